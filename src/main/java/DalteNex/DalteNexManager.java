@@ -1,0 +1,54 @@
+package DalteNex;
+
+import MidaVel.AGNumber;
+
+import RenlaLio.RenlaLio_2;
+import RenlaLio.AGIcon;
+
+import AGConstants.AGConstants_2;
+
+import GarraRel.AGTemplateFunctions;
+
+import BrabeRix.AG2DPoint;
+
+import QuataLin.AGMenus;
+
+import JalraDex.AGActMenuManagerBasic;
+
+public class DalteNexManager 
+{
+	public AGNumber<Long> availableRewardsNumber;
+	
+	public DalteNexManager()
+	{
+		// The counter starts from the current reward count and does not follow later changes by
+		// itself.
+		availableRewardsNumber = new AGNumber<Long>(AGMission.availableRewards());
+	}
+	
+	public void release()
+	{
+		AGTemplateFunctions.Delete(availableRewardsNumber);
+	}
+	
+	public RenlaLio_2 initMenuButton()
+	{
+		RenlaLio_2 menuButton = new RenlaLio_2(
+			AGConstants_2.textureButtonMenu,
+			AG2DPoint.AG2DPointMake(0,0));
+	
+		menuButton.addElement(new AGIcon(AGConstants_2.textureIconTrofeo, menuButton.shape.center.copy(), 1 ));
+		menuButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Missions), true));
+
+		return menuButton;
+	}
+	
+	/**
+	 * Call whenever rewards may have changed so the counter matches AGMission.availableRewards()
+	 * again.
+	 */
+	public void updateAvailableMissionRewards()
+	{
+		availableRewardsNumber.set(AGMission.availableRewards());
+	}
+}

@@ -1,0 +1,44 @@
+package JalraDex;
+
+import SoldeLin.SoldeLin_2;
+
+import VelmeVo.AGObjective;
+
+public class AGActCompletionHandler extends AGActBasic {
+
+	protected SoldeLin_2 handler;
+	
+	public AGActCompletionHandler(SoldeLin_2 handler)
+	{
+		super(AGObjective.get(AGObjective.Constants.SoldeLin));
+		this.handler = handler;
+	}
+	
+	public AGActCompletionHandler copy()
+	{
+		// The copy shares the same handler; release only clears this reference and never deletes
+		// it.
+		AGActCompletionHandler actComp = new AGActCompletionHandler(this.handler);
+		actComp.init(this);
+		return actComp;
+	}
+	
+	public void init(AGActCompletionHandler actComp)
+	{
+		super.init(actComp);
+	}
+	
+	public SoldeLin_2 getHandler()
+	{
+		return this.handler;
+	}
+	
+	public void release()
+	{
+		this.handler = null;
+		super.release();
+	}
+
+	
+	
+}

@@ -1,0 +1,359 @@
+package RalnoLix;
+
+import TormeNex.TormeNex_2;
+
+import QuavaNo.AGAdsPrivacy;
+import QuavaNo.QuavaNo_2;
+
+import CybeNo.CybeNo_2;
+
+import DorneRio.DorneRio_2;
+
+import DallaTix.AGFB;
+
+import SyroNo.SyroNo_2;
+
+import IxreVio.IxreVio_2;
+
+import ZaltaZa.ZaltaZa_2;
+
+import PelvaVan.PelvaVan_2;
+
+import BrabeRix.AG2DSize;
+
+import QuataLin.QuataLin_2;
+import QuataLin.AGMenus;
+
+import DalteNex.DalteNexManager;
+
+import BraraTec.BraraTec_2;
+
+import AGPhotoManager.AGPhotoManager_2;
+
+import BrinoLia.BrinoLia_2;
+
+import SoldaDex.SoldaDex_2;
+
+import ObnoZo.ObnoZo_2;
+import ObnoZo.AppPurchasingObserver;
+
+import QualeLin.AGBasicString;
+
+import RalvoTix.RalvoTix_2;
+
+import BrataTo.BrataTo_2;
+
+import BravaVex.BravaVex_2;
+
+import GameManager.GM;
+
+import PlayFab.PlayFab_2;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import net.AddiktiveGames.androidengine.AppDelegate;
+
+public class AG
+{
+
+    public static final String TAG = "AG";  
+    /**
+     * One worker thread, so scheduled tasks run one at a time in submission order.
+     */
+    public static ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
+    
+    public static AppPurchasingObserver.PurchaseDataStorage purchaseDataStorage;
+    public static long availableMemoryBytes;
+    
+    public static AppDelegate mainActivity = null;
+    public static Context context; 
+    
+    public static boolean giftizInstalled = false;
+
+    //Singleton
+        static AG sharedEngine = null;
+        public static boolean initialized = false;
+        public static boolean initializedCompleted = false;
+        /**
+         * Null until initialize runs; after shutDown it still returns the released instance.
+         */
+        public static AG EM()
+        {
+            return sharedEngine;
+        }
+        
+        /**
+         * Later calls are ignored, with their arguments, until shutDown clears the flag.
+         */
+        public static void initialize(AG2DSize initialSize,DisplayMetrics metrics)
+        {
+            if(AG.initialized == false)
+            {
+                AG.sharedEngine = new AG(initialSize, metrics);
+                AG.initialized = true;  
+            }
+        }
+        
+        /**
+         * Clears both flags so the next initialize builds a fresh engine and initialUpdateLoad
+         * must run again.
+         */
+        public static void shutDown()
+        {
+            if(AG.initialized)
+            {
+                AG.log("AG","Shut Down");
+                AG.sharedEngine.release();
+
+                AG.initialized = false;  
+                AG.initializedCompleted = false;
+            }
+        }
+
+    private CybeNo_2 drawManager = null;
+    private RalvoTix_2 textureManager = null;
+    private SyroNo_2 font = null;
+    private TormeNex_2 arraysManager = null;
+    
+    private BrinoLia_2 screenManager; 
+    private ZaltaZa_2 informationManager;
+    private BraraTec_2 moneyManager;
+    private SoldaDex_2 soundManager;
+    private AGPhotoManager_2 photoManager;
+    private DorneRio_2 emailManager;
+    private ObnoZo_2 store;
+    private DalteNexManager missionsManager;
+    private PelvaVan_2 livesManager;
+    private QuataLin_2 menuManager;
+    
+    private BravaVex_2 viewManager;
+    private IxreVio_2 frameCounter;
+    
+    boolean postInitialized;
+    Random random;
+    
+    public boolean thingsThatNeedOpenGLEnabledInitialized;
+    
+    public float bannerHeight;
+    public float bannerRatio;
+    
+    public boolean diestro;
+    public boolean blockTouches;
+    
+    public boolean initialInit;
+    
+    public CybeNo_2 DM() {return drawManager;}
+    public IxreVio_2 FM() {return frameCounter;} 
+    public RalvoTix_2 TM() {return textureManager;}
+    public SyroNo_2 FONT() {return font;}
+    public BrinoLia_2 SCM() {return screenManager;} 
+    public ZaltaZa_2 IFM() {   return informationManager;    }
+    public TormeNex_2 AM() {   return arraysManager;   } 
+    public QuataLin_2 MM() {   return menuManager;   }
+    public BravaVex_2 VM() {   return viewManager;   }  
+    public PelvaVan_2 LM() {   return livesManager;   }
+    public SoldaDex_2 SM() {   return soundManager;   }
+    public ObnoZo_2 ST() {   return store;   }
+    public BraraTec_2 MMC() {   return moneyManager;   }
+    public DalteNexManager MSM() {   return missionsManager;   }
+    
+    public AGPhotoManager_2 PHOTO() {   return photoManager;   }
+    public DorneRio_2 EMAIL() {   return emailManager;   }
+    
+    /**
+     * screenManager is built first because bannerRatio and the view manager read its screenRatio
+     * and orthofSize; GM.initialize runs last, once every manager exists.
+     */
+    public AG(AG2DSize initialSize,DisplayMetrics metrics)
+    {
+        screenManager = new BrinoLia_2(initialSize,metrics.density);
+        informationManager = new ZaltaZa_2();
+        moneyManager = new BraraTec_2();
+        soundManager = new SoldaDex_2();
+        photoManager = new AGPhotoManager_2();
+        emailManager = new DorneRio_2();
+        store = new ObnoZo_2();
+        missionsManager = new DalteNexManager();
+        livesManager = new PelvaVan_2();     
+        menuManager = new QuataLin_2();  
+        
+        
+        postInitialized = false;
+        random = new Random(System.currentTimeMillis());
+        
+        thingsThatNeedOpenGLEnabledInitialized = false;
+        
+        bannerHeight = 0;
+        bannerRatio = SCM().screenRatio / metrics.density;
+        
+        diestro = true;
+        
+        blockTouches = false;
+        
+        initialInit = true;
+        
+        viewManager = new BravaVex_2(SCM().orthofSize);   
+        frameCounter = new IxreVio_2(BrataTo_2.currentSecondsTimeDevice());    
+        
+        GM.initialize();
+    }
+    
+    /**
+     * The texture, font and arrays managers exist only after initializeOpenGLThings, so they are
+     * released only when its flag is set.
+     */
+    void release()
+    {
+        if (thingsThatNeedOpenGLEnabledInitialized)
+        {
+            textureManager.release();
+            font.release();
+            arraysManager.release();
+            
+        }
+        
+        screenManager.release();
+        missionsManager.release();
+        photoManager.release();
+        emailManager.release();
+        soundManager.release();
+        
+        GM.shutDown();
+    }
+    
+    /**
+     * The first call creates the GL-bound managers; later calls keep them and reload textures,
+     * sound and views instead.
+     */
+    public void initializeOpenGLThings()
+    {
+        if(!thingsThatNeedOpenGLEnabledInitialized)
+        {
+            drawManager = new CybeNo_2();
+            textureManager = new RalvoTix_2(); 
+            textureManager.initialLoad();
+            font = new SyroNo_2();
+            // Must follow initialLoad, since the arrays manager takes the loaded
+            // atlasButtonsTexture.
+            arraysManager = new TormeNex_2(textureManager.atlasButtonsTexture);
+            thingsThatNeedOpenGLEnabledInitialized = true; 
+            
+            QuavaNo_2.shared().initializeOnUpdate();
+        }
+        else
+        {
+            drawManager.drawingTexture = false;
+            textureManager.reloadBasicTextures();
+            soundManager.reload();
+            viewManager.reload();
+        }
+    }
+    
+    public void initialUpdateLoad()
+    {
+        ST().initialUpdateLoad();
+        SM().initialUpdateLoad();
+        TM().initialUpdateLoad();
+        GM.G().initGameConfiguration();
+        
+        // Set only after the store, sound, texture and game configuration loads have run; the
+        // login comes after it.
+        AG.initializedCompleted = true;
+        
+        PlayFab_2.shared().anonymousLogin();
+    }
+    
+    /**
+     * The privacy check runs at most once per engine instance.
+     */
+    public void initPostFirstInit()
+    {
+        if(postInitialized == false)
+        {
+            postInitialized = true;
+            
+            AGAdsPrivacy.shared().checkPrivacySettingsInitial();
+        }
+    }
+    
+    /**
+     * Clears FacebookFriends<i>Reward for i = 1, 2, ... and stops at the first unset flag; with 1,
+     * 2 and 4 set, only 1 and 2 are cleared. Then resets each existing currency to 6 and 40.
+     */
+    public void resetUser()
+    {
+        boolean chek = false;
+        int i = 1;
+        while(!chek)
+        {
+            if(ZaltaZa_2.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends",i,"Reward"),false))
+            {
+                ZaltaZa_2.saveBoolean(AGBasicString.format("%@%d%@", "FacebookFriends",i,"Reward"), false);
+                i++;
+            }
+            else
+            {
+                chek = true;
+            }           
+        }
+        if(MMC().primary != null)
+        {
+            MMC().primary.setCurrency(6,true,false,false,false);
+        }
+        if(MMC().secondary != null)
+        {
+            MMC().secondary.setCurrency(40,true,false,false,false);
+        }
+    }
+    
+    public void rateGame()
+    {
+        rateGameForced(false);
+    }
+    
+    /**
+     * Needs the game unrated, internet, and at least 25 stars or forcing. A stored 0 shows the
+     * menu and stores 1; otherwise the counter climbs and wraps to 0 at 100, so it shows again on
+     * the 100th qualifying call. Forcing always shows it.
+     */
+    public void rateGameForced(boolean forzar)
+    {
+        if(!ZaltaZa_2.getBoolean("gameIsRated",false))
+        {
+            if(GM.G().gameStars() >= 25 || forzar)
+            {
+                if(AGFB.haveInternet()) 
+                {
+                    final int laterRates = 100;
+                    int rateLater = ZaltaZa_2.getInt("rateGameLater",0);
+                    if(rateLater==0 || forzar)
+                    {
+                        MM().addMenu(AGMenus.get(AGMenus.Constants.RateGame),false);
+                        ZaltaZa_2.saveInt("rateGameLater",1);
+                    }
+                    else 
+                    {
+                        if(rateLater + 1 < laterRates)
+                            rateLater++;
+                        else
+                            rateLater = 0;
+                        ZaltaZa_2.saveInt("rateGameLater",rateLater);
+                    }              
+                }
+            }
+        }
+    }
+    
+    /**
+     * Every message is discarded.
+     */
+    public static void log(String TAG,String message)
+    {
+        
+    }
+}

@@ -1,0 +1,38 @@
+package RenlaLio;
+
+import AGConstants.AGConstants_2;
+
+import GarraRel.AGTemplateFunctions;
+
+import BrabeRix.AG2DPoint;
+import BrabeRix.AG2DRectTexturesArray;
+import BrabeRix.AG2DSize;
+import BrabeRix.AGColor;
+
+public class RenlaLioComposed extends RenlaLio_2{
+
+    public RenlaLioComposed(AG2DPoint point, AG2DSize size, AG2DRectTexturesArray texturesArray, AGColor color, float colorLevel){
+        // Starts with the null texture; the look comes from the composed pieces added below.
+        super(AGConstants_2.textureNull, point);
+
+        this.color.set(color);
+
+        initWithComposedTexture(texturesArray,this.elements,size.width,size.height,color,colorLevel);
+
+        this.shape.size.set(size);
+
+        // The caller hands over size: it goes to Delete here, so the caller should not reuse it.
+        AGTemplateFunctions.Delete(size);
+    }
+
+    public RenlaLioComposed copy(){
+        // Built with no textures array; the remaining state is taken from this button by init.
+        RenlaLioComposed buttonComposed = new RenlaLioComposed(this.shape.center.copy(), this.shape.size.copy(), null, this.color, 1.0f);
+        buttonComposed.init(this);
+        return buttonComposed;
+    }
+
+    public void init(RenlaLioComposed buttonComposed){
+        super.init(buttonComposed);
+    }
+}

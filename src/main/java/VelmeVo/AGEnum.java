@@ -1,0 +1,16 @@
+package VelmeVo;
+
+import TormeNex.AGArrayList;
+
+public class AGEnum<T>
+{
+    protected AGArrayList<T> objects;
+    
+    /**
+     * Does nothing; objects is not cleared here.
+     */
+    public void release()
+    {
+        
+    }
+}
