@@ -205,7 +205,7 @@ public class Bubble extends AGComposedElement
       {
         if(!destroyed)
         {
-          certeza=MainMenu.ref.blockArray.get(i3);
+          certeza=(Block)MainMenu.ref.blockArray.get(i3);
           boolean puede=true;
           // Only blocks whose lower edge is below 0.55 of the game area height above its center
           // are tested.

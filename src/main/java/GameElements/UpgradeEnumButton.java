@@ -416,7 +416,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 					tit_Texto_4.setTextSizeAndObjective(this.shape.size.ratio * 0.65f);
 					// Temporal boosters must be BoosterType. Their accumulated time is shown as
 					// two time units, or "-" while it is zero.
-					AGBasicStringNumber<AGNumber> num = (AGBasicStringNumber<AGNumber>) new AGBasicStringNumber<>(((BoosterType)this.propiedad).acumulatedTime);
+					AGBasicStringNumber num = (AGBasicStringNumber) new AGBasicStringNumber<>(((BoosterType)this.propiedad).acumulatedTime);
 					num.stringWhenValueIs0.set("-");
 					num.isTimeNumber = true;
 					num.letters = true;
@@ -441,7 +441,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 						tit_Texto_6_1.alignment = QualeLinAlign.IzquierdaCentrado;
 						this.addElement(tit_Texto_6_1);
 
-						AGBasicStringNumber<AGNumber> numero = (AGBasicStringNumber<AGNumber>)new AGBasicStringNumber<>(AG.EM().MMC().primary.currencyEarned);
+						AGBasicStringNumber numero = (AGBasicStringNumber)new AGBasicStringNumber<>(AG.EM().MMC().primary.currencyEarned);
 						numero.reduceWithLetters = true;
 						numero.valueMultiplier = 0.1f;
 						numero.rounded = true;
@@ -528,7 +528,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 						tit_Texto_3.setBasicString(new AGBasicStringPricePurchase(precio));
 					}
 					else {
-						AGBasicStringNumber<AGNumber> tempStr = (AGBasicStringNumber<AGNumber>)new AGBasicStringNumber<>(this.propiedad.priceTotal);
+						AGBasicStringNumber tempStr = (AGBasicStringNumber)new AGBasicStringNumber<>(this.propiedad.priceTotal);
 						tempStr.reduceWithLetters = true;
 						tit_Texto_3.setBasicString(tempStr);
 	

@@ -88,7 +88,7 @@ public class GameObjective
 			boolean hasBoss = false;
 			for(int i = 0; i < MainMenu.ref.blockArray.size(); i++) {
 
-				Block block = MainMenu.ref.blockArray.get(i);
+				Block block = (Block)MainMenu.ref.blockArray.get(i);
 				if(block.isBoss)
 					hasBoss = true;
 			}

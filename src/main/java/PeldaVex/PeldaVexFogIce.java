@@ -22,7 +22,7 @@ public class PeldaVexFogIce extends PeldaVex_2 {
 		
 		// ranY is the circle height at ranX, so (ranX, ranY) lies on the circle of radius radio,
 		// truncated to int. For example, radio 5 and ranX 3 give ranY 4.
-		ranX = AGMath_2.random(-1.0f*radio, radio);
+		ranX = (int)AGMath_2.random(-1.0f*radio, radio);
 		
 		ranY = (int) Math.sqrt((radio*radio)-(ranX*ranX)); //punto sobre la circunferencia de radio dado
 

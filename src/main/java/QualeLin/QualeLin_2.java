@@ -592,7 +592,7 @@ public class QualeLin_2 extends RenlaLio_2 {
 				editText.setTextSize(editTextSize);
 				// A null text is replaced with an empty one, so the field and finishEditing always
 				// have a string to work with.
-				if (self.text.text == null)
+				if (self.text.get() == null)
 					self.text.set("");
 				editText.setText(self.text.get());
 				editText.setHint(self.placeHolder.get());

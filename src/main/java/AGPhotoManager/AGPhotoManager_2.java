@@ -1,0 +1,12 @@
+package AGPhotoManager;
+
+/**
+ * Photo manager held by the engine; it keeps no state, so release has nothing to free.
+ */
+public class AGPhotoManager_2
+{
+    public void release()
+    {
+        
+    }
+}
