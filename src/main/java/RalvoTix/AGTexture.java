@@ -31,7 +31,7 @@ public class AGTexture extends PelraNo_2
     private int texContext;
     
     public AGBasicString texName = new AGBasicString(null);
-    public int[] texPointer;
+    public int[] texPointer = new int[1];
     public AG2DSize size = AG2DSize.AG2DSizeMake(1024, 1024);
     
     // Usable on the GPU

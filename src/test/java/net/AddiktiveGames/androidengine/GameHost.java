@@ -1,0 +1,81 @@
+package net.AddiktiveGames.androidengine;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the game under Robolectric and lets a user act on it. Commands (stdin when started by main, or the
+ * system property game.script with ';' between commands): tap x y | drag x1 y1 x2 y2 | back | pause | resume | frames N | show | buttons | quit.
+ * Coordinates are screen pixels, y down. After each command it prints what the screen holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHost
+{
+    public static void main(String[] args)
+    {
+        // Only main reads stdin: under surefire (mvn test -Dtest=GameHost) stdin belongs to the runner.
+        System.setProperty("game.stdin", "true");
+        Result r = JUnitCore.runClasses(GameHost.class);
+        for (Failure f : r.getFailures()) System.out.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void play() throws Exception
+    {
+        GameHarness g = new GameHarness().start();
+        System.out.println("started: " + g.describe());
+        System.out.println(g.runUntilLoaded(2000) ? "loaded: " + g.describe() : "still loading: " + g.describe());
+
+        String script = System.getProperty("game.script", Boolean.getBoolean("game.stdin") ? null : "");
+        BufferedReader in = script == null ? new BufferedReader(new InputStreamReader(System.in)) : null;
+        String[] lines = script == null ? null : script.split("[;\n]");
+        int next = 0;
+        while (true)
+        {
+            String line;
+            if (in != null)
+            {
+                System.out.print("> ");
+                System.out.flush();
+                line = in.readLine();
+            }
+            else line = next < lines.length ? lines[next++] : null;
+            if (line == null) break;
+            String[] w = line.trim().split("\\s+");
+            if (w[0].isEmpty()) continue;
+            if (in == null) System.out.println("> " + line.trim());
+            try
+            {
+                switch (w[0])
+                {
+                    case "tap": g.tap(f(w[1]), f(w[2])); break;
+                    case "drag": g.drag(f(w[1]), f(w[2]), f(w[3]), f(w[4])); break;
+                    case "back": g.back(); break;
+                    case "pause": g.pause(); break;
+                    case "resume": g.resume(); break;
+                    case "frames": g.frames(Integer.parseInt(w[1])); break;
+                    case "show": break;
+                    case "buttons": System.out.print(g.buttons()); break;
+                    case "quit": return;
+                    default: System.out.println("commands: tap x y | drag x1 y1 x2 y2 | back | pause | resume | frames N | show | buttons | quit");
+                }
+            }
+            catch (ArrayIndexOutOfBoundsException | NumberFormatException e)
+            {
+                System.out.println("bad arguments: " + line.trim());
+            }
+            g.frames(5);
+            System.out.println(g.describe());
+        }
+    }
+
+    static float f(String s) { return Float.parseFloat(s); }
+}

@@ -1,0 +1,38 @@
+package net.AddiktiveGames.androidengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import Menus.MainMenu;
+import RalnoLix.AG;
+import BrataTo.BrataTo_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: after the loading screen the main view MainMenu is up and playing. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+    @Test
+    public void loadingEndsInMainMenu()
+    {
+        GameHarness g = new GameHarness().start();
+        assertTrue("loading screen never ended: " + g.describe(), g.runUntilLoaded(2000));
+
+        assertEquals(MainMenu.class, AG.EM().VM().actualView.getClass());
+        assertTrue(AG.initializedCompleted);
+        MainMenu main = (MainMenu) AG.EM().VM().actualView;
+        assertNotNull(main.nivelActual);
+        assertNotNull(main.cannon);
+
+        // Still running frame after frame, and not paused.
+        float session = BrataTo_2.timeThisSession;
+        g.frames(30);
+        assertTrue(BrataTo_2.timeThisSession > session);
+        assertTrue(!g.activity.glView.pausedByAppState && !g.activity.glView.pausedByEngine);
+        assertEquals(MainMenu.class, AG.EM().VM().actualView.getClass());
+    }
+}
