@@ -205,7 +205,8 @@ public class GarraRel_2 {
         AG.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
-    // Schedules a local notification hours from now; a later call with the same id replaces it.
+    // Schedules a local notification hours from now; a later call with the same id replaces it,
+    // and cancels it while the player has switched notifications off in the options.
     public static void addGeneralNotification(float hours, String title, String body, int id) {
         Intent intent = new Intent(AG.context, LocalNotificationReceiver.class);
         intent.putExtra("title", title);
@@ -213,7 +214,8 @@ public class GarraRel_2 {
         intent.putExtra("id", id);
         PendingIntent pending = PendingIntent.getBroadcast(AG.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarms = (AlarmManager) AG.context.getSystemService(Context.ALARM_SERVICE);
-        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (hours * 3600000.0), pending);
+        if (!ZaltaZa.ZaltaZa_2.getBoolean(AGMainViewInterface.AGMainViewInterface_2.notificationsKey, true)) alarms.cancel(pending);
+        else alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (hours * 3600000.0), pending);
     }
 
     // Posts the notification scheduled by addGeneralNotification (declared as a receiver in the manifest).

@@ -1,0 +1,197 @@
+package net.AddiktiveGames.androidengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import AGMainViewInterface.AGMainViewInterface_2;
+import BrinoLia.BrinoLia_2;
+import DalneRex.DalneRex_2;
+import Menus.MainMenu;
+import NorleTix.BoosterType;
+import NorleTix.Skins;
+import RalnoLix.AG;
+import RenlaLio.AGToggleButton;
+import RenlaLio.RenlaLio_2;
+import TorlaNix.AGComposedElement;
+import TorlaNix.TorlaNix_2;
+import TormeNex.AGGameArray;
+import ZaltaZa.ZaltaZa_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The options menu (gear, top left) and the player services it and the engine offer, run from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionsTest
+{
+    GameHarness g;
+
+    /** A test's first boot starts from empty saved data: ZaltaZa_2 keeps the prefs of the first test of the class. */
+    GameHarness boot()
+    {
+        if (g == null && AG.initialized) ZaltaZa_2.editor.clear().commit();
+        g = new GameHarness().start();
+        assertTrue("loading never ended: " + g.describe(), g.runUntilLoaded(2000));
+        g.frames(5);
+        return g;
+    }
+
+    /** First start frames the Speed upgrade: the player taps it (too few stars: the gems offer opens) and closes what opened. */
+    void passTutorial()
+    {
+        TorlaNix_2 framed = AG.EM().AM().elementoEnmarcado;
+        if (framed != null) tap(framed);
+        g.frames(30);
+        for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
+    }
+
+    void openOptions()
+    {
+        g.tap(14, 18);
+        g.frames(30);
+        assertEquals("Options", GameHarness.topMenu());
+    }
+
+    /** Taps an element at its centre, scrolling the menu list up first when it lies below the screen. */
+    void tap(TorlaNix_2 e)
+    {
+        BrinoLia_2 scm = AG.EM().SCM();
+        float k = scm.screenDensity / scm.screenRatio;
+        for (int i = 0; i < 5 && (scm.canvasHeight() - e.shape.center.y) * k > g.height - 60; i++)
+        {
+            g.drag(g.width / 2f, g.height * 0.7f, g.width / 2f, g.height * 0.4f);
+            g.frames(30);
+        }
+        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
+        g.frames(60);
+    }
+
+    /** The button of the top menu whose label is the given text. */
+    static RenlaLio_2 button(String label)
+    {
+        AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+        RenlaLio_2 b = top.size() == 0 ? null : find(top.get(top.size() - 1), label);
+        assertNotNull("no button " + label + " in " + GameHarness.topMenu(), b);
+        return b;
+    }
+
+    static RenlaLio_2 find(TorlaNix_2 e, String label)
+    {
+        if (e instanceof RenlaLio_2 && label.equalsIgnoreCase(GameHarness.label(e))) return (RenlaLio_2) e;
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+        {
+            AGGameArray c = ((AGComposedElement) e).elements;
+            for (int i = 0; i < c.size(); i++) { RenlaLio_2 r = find(c.get(i), label); if (r != null) return r; }
+        }
+        return null;
+    }
+
+    static AGToggleButton toggleOf(RenlaLio_2 row)
+    {
+        AGGameArray c = ((AGComposedElement) row).elements;
+        for (int i = 0; i < c.size(); i++) if (c.get(i) instanceof AGToggleButton) return (AGToggleButton) c.get(i);
+        throw new AssertionError("row without switch");
+    }
+
+    @Test
+    public void languageChangeReloadsStringsRebuildsViewAndLasts()
+    {
+        boot();
+        passTutorial();
+        Object before = AG.EM().VM().actualView;
+        openOptions();
+        tap(button("English"));
+        tap(button("Fran\u00e7ais"));
+
+        assertEquals("fr", ZaltaZa_2.getString(DalneRex_2.selectedLanguageKey, ""));
+        assertEquals("confidentialit\u00e9", DalneRex_2.shared().get("privacy"));
+        assertTrue(g.runUntilLoaded(2000));
+        assertNotSame(before, AG.EM().VM().actualView);
+        assertEquals(MainMenu.class, AG.EM().VM().actualView.getClass());
+        assertNull(GameHarness.topMenu());
+
+        boot();
+        assertEquals("fr", DalneRex_2.shared().selectedLanguage.iso639_1);
+        assertEquals("Noter le jeu", DalneRex_2.shared().get("RateGame"));
+    }
+
+    @Test
+    public void soundToggleFlipsMusicAndEffectsAndSaves()
+    {
+        boot();
+        passTutorial();
+        openOptions();
+        tap(toggleOf(button("Sound")));
+        assertFalse(ZaltaZa_2.getBoolean("MusicStatus", true));
+        assertFalse(ZaltaZa_2.getBoolean("SFXStatus", true));
+        assertFalse(AG.EM().SM().musicStatus);
+
+        tap(toggleOf(button("Sound")));
+        assertTrue(ZaltaZa_2.getBoolean("MusicStatus", false));
+        assertTrue(ZaltaZa_2.getBoolean("SFXStatus", false));
+    }
+
+    @Test
+    public void notificationsToggleGatesTheReminders()
+    {
+        boot();
+        passTutorial();
+        AlarmManager alarms = (AlarmManager) g.activity.getSystemService(Context.ALARM_SERVICE);
+        g.pause();
+        assertFalse("reminders scheduled on pause", shadowOf(alarms).getScheduledAlarms().isEmpty());
+        g.resume();
+
+        openOptions();
+        tap(toggleOf(button("Notifications")));
+        assertFalse(ZaltaZa_2.getBoolean(AGMainViewInterface_2.notificationsKey, true));
+        g.pause();
+        assertTrue("reminders left while notifications are off", shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void themeSelectSavesSkinAndRecolours()
+    {
+        boot();
+        passTutorial();
+        openOptions();
+        tap(button("Themes"));
+        tap(button(DalneRex_2.shared().get(Skins.getByNum(2).nameKey)));
+
+        assertEquals(2, ZaltaZa_2.getInt(Skins.savedSkinKey, -1));
+        assertSame(Skins.getByNum(2).backgroundColor, MainMenu.ref.backgroundColor);
+        assertSame(Skins.getByNum(2).gameColor, MainMenu.ref.gameColor);
+    }
+
+    @Test
+    public void tutorialFramesSpeedOnceAndIsNotRepeated()
+    {
+        boot();
+        TorlaNix_2 framed = AG.EM().AM().elementoEnmarcado;
+        assertSame(BoosterType.get(BoosterType.Constants.FasterLaunch).refButton, framed);
+        assertEquals(1, ZaltaZa_2.getInt("TutorialStepActual", 0));
+        assertTrue(ZaltaZa_2.getBoolean("tutorial_step_completed_0", false));
+        // While framed, a tap elsewhere (the gear) does nothing.
+        g.tap(14, 18);
+        g.frames(30);
+        assertNull(GameHarness.topMenu());
+        assertSame(framed, AG.EM().AM().elementoEnmarcado);
+
+        tap(framed);
+        assertNull(AG.EM().AM().elementoEnmarcado);
+
+        boot();
+        g.frames(30);
+        assertNull(AG.EM().AM().elementoEnmarcado);
+        assertEquals(1, ZaltaZa_2.getInt("TutorialStepActual", 0));
+    }
+}
