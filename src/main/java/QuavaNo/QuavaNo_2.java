@@ -277,6 +277,8 @@ public class QuavaNo_2 {
     public void initializeOnUpdate() {
         AG.mainActivity.runOnUiThread(new Runnable() {
             public void run() {
+                // The saved privacy answer (consent when never asked) goes to the SDK before it starts.
+                AGAdsPrivacy.shared().setConsent(AGAdsPrivacy.shared().userConsentsPrivacyData);
                 IronSource.init(AG.mainActivity, "YOUR_IRONSOURCE_APP_KEY");
                 sdkInitialized = true;
                 loadInterstitial();

@@ -71,8 +71,9 @@ public class AGObjective extends AGBasicObjective
     static {
         for (Constants c : Constants.values()) {
             if (c != Constants.LIMIT) {
-                // Animations and Wait are followed frame by frame; every other objective is done at once.
-                boolean direct = c.value > Constants.Wait.value || c == Constants.Null;
+                // Animations, Wait and Null (the objective of composed acts, whose steps run in their
+                // update) are followed frame by frame; every other objective is done at once.
+                boolean direct = c.value > Constants.Wait.value;
                 engineObjectives[c.value] = new AGObjective(c.value, true, direct);
             }
         }

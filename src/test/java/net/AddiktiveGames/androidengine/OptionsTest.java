@@ -11,6 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import AGMainViewInterface.AGMainViewInterface_2;
 import BrinoLia.BrinoLia_2;
@@ -18,6 +27,11 @@ import DalneRex.DalneRex_2;
 import Menus.MainMenu;
 import NorleTix.BoosterType;
 import NorleTix.Skins;
+import QualeLin.QualeLin_2;
+import QuavaNo.AGAdsPrivacy;
+import QuavaNo.AGLocalPromotions;
+import QuavaNo.QuavaNo_2;
+import AGConstants.AGConstants_2;
 import RalnoLix.AG;
 import RenlaLio.AGToggleButton;
 import RenlaLio.RenlaLio_2;
@@ -193,5 +207,195 @@ public class OptionsTest
         g.frames(30);
         assertNull(AG.EM().AM().elementoEnmarcado);
         assertEquals(1, ZaltaZa_2.getInt("TutorialStepActual", 0));
+    }
+
+    /** The editable texts of the top menu, in the order they were built. */
+    static void editables(TorlaNix_2 e, List<QualeLin_2> out)
+    {
+        if (e instanceof QualeLin_2 && ((QualeLin_2) e).isEditable) out.add((QualeLin_2) e);
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+        {
+            AGGameArray c = ((AGComposedElement) e).elements;
+            for (int i = 0; i < c.size(); i++) editables(c.get(i), out);
+        }
+    }
+
+    /** Taps a text field, types into the edit box it opens and presses Done. */
+    void type(QualeLin_2 field, String text)
+    {
+        tap(field);
+        assertEquals("TextInput", GameHarness.topMenu());
+        QualeLin_2.textFieldRef.setText(text);
+        QualeLin_2.textFieldRef.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        g.frames(60);
+    }
+
+    @Test
+    public void contactUsStartsTheMailIntentOnlyWhenComplete()
+    {
+        boot();
+        passTutorial();
+        // A mail app on the device.
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "com.example.mail";
+        mailApp.activityInfo.name = "Compose";
+        shadowOf(g.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+
+        openOptions();
+        tap(button("Contact us"));
+        assertEquals("ContactUs", GameHarness.topMenu());
+        AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+        List<QualeLin_2> fields = new ArrayList<>();
+        editables(top.get(top.size() - 1), fields);
+        assertEquals(3, fields.size());
+        type(fields.get(0), "Ana");
+        type(fields.get(1), "Cards");
+        // Sent with the message empty: refused, nothing started.
+        tap(button("Send"));
+        assertEquals("ContactUs", GameHarness.topMenu());
+        assertNull(shadowOf(g.activity).getNextStartedActivity());
+
+        type(fields.get(2), "The third card slot does not open for me.");
+        tap(button("Send"));
+        Intent chooser = shadowOf(g.activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("Cards", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Ana\n\nThe third card slot does not open for me.", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void rateGameShowsOnceEnoughLevelsThenLaterDefersAndRateOpensStore()
+    {
+        boot();
+        passTutorial();
+        // Prestige asks for a rating (AG.rateGame) after saving the highest level; below 25 it is not asked.
+        ZaltaZa_2.saveLong("max_reached_world_1", 20L);
+        AG.EM().rateGame();
+        g.frames(60);
+        assertNull(GameHarness.topMenu());
+
+        ZaltaZa_2.saveLong("max_reached_world_1", 30L);
+        AG.EM().rateGame();
+        g.frames(60);
+        assertEquals("RateGame", GameHarness.topMenu());
+        tap(button("Later"));
+        assertNull(GameHarness.topMenu());
+        assertFalse(ZaltaZa_2.getBoolean("gameIsRated", false));
+        // Deferred: the counter runs to 100 and wraps to 0 (99 calls), the call after asks again.
+        for (int i = 0; i < 99; i++) AG.EM().rateGame();
+        g.frames(60);
+        assertNull(GameHarness.topMenu());
+        AG.EM().rateGame();
+        g.frames(60);
+        assertEquals("RateGame", GameHarness.topMenu());
+
+        tap(button("Rate it"));
+        assertTrue(ZaltaZa_2.getBoolean("gameIsRated", false));
+        Intent store = shadowOf(g.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + g.activity.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void moreGamesOpensTheStorePageOfAPromotedApp()
+    {
+        boot();
+        passTutorial();
+        AGLocalPromotions.apps.clear();
+        new AGLocalPromotions(0, "Other game", "com.example.othergame", AGConstants_2.textureIconMoreGames, AGConstants_2.textureIconMoreGames);
+        try
+        {
+            openOptions();
+            tap(button("More games"));
+            assertEquals("InterstitialAGLocalPromotions", GameHarness.topMenu());
+            tap(button("Download"));
+            Intent store = shadowOf(g.activity).getNextStartedActivity();
+            assertEquals("market://details?id=com.example.othergame", store.getDataString());
+
+            // Once installed, the app is no longer promoted: nothing opens.
+            shadowOf(g.activity.getPackageManager()).installPackage(newPackage("com.example.othergame"));
+            for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
+            openOptions();
+            tap(button("More games"));
+            assertEquals("Options", GameHarness.topMenu());
+            assertNull(shadowOf(g.activity).getNextStartedActivity());
+        }
+        finally
+        {
+            AGLocalPromotions.apps.clear();
+        }
+    }
+
+    static android.content.pm.PackageInfo newPackage(String name)
+    {
+        android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
+        p.packageName = name;
+        return p;
+    }
+
+    @Test
+    public void privacyAskedOnceInTheEuAndTheAnswerHandedToAds()
+    {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES"));
+        try
+        {
+            boot();
+            g.frames(60);
+            for (int i = 0; i < 20 && !"AdsPrivacy".equals(GameHarness.topMenu()); i++) g.frames(30);
+            assertEquals("AdsPrivacy", GameHarness.topMenu());
+            assertTrue(ZaltaZa_2.getBoolean("askedPrivacyInitial", false));
+            // The ads SDK got the answer (consent until the player says otherwise) before it started.
+            assertTrue(ZaltaZa_2.getBoolean(AGAdsPrivacy.userConsentsPrivacyDataKey, false));
+            tap(button(DalneRex_2.shared().get("accept")));
+            assertNull(GameHarness.topMenu());
+
+            boot();
+            g.frames(120);
+            assertFalse("AdsPrivacy".equals(GameHarness.topMenu()));
+        }
+        finally
+        {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
+    public void privacyNotAskedOutsideTheEu()
+    {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try
+        {
+            boot();
+            g.frames(120);
+            assertFalse("AdsPrivacy".equals(GameHarness.topMenu()));
+            assertFalse(ZaltaZa_2.getBoolean("askedPrivacyInitial", false));
+        }
+        finally
+        {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
+    public void restorePurchasesAsksBillingWhichOwnsNothing() throws Exception
+    {
+        boot();
+        passTutorial();
+        long gems = AG.EM().MMC().secondary.value.get();
+        openOptions();
+        tap(button("Restore purchases"));
+        assertNotNull(button("Restore"));
+        tap(button("Restore"));
+        Thread.sleep(300);
+        g.frames(30);
+        assertEquals(gems, (long) AG.EM().MMC().secondary.value.get());
+        assertTrue(QuavaNo_2.adsEnabled);
+        assertEquals("Options", GameHarness.topMenu());
     }
 }
