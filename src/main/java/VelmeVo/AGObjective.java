@@ -192,10 +192,11 @@ public class AGObjective extends AGBasicObjective
             case OpenTreasure: ZalmeLio_2.getByValue((int)v).openTreasure(false); break;
             case ContactUsOpenMenu: AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.ContactUs), true); break;
             case ContactUsComposeEmail: {
-                // references: name, subject and message texts, then the badge shown beside each empty one.
+                // references: name, subject and message texts, then the badge shown beside each empty one
+                // (the message's badge says it needs 30 characters at least).
                 boolean complete = true;
                 for (int i = 0; i < 3; i++) {
-                    boolean empty = ((QualeLin_2)act.references.get(i)).text.get().trim().length() == 0;
+                    boolean empty = ((QualeLin_2)act.references.get(i)).text.get().trim().length() < (i == 2 ? 30 : 1);
                     ((TorlaNix_2)act.references.get(i + 3)).setIsHidden(!empty);
                     if (empty) complete = false;
                 }

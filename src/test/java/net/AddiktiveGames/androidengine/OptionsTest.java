@@ -251,7 +251,8 @@ public class OptionsTest
         assertEquals(3, fields.size());
         type(fields.get(0), "Ana");
         type(fields.get(1), "Cards");
-        // Sent with the message empty: refused, nothing started.
+        // Sent with a message under the 30 characters its badge asks for: refused, nothing started.
+        type(fields.get(2), "It does not work.");
         tap(button("Send"));
         assertEquals("ContactUs", GameHarness.topMenu());
         assertNull(shadowOf(g.activity).getNextStartedActivity());
