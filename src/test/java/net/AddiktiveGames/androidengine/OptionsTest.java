@@ -163,8 +163,8 @@ public class OptionsTest
         AlarmManager alarms = (AlarmManager) g.activity.getSystemService(Context.ALARM_SERVICE);
         g.pause();
         assertFalse("reminders scheduled on pause", shadowOf(alarms).getScheduledAlarms().isEmpty());
-        g.resume();
 
+        boot();
         openOptions();
         tap(toggleOf(button("Notifications")));
         assertFalse(ZaltaZa_2.getBoolean(AGMainViewInterface_2.notificationsKey, true));
