@@ -358,6 +358,11 @@ public class OptionsTest
             boot();
             g.frames(120);
             assertFalse("AdsPrivacy".equals(GameHarness.topMenu()));
+            // The options keep a privacy row that shows the menu again.
+            passTutorial();
+            openOptions();
+            tap(button(DalneRex_2.shared().get("privacy")));
+            assertEquals("AdsPrivacy", GameHarness.topMenu());
         }
         finally
         {
@@ -376,6 +381,10 @@ public class OptionsTest
             g.frames(120);
             assertFalse("AdsPrivacy".equals(GameHarness.topMenu()));
             assertFalse(ZaltaZa_2.getBoolean("askedPrivacyInitial", false));
+            passTutorial();
+            openOptions();
+            AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+            assertNull(find(top.get(top.size() - 1), DalneRex_2.shared().get("privacy")));
         }
         finally
         {
