@@ -3,6 +3,7 @@ package net.AddiktiveGames.androidengine;
 import static org.robolectric.Shadows.shadowOf;
 
 import RalnoLix.AG;
+import ZaltaZa.ZaltaZa_2;
 import DalneRex.DalneRex_2;
 import BraraTec.AGCurrency;
 import QuataLin.AGMenus;
@@ -22,6 +23,8 @@ import android.view.MotionEvent;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL10Ext;
@@ -30,6 +33,7 @@ import javax.microedition.khronos.opengles.GL11Ext;
 import javax.microedition.khronos.opengles.GL11ExtensionPack;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Boots AppDelegate under Robolectric and plays the GL renderer frame by frame (used by GameHost and the tests). */
@@ -41,6 +45,7 @@ public class GameHarness
     public AppDelegate activity;
     public final GL10 gl = glProxy();
     public int width, height;
+    static Object lastApplication;
 
     /** A GL that does nothing: every call returns 0, false or null. */
     public static GL10 glProxy()
@@ -67,7 +72,10 @@ public class GameHarness
     /** Creates, starts and resumes the Activity, then creates and sizes the GL surface as the GL thread would. */
     public GameHarness start()
     {
-        // A previous test in this class loader leaves the engine singletons behind.
+        // A previous test in this class loader leaves the engine singletons behind, and ZaltaZa_2 keeps the
+        // first test's prefs: a test's first start clears them, a restart within the test keeps them.
+        if (AG.initialized && lastApplication != RuntimeEnvironment.getApplication()) ZaltaZa_2.editor.clear().commit();
+        lastApplication = RuntimeEnvironment.getApplication();
         if (AG.initialized)
         {
             AG.shutDown();
@@ -118,6 +126,22 @@ public class GameHarness
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
         activity.dispatchTouchEvent(e);
         e.recycle();
+        glSync();
+    }
+
+    /** AppDelegate hands touches and Back to the GL view's own thread (queueEvent): wait until that thread has run them. */
+    public void glSync()
+    {
+        CountDownLatch done = new CountDownLatch(1);
+        activity.glView.queueEvent(done::countDown);
+        try
+        {
+            if (!done.await(10, TimeUnit.SECONDS)) throw new AssertionError("GL thread stuck");
+        }
+        catch (InterruptedException ex)
+        {
+            throw new AssertionError(ex);
+        }
     }
 
     public void tap(float x, float y)
@@ -145,6 +169,7 @@ public class GameHarness
     public void back()
     {
         activity.onBackPressed();
+        glSync();
         frame();
     }
 
