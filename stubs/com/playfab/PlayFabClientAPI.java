@@ -6,6 +6,9 @@ import java.util.concurrent.FutureTask;
 
 public class PlayFabClientAPI {
 
+    /** Test hook: when true the server accepts the receipt of a purchase; only test code may set it. */
+    public static boolean testValidPurchase = false;
+
     private static <RT> PlayFabErrors.PlayFabResult<RT> unreachable() {
         PlayFabErrors.PlayFabError error = new PlayFabErrors.PlayFabError();
         error.httpCode = 503;
@@ -25,6 +28,11 @@ public class PlayFabClientAPI {
     }
 
     public static PlayFabErrors.PlayFabResult<PlayFabClientModels.ValidateGooglePlayPurchaseResult> ValidateGooglePlayPurchase(final PlayFabClientModels.ValidateGooglePlayPurchaseRequest request) {
+        if (testValidPurchase) {
+            PlayFabErrors.PlayFabResult<PlayFabClientModels.ValidateGooglePlayPurchaseResult> result = new PlayFabErrors.PlayFabResult<>();
+            result.Result = new PlayFabClientModels.ValidateGooglePlayPurchaseResult();
+            return result;
+        }
         return unreachable();
     }
 }

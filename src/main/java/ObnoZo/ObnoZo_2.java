@@ -110,7 +110,6 @@ public class ObnoZo_2 {
         }
         ref = product;
         product.saveBuyLocalMemory();
-        product.updateBoughtCounter();
         if (!product.isConsumable) {
             EvroZo_2.saveInApp(productId, true);
         }
@@ -119,6 +118,7 @@ public class ObnoZo_2 {
         }
         if (restored) {
             ObjectStore.procesarCompra(productId, true);
+            product.updateBoughtCounter();
         } else {
             // Its Ok button gives the product (GivePurchase).
             AGMenus.createMenuReward_Purchase(productId, true, false);

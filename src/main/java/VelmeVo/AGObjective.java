@@ -71,8 +71,9 @@ public class AGObjective extends AGBasicObjective
     static {
         for (Constants c : Constants.values()) {
             if (c != Constants.LIMIT) {
-                // Animations and Wait are followed frame by frame; every other objective is done at once.
-                boolean direct = c.value > Constants.Wait.value || c == Constants.Null;
+                // Animations, Wait and Null (the objective of composed acts, which run their own steps) are followed
+                // frame by frame; every other objective is done at once.
+                boolean direct = c.value > Constants.Wait.value;
                 engineObjectives[c.value] = new AGObjective(c.value, true, direct);
             }
         }
@@ -234,13 +235,18 @@ public class AGObjective extends AGBasicObjective
             case Comprar:
                 AG.EM().ST().purchase(ObjectStore.getByNum((int)v), act.stringForUse.get());
                 break;
-            case GivePurchase:
+            case GivePurchase: {
+                PelraNoStore p = ObjectStore.getByID(act.stringForUse.get());
+                // Currency packs pay their amount; the first-purchase bonuses read the counter before it counts this one.
+                if (p.showsCantity) AG.EM().MMC().currency(p.type).addCurrency(p.getCantityByPurchase(), true, true, true, "purchase", p.stringIDStore);
                 ObjectStore.procesarCompra(act.stringForUse.get(), false);
+                p.updateBoughtCounter();
                 // The game is saved at once so a paid item survives a crash.
                 if (act.boolForUse) {
                     for (int i = 0; i < AG.EM().MMC().currencies.size(); i++) AG.EM().MMC().currencies.get(i).saveCurrency(true, true);
                 }
                 break;
+            }
             case RestorePurchases: AG.EM().ST().restorePurchases(); break;
             case SetContextOfInAppPurchase: AG.EM().ST().setContextOffer(act.stringForUse.get()); break;
             case InterstitialOfInAppPurchase: {

@@ -1,0 +1,180 @@
+package net.AddiktiveGames.androidengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import AlveVan.AlveVan_2;
+import BrinoLia.BrinoLia_2;
+import EltaTia.ObjectStore;
+import Menus.MainMenu;
+import NorleTix.CardType;
+import NorleTix.Cards;
+import QuataLin.AGMenus;
+import QuavaNo.QuavaNo_2;
+import QualeLin.QualeLin_2;
+import RalnoLix.AG;
+import RenlaLio.RenlaLio_2;
+import TorlaNix.AGComposedElement;
+import TorlaNix.TorlaNix_2;
+import TormeNex.AGGameArray;
+
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.playfab.PlayFabClientAPI;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Gems store, offers, remove ads and the purchase pipeline, played from the start against the billing stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest
+{
+    static SharedPreferences prefs()
+    {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("GamePreferences", 0);
+    }
+
+    @Before
+    public void fresh()
+    {
+        // Tutorial done, so no button is framed.
+        prefs().edit().putInt("TutorialStepActual", 1).commit();
+    }
+
+    @After
+    public void unpaid()
+    {
+        BillingClient.testPaid = false;
+        PlayFabClientAPI.testValidPurchase = false;
+    }
+
+    static GameHarness boot()
+    {
+        // The ads manager and the store table are static and outlive a boot in this class loader.
+        QuavaNo_2.shutDown();
+        GameHarness g = new GameHarness().start();
+        for (int i = 0; i < ObjectStore.limit; i++) ObjectStore.getByNum(i).purchasedCounter = -1;
+        assertTrue(g.describe(), g.runUntilLoaded(2000));
+        g.frames(20);
+        return g;
+    }
+
+    static void tap(GameHarness g, TorlaNix_2 e)
+    {
+        BrinoLia_2 scm = AG.EM().SCM();
+        float k = scm.screenDensity / scm.screenRatio;
+        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
+        g.frames(30);
+    }
+
+    /** The top menu's button with this label. */
+    static TorlaNix_2 button(String label)
+    {
+        AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+        TorlaNix_2 e = find(top.get(top.size() - 1), label);
+        assertNotNull("no button " + label + " in " + GameHarness.topMenu(), e);
+        return e;
+    }
+
+    static TorlaNix_2 find(TorlaNix_2 e, String label)
+    {
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+        {
+            AGGameArray c = ((AGComposedElement) e).elements;
+            for (int i = 0; i < c.size(); i++)
+            {
+                if (c.get(i) instanceof RenlaLio_2 && !(c.get(i) instanceof QualeLin_2) && label.equals(GameHarness.label(c.get(i)))) return c.get(i);
+                TorlaNix_2 f = find(c.get(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Purchases the billing stand-in still holds (neither consumed nor refunded). */
+    @SuppressWarnings("unchecked")
+    static List<Purchase> owned() throws Exception
+    {
+        Field f = AG.EM().ST().billing.getClass().getDeclaredField("mBillingClient");
+        f.setAccessible(true);
+        Object client = f.get(AG.EM().ST().billing);
+        Field o = BillingClient.class.getDeclaredField("owned");
+        o.setAccessible(true);
+        return (List<Purchase>) o.get(client);
+    }
+
+    static int rareCards()
+    {
+        int n = 0;
+        for (int i = 0; i < Cards.limit; i++)
+        {
+            Cards c = Cards.getByNum(i);
+            if (c.cardType == CardType.Constants.Rare) n += c.levelUpgrade.get() * 1000 + c.currentCardsCount.get();
+        }
+        return n;
+    }
+
+    static long gems()
+    {
+        return AG.EM().MMC().secondary.value.get();
+    }
+
+    /** Gems frame → CurrencyStore → first pack's buy button; then the store is closed. */
+    static void buyFirstPack(GameHarness g)
+    {
+        tap(g, MainMenu.ref.marcoHardCurrency);
+        assertEquals("CurrencyStore", GameHarness.topMenu());
+        g.tap(263, 157);
+        g.frames(30);
+        g.back();
+        g.frames(30);
+    }
+
+    @Test
+    public void buyGemsInTheStore() throws Exception
+    {
+        // Unpaid: the store refuses and gives nothing.
+        GameHarness g = boot();
+        buyFirstPack(g);
+        assertEquals("FailedPurchaseItem", GameHarness.topMenu());
+        assertEquals(40L, gems());
+        assertEquals(0, prefs().getInt("gems_pack_1_contadorCompras", 0));
+
+        // Paid: the pack is granted on Ok, with the first-purchase bonus of 3 rare cards, once.
+        BillingClient.testPaid = true;
+        PlayFabClientAPI.testValidPurchase = true;
+        g = boot();
+        int cards = rareCards();
+        buyFirstPack(g);
+        assertEquals("Reward_Purchase", GameHarness.topMenu());
+        assertEquals(40L, gems());
+        tap(g, button("Ok"));
+        assertEquals(140L, gems());
+        assertEquals(140L, prefs().getLong("COINS", 0));
+        assertEquals(1, prefs().getInt("gems_pack_1_contadorCompras", 0));
+        assertNotEquals(cards, rareCards());
+        assertTrue("not consumed", owned().isEmpty());
+
+        cards = rareCards();
+        // The three cards' menus, closed one by one.
+        for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
+        // A purchase within 3 s of the last one is ignored.
+        g.frames(200);
+        buyFirstPack(g);
+        tap(g, button("Ok"));
+        assertEquals(240L, gems());
+        assertEquals(cards, rareCards());
+    }
+}
