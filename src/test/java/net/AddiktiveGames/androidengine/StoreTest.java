@@ -20,6 +20,7 @@ import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import TormeNex.AGGameArray;
+import ZaltaZa.ZaltaZa_2;
 
 import android.content.SharedPreferences;
 
@@ -41,16 +42,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest
 {
+    /** The game's own prefs: ZaltaZa_2 holds them from the first test on, so every test starts by clearing them. */
     static SharedPreferences prefs()
     {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("GamePreferences", 0);
+        if (AG.context == null) AG.context = RuntimeEnvironment.getApplication();
+        return ZaltaZa_2.saver;
     }
 
     @Before
     public void fresh()
     {
         // Tutorial done, so no button is framed.
-        prefs().edit().putInt("TutorialStepActual", 1).commit();
+        prefs().edit().clear().putInt("TutorialStepActual", 1).commit();
     }
 
     @After
@@ -66,6 +69,8 @@ public class StoreTest
         QuavaNo_2.shutDown();
         GameHarness g = new GameHarness().start();
         for (int i = 0; i < ObjectStore.limit; i++) ObjectStore.getByNum(i).purchasedCounter = -1;
+        // The roulette has been spun once, so its button is not framed over the others.
+        AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).actualValue.set(1L);
         assertTrue(g.describe(), g.runUntilLoaded(2000));
         g.frames(20);
         return g;
@@ -79,7 +84,7 @@ public class StoreTest
         g.frames(30);
     }
 
-    /** The top menu's button with this label. */
+    /** The top menu's button with this label (null: its first button). */
     static TorlaNix_2 button(String label)
     {
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
@@ -95,7 +100,7 @@ public class StoreTest
             AGGameArray c = ((AGComposedElement) e).elements;
             for (int i = 0; i < c.size(); i++)
             {
-                if (c.get(i) instanceof RenlaLio_2 && !(c.get(i) instanceof QualeLin_2) && label.equals(GameHarness.label(c.get(i)))) return c.get(i);
+                if (c.get(i) instanceof RenlaLio_2 && !(c.get(i) instanceof QualeLin_2) && (label == null || label.equals(GameHarness.label(c.get(i))))) return c.get(i);
                 TorlaNix_2 f = find(c.get(i), label);
                 if (f != null) return f;
             }
@@ -129,6 +134,11 @@ public class StoreTest
     static long gems()
     {
         return AG.EM().MMC().secondary.value.get();
+    }
+
+    static void closeMenus(GameHarness g)
+    {
+        for (int i = 0; i < 8 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
     }
 
     /** Gems frame → CurrencyStore → first pack's buy button; then the store is closed. */
@@ -169,12 +179,52 @@ public class StoreTest
 
         cards = rareCards();
         // The three cards' menus, closed one by one.
-        for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
+        closeMenus(g);
         // A purchase within 3 s of the last one is ignored.
         g.frames(200);
         buyFirstPack(g);
         tap(g, button("Ok"));
         assertEquals(240L, gems());
         assertEquals(cards, rareCards());
+    }
+
+    /** RemoveADS menu as its side button's act opens it, then its buy button. */
+    static void buyRemoveAds(GameHarness g)
+    {
+        tap(g, MainMenu.ref.removeAdsButton);
+        assertEquals("RemoveADS", GameHarness.topMenu());
+        // Its one button buys and closes it.
+        tap(g, button(null));
+    }
+
+    @Test
+    public void removeAds() throws Exception
+    {
+        // Level 18 (the button's level); today's daily reward and the cards hint already seen.
+        prefs().edit().putLong("ActualLevelPlaying", 18L).putLong("DailyRewardLastClaimDay", System.currentTimeMillis() / 1000 / 86400)
+                .putBoolean("MostradoSubmenuCards_2", true).commit();
+        GameHarness g = boot();
+        g.frames(60);
+        // Unpaid: refused, ads stay on.
+        buyRemoveAds(g);
+        assertEquals("FailedPurchaseItem", GameHarness.topMenu());
+        assertTrue(QuavaNo_2.adsEnabled);
+        assertFalse(MainMenu.ref.removeAdsButton.isHidden);
+
+        BillingClient.testPaid = true;
+        PlayFabClientAPI.testValidPurchase = true;
+        g = boot();
+        g.frames(60);
+        buyRemoveAds(g);
+        assertEquals("Reward_Purchase", GameHarness.topMenu());
+        tap(g, button("Ok"));
+        assertFalse(QuavaNo_2.adsEnabled);
+        // The button slides out.
+        g.frames(60);
+        assertTrue(MainMenu.ref.removeAdsButton.isHidden);
+        assertTrue(prefs().getBoolean("remove_ads_idle_bubbles_cannon", false));
+        // Not consumable: kept and acknowledged.
+        assertEquals(1, owned().size());
+        assertTrue(owned().get(0).isAcknowledged());
     }
 }
