@@ -65,12 +65,18 @@ public class StoreTest
 
     static GameHarness boot()
     {
+        return boot(0L);
+    }
+
+    static GameHarness boot(long playedMinutes)
+    {
         // The ads manager and the store table are static and outlive a boot in this class loader.
         QuavaNo_2.shutDown();
         GameHarness g = new GameHarness().start();
         for (int i = 0; i < ObjectStore.limit; i++) ObjectStore.getByNum(i).purchasedCounter = -1;
         // The roulette has been spun once, so its button is not framed over the others.
         AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).actualValue.set(1L);
+        AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.set(playedMinutes);
         assertTrue(g.describe(), g.runUntilLoaded(2000));
         g.frames(20);
         return g;
@@ -226,5 +232,37 @@ public class StoreTest
         // Not consumable: kept and acknowledged.
         assertEquals(1, owned().size());
         assertTrue(owned().get(0).isAcknowledged());
+    }
+
+    @Test
+    public void purchaseNotValidatedIsRefused() throws Exception
+    {
+        // Paid, but the game's server does not validate the receipt (the stand-in's default).
+        BillingClient.testPaid = true;
+        GameHarness g = boot();
+        buyFirstPack(g);
+        assertEquals("FailedPurchaseItem", GameHarness.topMenu());
+        assertEquals(40L, gems());
+        assertEquals(0, prefs().getInt("gems_pack_1_contadorCompras", 0));
+        // A consumable is consumed all the same.
+        assertTrue(owned().isEmpty());
+    }
+
+    @Test
+    public void offerAfterEightPlayedMinutes()
+    {
+        // 8 played minutes and no gems pack bought: an offer opens at the start, and the time is saved.
+        GameHarness g = boot(8L);
+        String offer = GameHarness.topMenu();
+        assertTrue(offer, "EpicOffer".equals(offer) || "BeginnerOffer".equals(offer));
+        double t = ZaltaZa_2.getDouble("TimePromotionsInAppPurchases_1", 0);
+        assertTrue(t > 0);
+        closeMenus(g);
+        // Within the 20-minute cooldown a return to the game offers nothing.
+        g.pause();
+        g.resume();
+        g.frames(30);
+        assertEquals(null, GameHarness.topMenu());
+        assertEquals(t, ZaltaZa_2.getDouble("TimePromotionsInAppPurchases_1", 0), 0);
     }
 }
