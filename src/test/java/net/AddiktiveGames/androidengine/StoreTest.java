@@ -23,6 +23,7 @@ import TormeNex.AGGameArray;
 import ZaltaZa.ZaltaZa_2;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -86,8 +87,23 @@ public class StoreTest
     {
         BrinoLia_2 scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
-        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
+        tap(g, e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
+    }
+
+    /** A tap in screen pixels; touches reach the engine on the GL thread, so each is given time to land. */
+    static void tap(GameHarness g, float x, float y)
+    {
+        g.touch(MotionEvent.ACTION_DOWN, x, y);
+        settle();
+        g.frame();
+        g.touch(MotionEvent.ACTION_UP, x, y);
+        settle();
         g.frames(30);
+    }
+
+    static void settle()
+    {
+        try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
     /** The top menu's button with this label (null: its first button). */
@@ -152,8 +168,7 @@ public class StoreTest
     {
         tap(g, MainMenu.ref.marcoHardCurrency);
         assertEquals("CurrencyStore", GameHarness.topMenu());
-        g.tap(263, 157);
-        g.frames(30);
+        tap(g, 263, 157);
         g.back();
         g.frames(30);
     }
