@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import AlveVan.AlveVan_2;
 import BrinoLia.BrinoLia_2;
 import EltaTia.ObjectStore;
+import JalraDex.AGActBasic;
+import VelmeVo.AGObjective;
 import Menus.MainMenu;
 import NorleTix.CardType;
 import NorleTix.Cards;
@@ -279,5 +281,23 @@ public class StoreTest
         g.frames(30);
         assertEquals(null, GameHarness.topMenu());
         assertEquals(t, ZaltaZa_2.getDouble("TimePromotionsInAppPurchases_1", 0), 0);
+    }
+
+    @Test
+    public void interstitialRules()
+    {
+        GameHarness g = boot();
+        g.frames(30);
+        QuavaNo_2 ads = QuavaNo_2.shared();
+        assertTrue("no interstitial allowed", ads.willShowInterstitial());
+        // A rewarded video (the stand-in completes it) pays its reward and holds interstitials back.
+        long videos = AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get();
+        ads.showRewardedVideo(new AGActBasic(AGObjective.get(AGObjective.Constants.ShowRewardedVideoAd)), null);
+        g.frames(30);
+        assertEquals(videos + 1, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
+        assertFalse(ads.willShowInterstitial());
+        // Without ads (remove-ads bought) never.
+        QuavaNo_2.adsEnabled = false;
+        assertFalse(ads.willShowInterstitial());
     }
 }
