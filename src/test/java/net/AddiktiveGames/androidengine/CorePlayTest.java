@@ -26,6 +26,8 @@ import ZaltaZa.ZaltaZa_2;
 
 import android.view.MotionEvent;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -70,12 +72,46 @@ public class CorePlayTest
         return done.getAsBoolean();
     }
 
+    /** Taps e once it has stopped moving (menus slide in). */
     void tap(TorlaNix_2 e)
     {
+        for (int i = 0; i < 600; i++)
+        {
+            float x = e.shape.center.x, y = e.shape.center.y;
+            g.frame();
+            if (x == e.shape.center.x && y == e.shape.center.y) break;
+        }
         BrinoLia_2 scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
-        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
+        float x = e.shape.center.x * k, y = (scm.canvasHeight() - e.shape.center.y) * k;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
         g.frames(3);
+    }
+
+    /**
+     * The Activity hands touches and Back to the GL view's event queue, which a thread of its own runs:
+     * wait until it has run them, then play a frame.
+     */
+    void sync()
+    {
+        CountDownLatch done = new CountDownLatch(1);
+        g.activity.glView.queueEvent(done::countDown);
+        try { assertTrue(done.await(10, TimeUnit.SECONDS)); }
+        catch (InterruptedException e) { throw new AssertionError(e); }
+        g.frame();
+    }
+
+    void touch(int action, float x, float y)
+    {
+        g.touch(action, x, y);
+        sync();
+    }
+
+    void back()
+    {
+        g.activity.onBackPressed();
+        sync();
     }
 
     static AGViewManaged topMenuView()
@@ -125,20 +161,18 @@ public class CorePlayTest
         float k = scm.screenDensity / scm.screenRatio;
         float cx = m.cannon.shape.center.x * k, cy = (scm.canvasHeight() - m.cannon.shape.center.y) * k;
 
-        g.touch(MotionEvent.ACTION_DOWN, cx, cy - 150);
-        g.frame();
-        g.touch(MotionEvent.ACTION_MOVE, cx - 100, cy - 100);
-        g.frame();
-        assertTrue(m.cannon.movingCannon);
+        touch(MotionEvent.ACTION_DOWN, cx, cy - 150);
+        touch(MotionEvent.ACTION_MOVE, cx - 100, cy - 100);
+        assertTrue(g.describe() + " inGame=" + m.inGame() + " paused=" + m.gamePaused + " enm=" + AG.EM().AM().elementoEnmarcado, m.cannon.movingCannon);
         assertEquals(-45f, m.cannon.bocaCannon.getObjectiveRotationAngle(), 1f);
 
         // Below the cannon's horizon the mouth stops at 70 degrees, and auto-aim leaves it there.
-        g.touch(MotionEvent.ACTION_MOVE, cx - 150, cy + 20);
+        touch(MotionEvent.ACTION_MOVE, cx - 150, cy + 20);
         g.frames(60);
         assertEquals(-70f, m.cannon.bocaCannon.getObjectiveRotationAngle(), 0.01f);
         assertEquals(-70f, m.cannon.bocaCannon.getRotationAngle(), 0.01f);
 
-        g.touch(MotionEvent.ACTION_UP, cx - 150, cy + 20);
+        touch(MotionEvent.ACTION_UP, cx - 150, cy + 20);
         g.frames(60);
         assertFalse(m.cannon.movingCannon);
         assertTrue(Math.abs(m.cannon.bocaCannon.getRotationAngle() + 70f) > 1f);
@@ -228,19 +262,19 @@ public class CorePlayTest
     {
         boot(true);
         g.frames(30);
-        g.back();
+        back();
         g.frames(3);
         assertEquals("CloseApp", GameHarness.topMenu());
 
         // Back with a menu open closes it and the game goes on.
-        g.back();
-        g.frames(10);
+        back();
+        assertTrue(playUntil(600, () -> AG.EM().AM().buttonsMenuSuperior.size() == 0));
         assertNull(GameHarness.topMenu());
         assertFalse(g.activity.isFinishing());
 
-        g.back();
+        back();
         g.frames(3);
-        assertEquals(AGMenus.Constants.CloseApp.value, AG.EM().MM().actualMenuShowed());
+        assertEquals(g.describe(), AGMenus.Constants.CloseApp.value, AG.EM().MM().actualMenuShowed());
         TorlaNix_2 close = find(topMenuView(), "Close");
         assertNotNull(g.buttons(), close);
         tap(close);
