@@ -32,28 +32,12 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /** Core play from the start: idle loop, aiming, block levels, pause/resume, stars factory, Back. */
-@RunWith(CorePlayTest.FreshRunner.class)
+@RunWith(GameRunner.class)
 public class CorePlayTest
 {
-    /** The game keeps its state in static tables: each test gets its own class loader, so nothing carries over. */
-    public static class FreshRunner extends RobolectricTestRunner
-    {
-        public FreshRunner(Class<?> c) throws InitializationError { super(c); }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod m)
-        {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(m)).addInstrumentedClass(m.getName()).build();
-        }
-    }
-
     GameHarness g;
 
     /** A returning player has done the first tutorial step, so no button is framed. */

@@ -3,7 +3,6 @@ package net.AddiktiveGames.androidengine;
 import static org.robolectric.Shadows.shadowOf;
 
 import RalnoLix.AG;
-import ZaltaZa.ZaltaZa_2;
 import DalneRex.DalneRex_2;
 import BraraTec.AGCurrency;
 import QuataLin.AGMenus;
@@ -33,7 +32,6 @@ import javax.microedition.khronos.opengles.GL11Ext;
 import javax.microedition.khronos.opengles.GL11ExtensionPack;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Boots AppDelegate under Robolectric and plays the GL renderer frame by frame (used by GameHost and the tests). */
@@ -45,7 +43,7 @@ public class GameHarness
     public AppDelegate activity;
     public final GL10 gl = glProxy();
     public int width, height;
-    static Object lastApplication;
+    long lastFrame;
 
     /** A GL that does nothing: every call returns 0, false or null. */
     public static GL10 glProxy()
@@ -72,10 +70,7 @@ public class GameHarness
     /** Creates, starts and resumes the Activity, then creates and sizes the GL surface as the GL thread would. */
     public GameHarness start()
     {
-        // A previous test in this class loader leaves the engine singletons behind, and ZaltaZa_2 keeps the
-        // first test's prefs: a test's first start clears them, a restart within the test keeps them.
-        if (AG.initialized && lastApplication != RuntimeEnvironment.getApplication()) ZaltaZa_2.editor.clear().commit();
-        lastApplication = RuntimeEnvironment.getApplication();
+        // A restart within a test (GameRunner gives each test its own class loader) finds the engine singletons set.
         if (AG.initialized)
         {
             AG.shutDown();
@@ -94,6 +89,13 @@ public class GameHarness
     /** One frame: the UI thread runs what is due after FRAME_MS, then the renderer draws and updates. */
     public void frame()
     {
+        // The engine times its frames by the wall clock: each frame lasts at least FRAME_MS, as on a device.
+        long wait = lastFrame + FRAME_MS - System.currentTimeMillis();
+        if (wait > 0)
+        {
+            try { Thread.sleep(wait); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        lastFrame = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
         activity.glView.onDrawFrame(gl);
     }

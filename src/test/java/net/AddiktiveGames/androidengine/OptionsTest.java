@@ -42,10 +42,9 @@ import ZaltaZa.ZaltaZa_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The options menu (gear, top left) and the player services it and the engine offer, run from the start. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class OptionsTest
 {
     GameHarness g;

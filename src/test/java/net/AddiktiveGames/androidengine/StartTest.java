@@ -10,10 +10,9 @@ import BrataTo.BrataTo_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The start: after the loading screen the main view MainMenu is up and playing. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class StartTest
 {
     @Test

@@ -38,11 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Gems store, offers, remove ads and the purchase pipeline, played from the start against the billing stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class StoreTest
 {
     /** The game's own prefs: ZaltaZa_2 holds them from the first test on, so every test starts by clearing them. */
