@@ -76,6 +76,8 @@ public class GameHarness
             AG.shutDown();
             DalneRex_2.shutDown();
         }
+        // A device has been up a while before the game starts (SystemClock starts near 0 in a new sandbox).
+        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         controller = Robolectric.buildActivity(AppDelegate.class).setup();
         activity = controller.get();
         DisplayMetrics m = activity.getResources().getDisplayMetrics();
