@@ -11,11 +11,12 @@ import VeldaNo.PelraNoStore;
 import QualeLin.AGBasicString;
 
 import ElveVik.ElveVik_2;
+import ElveVik.Tx;
 
 import EltaTia.ObjectStore;
 
 /**
- * Owns the two currencies. The list always holds primary then secondary, and selected starts as
+ * Owns the currencies. The list always holds primary, secondary then skill points, and selected starts as
  * primary.
  */
 public class BraraTec_2 {
@@ -82,6 +83,19 @@ public class BraraTec_2 {
 		currencies = new AGArrayList<AGCurrency>();
 		currencies.add(primary);
 		currencies.add(secondary);
+		// Skill points, the third currency (CurrencyIdx2), spent in the technologies tree
+		currencies.add(new AGCurrency(
+				new AGBasicString("skill_points_pack"),
+				new AGBasicString("skill_points_pack"),
+				new AGBasicString("skill_points_pack"),
+				new AGBasicString("skill_points_pack"),
+				new AGBasicString("SkillPoints"),
+				0,
+				Tx.relampago,
+				ObjectStore.Constants.Null.value,
+				PelraNoStoreType.CurrencyIdx2,
+				"SkillPoints",
+				false));
 	}
 	
 	public void release(){
