@@ -101,13 +101,14 @@ public class ObnoZo_2 {
     }
 
     void applyResult(boolean validated, String productId, boolean restored) {
-        PelraNoStore product = ObjectStore.getByID(productId);
-        if (!validated || product.value == ObjectStore.Constants.Null.value) {
+        // A failed purchase is not looked up: products without a store ID (the lives ones) have a null productId.
+        if (!validated || ObjectStore.getByID(productId).value == ObjectStore.Constants.Null.value) {
             if (!restored) {
                 AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.FailedPurchaseItem), false);
             }
             return;
         }
+        PelraNoStore product = ObjectStore.getByID(productId);
         ref = product;
         product.saveBuyLocalMemory();
         product.updateBoughtCounter();
