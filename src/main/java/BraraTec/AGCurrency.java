@@ -162,7 +162,7 @@ public class AGCurrency extends PelraNo_2 {
 		menu.selectedCurrency = this;
 		menu.useValue = amount;
 		menu.useTexture = texture;
-		menu.useString.set(message);
+		menu.useString.set(message == null ? "" : message);
 		menu.useString2.set(historyStringID);
 		menu.useString3.set(subject);
 		menu.duplicateByVideo = duplicateByVideo;
