@@ -71,8 +71,8 @@ public class AGObjective extends AGBasicObjective
     static {
         for (Constants c : Constants.values()) {
             if (c != Constants.LIMIT) {
-                // Animations and Wait are followed frame by frame; every other objective is done at once.
-                boolean direct = c.value > Constants.Wait.value || c == Constants.Null;
+                // Animations, Wait and Null (a composed act: followed until its steps end) run frame by frame; the rest at once.
+                boolean direct = c.value > Constants.Wait.value;
                 engineObjectives[c.value] = new AGObjective(c.value, true, direct);
             }
         }

@@ -3,7 +3,10 @@ package net.AddiktiveGames.androidengine;
 import static org.junit.Assert.*;
 
 import AGDailyReward.AGDailyReward_2;
+import AlveVan.AlveVan_2;
 import BrataTo.BrataTo_2;
+import NorleTix.AutoCannon;
+import NorleTix.BoosterType;
 import BrinoLia.BrinoLia_2;
 import Menus.MainMenu;
 import QualeLin.QualeLin_2;
@@ -46,6 +49,8 @@ public class RewardsTest
                 .putBoolean("tutorial_bonifications", true).putBoolean("MostradoSubmenuCards_2", true);
         if (dailyClaimed) p.putLong(AGDailyReward_2.lastClaimDayKey, today());
         p.commit();
+        // The game's tables read prefs once per JVM: set the roulette as spun before (no first-spin highlight).
+        AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).setValue(1L);
     }
 
     static GameHarness boot()
@@ -59,9 +64,15 @@ public class RewardsTest
     /** Taps an element at its centre (screen pixels, as GameHarness.buttons() lists them), then lets acts and menus run. */
     static void tap(GameHarness g, TorlaNix_2 e)
     {
+        tap(g, e, 0);
+    }
+
+    /** Taps dy canvas units above the centre (the placeholder side buttons are thin: their widened hit areas overlap). */
+    static void tap(GameHarness g, TorlaNix_2 e, float dy)
+    {
         BrinoLia_2 scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
-        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
+        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y - dy) * k);
         g.frames(60);
     }
 
@@ -111,15 +122,125 @@ public class RewardsTest
         assertFalse(AG.EM().MM().menuShowingOrToCreateByNum(AGMenus.Constants.DailyReward.value));
     }
 
+    /** Job 1: from level 21 the challenge starts (a prestige reset), its start is saved and the time runs; a day later the claim pays gems and badges. */
     @Test
-    public void explore()
+    public void challengeStartsRunsAndPaysAtTheEnd()
     {
         returningPlayer(21, true);
         GameHarness g = boot();
         MainMenu mm = MainMenu.ref;
         g.frames(120);
-        System.out.println("X1 " + g.describe() + " hidden=" + mm.challengeButton.isHidden + " enm=" + AG.EM().AM().elementoEnmarcado);
-        tap(g, mm.challengeButton);
-        System.out.println("X2 " + g.describe() + "\n" + g.buttons());
+        tap(g, mm.challengeButton, -10);
+        assertEquals(g.describe(), "DesafioPreviousStart", GameHarness.topMenu());
+        tap(g, button("Start"));
+        assertEquals("DesafioStart", GameHarness.topMenu());
+        tap(g, button("Start challenge"));
+        assertTrue(g.runUntilLoaded(2000));
+        mm = MainMenu.ref;
+        double start = ZaltaZa_2.getDouble("TiempoInicioDesafio", -1);
+        assertEquals(BrataTo_2.currentSecondsTime(), start, 60);
+        assertEquals(start, ZaltaZa_2.getDouble("lastChallengeFiredAt", -1), 0);
+        assertEquals(1L, (long) mm.nivelActual.get());
+        assertTrue(mm.isChallengeEnabled() && !mm.isChallengeEnded());
+        float left = mm.tiempoRestanteDesafio.get();
+        g.frames(120);
+        assertTrue(mm.tiempoRestanteDesafio.get() < left && left <= MainMenu.duracionDesafio);
+        tap(g, mm.challengeButton, -10);
+        assertEquals("DesafioIniciado", GameHarness.topMenu());
+
+        // Back a day later, having reached block level 45 (Prestige2) in the challenge.
+        ZaltaZa_2.saveDouble("TiempoInicioDesafio", start - MainMenu.duracionDesafio);
+        ZaltaZa_2.saveLong("LastBlockLevelReachedOnChallenge", 45L);
+        g = boot();
+        mm = MainMenu.ref;
+        g.frames(120);
+        assertTrue(mm.isChallengeEnded());
+        tap(g, mm.challengeButton, -10);
+        assertEquals(g.describe(), "DesafioEndResultados", GameHarness.topMenu());
+        long gems = gems(), badges = badges();
+        tap(g, button("Claim reward"));
+        assertEquals("InsigniasDesafio", GameHarness.topMenu());
+        assertEquals(2, badges() - badges);
+        tap(g, button("Claim reward"));
+        assertEquals("Reward", GameHarness.topMenu());
+        tap(g, button("Ok"));
+        g.frames(120);
+        assertEquals(gems + 10, gems());
+        assertEquals(-1, ZaltaZa_2.getDouble("TiempoInicioDesafio", 0), 0);
+        assertFalse(mm.isChallengeEnabled());
+
+        // The next one only three days after the last start: the button shows the countdown.
+        tap(g, mm.challengeButton, -10);
+        assertEquals("DesafioNoActivable", GameHarness.topMenu());
+    }
+
+    /** Badges of all cannons and of the cannon power. */
+    static long badges()
+    {
+        long n = BoosterType.get(BoosterType.Constants.CannonPower).insignias;
+        for (int i = 0; i < AutoCannon.limit; i++) n += AutoCannon.getByNum(i).insignias;
+        return n;
+    }
+
+    /** Job 2: when its wait is over the floating gift crosses the screen; tapped, it opens the gift box, paid with 5 gems or a video. */
+    @Test
+    public void giftBoxPaysStarsForGemsOrAVideo()
+    {
+        returningPlayer(5, true);
+        GameHarness g = boot();
+        tap(g, floatingGift(g));
+        assertEquals(g.describe(), "GiftBox", GameHarness.topMenu());
+        long stars = stars(), gems = gems();
+        tap(g, buttons("Get reward").get(0));
+        g.frames(120);
+        assertEquals(gems - 5, gems());
+        assertTrue(stars() > stars);
+        assertNull(GameHarness.topMenu());
+
+        tap(g, floatingGift(g));
+        stars = stars();
+        tap(g, buttons("Get reward").get(1));
+        g.frames(120);
+        assertEquals(gems - 5, gems());
+        assertTrue(stars() > stars);
+
+        // With 4 gems the gems button asks for more instead of paying.
+        ZaltaZa_2.saveLong(AG.EM().MMC().secondary.key.get(), 4L);
+        g = boot();
+        tap(g, floatingGift(g));
+        stars = stars();
+        tap(g, buttons("Get reward").get(0));
+        assertEquals(4L, gems());
+        assertEquals(stars, stars());
+        assertNotEquals("GiftBox", GameHarness.topMenu());
+    }
+
+    /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
+    static TorlaNix_2 floatingGift(GameHarness g)
+    {
+        MainMenu mm = MainMenu.ref;
+        int n = mm.superiorMenusSuperiores.size();
+        mm.timeGiftBox = 0.02f;
+        g.frames(5);
+        assertEquals(n + 1, mm.superiorMenusSuperiores.size());
+        TorlaNix_2 gift = mm.superiorMenusSuperiores.get(n);
+        for (int i = 0; i < 3000 && gift.shape.center.y > AG.EM().SCM().canvasHeight() * 0.5f; i++) g.frame();
+        return gift;
+    }
+
+    /** The buttons of the top menu whose label is text, in menu order. */
+    static java.util.List<TorlaNix_2> buttons(String text)
+    {
+        java.util.List<TorlaNix_2> l = new java.util.ArrayList<>();
+        AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+        collect(top.get(top.size() - 1), text, l);
+        return l;
+    }
+
+    static void collect(TorlaNix_2 e, String text, java.util.List<TorlaNix_2> l)
+    {
+        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) l.add(e);
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+            for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++) collect(((AGComposedElement) e).elements.get(i), text, l);
     }
 }
