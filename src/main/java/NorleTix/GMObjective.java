@@ -15,6 +15,7 @@ import JalraDex.AGAct;
 import JalraDex.AGActBasic;
 import JalraDex.AGActCompletionHandler;
 import JalraDex.AGActMenuManagerBasic;
+import QuataLin.AGMenu;
 import QualeLin.AGBasicString;
 import GameElements.Block;
 import GameElements.LateralButton;
@@ -231,7 +232,7 @@ public class GMObjective extends AGObjective
 
     /**
      * Uses one of the wheel's spins: it turns a few rounds and stops on a random slot (slot i is on top at
-     * 60*i degrees), then pays that slot's prize and shows the roulette again. Prizes as the menu draws them.
+     * 60*i degrees), then shows that slot's prize (CleanPrize: a tap pays it and shows the roulette again).
      */
     void spinRoulette(AGDynamicElement wheel)
     {
@@ -249,9 +250,10 @@ public class GMObjective extends AGObjective
         wheel.addObjective(new AGActCompletionHandler(new SoldeLin_2() {
             @Override
             public void handleActivity() {
-                currency.giveReward(prizes[slot], null, "Roulette Menu", "Spin Roulette", false);
-                AG.EM().MM().removeAllMenus();
-                AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Ruleta), false);
+                AG.EM().MMC().selected = currency;
+                AGMenu prize = GMMenu.get(GMMenu.Constants.CleanPrize).copy();
+                prize.useValue = prizes[slot];
+                AG.EM().MM().addMenu(prize, true);
                 MainMenu.ref.checkAvisoRuleta();
             }
         }));

@@ -215,6 +215,49 @@ public class RewardsTest
         assertNotEquals("GiftBox", GameHarness.topMenu());
     }
 
+    /** Job 3: from level 13 the roulette opens; the free first spin and a video spin use spins (restart time saved) and pay their prize. */
+    @Test
+    public void rouletteSpinPaysItsPrize()
+    {
+        returningPlayer(13, true);
+        AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).setValue(0L);
+        GameHarness g = boot();
+        MainMenu mm = MainMenu.ref;
+        g.frames(60);
+        tap(g, mm.rouletteButton);
+        assertEquals(g.describe(), "Ruleta", GameHarness.topMenu());
+        assertEquals(5, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+        double restart = ZaltaZa_2.getDouble("TiempoRestartRuleta", 0);
+        assertEquals(BrataTo_2.currentSecondsTime(), restart, 60);
+
+        for (int spin = 1; spin <= 2; spin++)
+        {
+            long total = stars() + gems();
+            tap(g, buttons("Spin").get(0));
+            for (int f = 0; f < 4000 && !"CleanPrize".equals(GameHarness.topMenu()); f++) g.frame();
+            assertEquals(g.describe(), "CleanPrize", GameHarness.topMenu());
+            tap(g, AG.EM().AM().buttonsMenuSuperior.get(AG.EM().AM().buttonsMenuSuperior.size() - 1));
+            g.frames(120);
+            assertTrue(stars() + gems() > total);
+            assertEquals(5 - spin, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+            assertEquals(spin, (long) AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).actualValue.get());
+            assertEquals("Ruleta", GameHarness.topMenu());
+        }
+        assertEquals(restart, ZaltaZa_2.getDouble("TiempoRestartRuleta", 0), 0);
+
+        // No spins left before the restart time: the spin button does nothing.
+        ZaltaZa_2.saveInt("RouleteSpinsAvailable", 0);
+        g = boot();
+        g.frames(60);
+        tap(g, MainMenu.ref.rouletteButton);
+        long total = stars() + gems();
+        tap(g, buttons("Spin").get(0));
+        g.frames(600);
+        assertEquals("Ruleta", GameHarness.topMenu());
+        assertEquals(0, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+        assertEquals(total, stars() + gems());
+    }
+
     /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
     static TorlaNix_2 floatingGift(GameHarness g)
     {
