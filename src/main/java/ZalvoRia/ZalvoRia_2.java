@@ -66,7 +66,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 	
 	public static void init()
 	{
-		
+		calculateVipLevel(false);
 	}
 	
 	/**
@@ -94,8 +94,15 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 		return points;
 	}
 
+	/** The level is the count of upgradePoints reached; a level reached while playing reprices the view. */
 	public static void calculateVipLevel(boolean assignNextLevel)
 	{
+		long points = calculateVipPoints();
+		int level = 0;
+		while (level < GMVipUser.maxVipLevel && points >= GMVipUser.upgradePoints[level]) level++;
+		if (level == vipUserLevel) return;
+		vipUserLevel = level;
+		if (assignNextLevel && AG.EM().VM().actualView != null) AG.EM().VM().actualView.vipLevelUp();
 	}
 	
 	public float rewardMultiplierForLevel(int forcedLevel)

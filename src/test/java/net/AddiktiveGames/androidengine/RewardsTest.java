@@ -18,6 +18,7 @@ import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import TormeNex.AGGameArray;
 import ZaltaZa.ZaltaZa_2;
+import ZalvoRia.ZalvoRia_2;
 
 import android.content.SharedPreferences;
 
@@ -256,6 +257,28 @@ public class RewardsTest
         assertEquals("Ruleta", GameHarness.topMenu());
         assertEquals(0, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
         assertEquals(total, stars() + gems());
+    }
+
+    /** Job 7: 2 days played and 4 videos (24 points) are no VIP level; one more video (25) gives level 1 and cheaper boosters. */
+    @Test
+    public void vipLevelFromVideosAndDaysCutsPrices()
+    {
+        returningPlayer(5, true);
+        AlveVan_2.get(AlveVan_2.Constants.PlayedDays).setValue(2L);
+        AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).setValue(4L);
+        GameHarness g = boot();
+        assertEquals(24, ZalvoRia_2.calculateVipPoints());
+        assertEquals(0, ZalvoRia_2.vipUserLevel);
+        BoosterType booster = BoosterType.get(BoosterType.Constants.FasterLaunch);
+        for (int i = 0; i < BoosterType.limit; i++)
+            if (BoosterType.getByNum(i).priceTotal.get() > booster.priceTotal.get()) booster = BoosterType.getByNum(i);
+        long price = booster.priceTotal.get();
+
+        tap(g, floatingGift(g));
+        tap(g, buttons("Get reward").get(1));
+        assertEquals(5L, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
+        assertEquals(1, ZalvoRia_2.vipUserLevel);
+        assertTrue(booster.priceTotal.get() < price);
     }
 
     /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
