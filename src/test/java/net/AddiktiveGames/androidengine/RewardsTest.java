@@ -68,6 +68,24 @@ public class RewardsTest
         tap(g, e, 0);
     }
 
+    /** Taps a side button on its side away from the nearest other visible button (the placeholder buttons are thin: widened hit areas overlap). */
+    static void tapSide(GameHarness g, TorlaNix_2 b)
+    {
+        AGGameArray a = MainMenu.ref.buttonsMenu;
+        float dy = 0, best = 1e9f;
+        for (int i = 0; i < a.size(); i++)
+        {
+            TorlaNix_2 o = a.get(i);
+            float d = Math.abs(o.shape.center.y - b.shape.center.y);
+            if (o != b && !o.getIsHidden() && Math.abs(o.shape.center.x - b.shape.center.x) < 60 && d < 60 && d < best)
+            {
+                best = d;
+                dy = o.shape.center.y > b.shape.center.y ? -10 : 10;
+            }
+        }
+        tap(g, b, dy);
+    }
+
     /** Taps dy canvas units above the centre (the placeholder side buttons are thin: their widened hit areas overlap). */
     static void tap(GameHarness g, TorlaNix_2 e, float dy)
     {
@@ -131,7 +149,7 @@ public class RewardsTest
         GameHarness g = boot();
         MainMenu mm = MainMenu.ref;
         g.frames(120);
-        tap(g, mm.challengeButton, -10);
+        tapSide(g, mm.challengeButton);
         assertEquals(g.describe(), "DesafioPreviousStart", GameHarness.topMenu());
         tap(g, button("Start"));
         assertEquals("DesafioStart", GameHarness.topMenu());
@@ -146,7 +164,7 @@ public class RewardsTest
         float left = mm.tiempoRestanteDesafio.get();
         g.frames(120);
         assertTrue(mm.tiempoRestanteDesafio.get() < left && left <= MainMenu.duracionDesafio);
-        tap(g, mm.challengeButton, -10);
+        tapSide(g, mm.challengeButton);
         assertEquals("DesafioIniciado", GameHarness.topMenu());
 
         // Back a day later, having reached block level 45 (Prestige2) in the challenge.
@@ -156,7 +174,7 @@ public class RewardsTest
         mm = MainMenu.ref;
         g.frames(120);
         assertTrue(mm.isChallengeEnded());
-        tap(g, mm.challengeButton, -10);
+        tapSide(g, mm.challengeButton);
         assertEquals(g.describe(), "DesafioEndResultados", GameHarness.topMenu());
         long gems = gems(), badges = badges();
         tap(g, button("Claim reward"));
@@ -171,7 +189,7 @@ public class RewardsTest
         assertFalse(mm.isChallengeEnabled());
 
         // The next one only three days after the last start: the button shows the countdown.
-        tap(g, mm.challengeButton, -10);
+        tapSide(g, mm.challengeButton);
         assertEquals("DesafioNoActivable", GameHarness.topMenu());
     }
 
@@ -200,6 +218,7 @@ public class RewardsTest
 
         tap(g, floatingGift(g));
         stars = stars();
+        g.frames(300); // the video button checks every second that a video is ready
         tap(g, buttons("Get reward").get(1));
         g.frames(120);
         assertEquals(gems - 5, gems());
@@ -225,7 +244,7 @@ public class RewardsTest
         GameHarness g = boot();
         MainMenu mm = MainMenu.ref;
         g.frames(60);
-        tap(g, mm.rouletteButton);
+        tapSide(g, mm.rouletteButton);
         assertEquals(g.describe(), "Ruleta", GameHarness.topMenu());
         assertEquals(5, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
         double restart = ZaltaZa_2.getDouble("TiempoRestartRuleta", 0);
@@ -250,7 +269,7 @@ public class RewardsTest
         ZaltaZa_2.saveInt("RouleteSpinsAvailable", 0);
         g = boot();
         g.frames(60);
-        tap(g, MainMenu.ref.rouletteButton);
+        tapSide(g, MainMenu.ref.rouletteButton);
         long total = stars() + gems();
         tap(g, buttons("Spin").get(0));
         g.frames(600);
@@ -275,6 +294,7 @@ public class RewardsTest
         long price = booster.priceTotal.get();
 
         tap(g, floatingGift(g));
+        g.frames(300); // the video button checks every second that a video is ready
         tap(g, buttons("Get reward").get(1));
         assertEquals(5L, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
         assertEquals(1, ZalvoRia_2.vipUserLevel);
