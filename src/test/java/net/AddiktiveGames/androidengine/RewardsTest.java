@@ -301,6 +301,37 @@ public class RewardsTest
         assertTrue(booster.priceTotal.get() < price);
     }
 
+    /** Job 6: the chests menu (opened by its constant: no button opens it); a ready chest pays (x2 after a video) and saves its next time. */
+    @Test
+    public void readyChestPaysAndSavesItsNextTime()
+    {
+        returningPlayer(5, true);
+        GameHarness g = boot();
+        ZaltaZa_2.saveDouble("box", BrataTo_2.currentSecondsTime() - 1); // the 4-hour chest is ready
+        AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.Treasures), true);
+        g.frames(60);
+        tap(g, buttons("next:").get(0));
+        assertEquals("Reward", GameHarness.topMenu());
+        double next = ZaltaZa_2.getDouble("box", 0);
+        assertEquals(BrataTo_2.currentSecondsTime() + 4 * 3600, next, 60);
+        long total = stars() + gems();
+        long videos = AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get();
+        g.frames(120); // the video button checks every second that a video is ready
+        tap(g, button("x2"));
+        g.frames(120);
+        assertTrue(stars() + gems() > total);
+        assertEquals(videos + 1, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
+
+        // The same chest again before its time: nothing is paid.
+        AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.Treasures), true);
+        g.frames(60);
+        total = stars() + gems();
+        tap(g, buttons("next:").get(0));
+        assertNotEquals("Reward", GameHarness.topMenu()); // an information menu instead
+        assertEquals(total, stars() + gems());
+        assertEquals(next, ZaltaZa_2.getDouble("box", 0), 0);
+    }
+
     /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
     static TorlaNix_2 floatingGift(GameHarness g)
     {
