@@ -1,0 +1,363 @@
+package net.AddiktiveGames.androidengine;
+
+import static org.junit.Assert.*;
+
+import AGDailyReward.AGDailyReward_2;
+import AlveVan.AlveVan_2;
+import BrataTo.BrataTo_2;
+import NorleTix.AutoCannon;
+import NorleTix.BoosterType;
+import BrinoLia.BrinoLia_2;
+import Menus.MainMenu;
+import QualeLin.QualeLin_2;
+import QuataLin.AGMenus;
+import NorleTix.GMMenu;
+import RalnoLix.AG;
+import RenlaLio.RenlaLio_2;
+import TorlaNix.AGComposedElement;
+import TorlaNix.TorlaNix_2;
+import TormeNex.AGGameArray;
+import ZaltaZa.ZaltaZa_2;
+import ZalvoRia.ZalvoRia_2;
+
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Challenge, gifts, roulette, rewarded block, daily reward, chests and VIP, played from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest
+{
+    /** The game's prefs, emptied: ZaltaZa_2 keeps the file of the first Application of this JVM, so tests start it clean. */
+    static SharedPreferences.Editor prefs()
+    {
+        if (AG.context == null) AG.context = RuntimeEnvironment.getApplication();
+        return ZaltaZa_2.editor.clear();
+    }
+
+    static long today()
+    {
+        return (long) (BrataTo_2.currentSecondsTime() / BrataTo_2.daySeconds);
+    }
+
+    /** Saves what a returning player at this level has: tutorials seen and, if claimed, today's daily reward taken. */
+    static void returningPlayer(long level, boolean dailyClaimed)
+    {
+        SharedPreferences.Editor p = prefs().putLong("ActualLevelPlaying", level).putInt("TutorialStepActual", 1)
+                .putBoolean("tutorial_bonifications", true).putBoolean("MostradoSubmenuCards_2", true);
+        if (dailyClaimed) p.putLong(AGDailyReward_2.lastClaimDayKey, today());
+        p.commit();
+        // The game's tables read prefs once per JVM: set the roulette as spun before (no first-spin highlight).
+        AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).setValue(1L);
+    }
+
+    static GameHarness boot()
+    {
+        GameHarness g = new GameHarness().start();
+        assertTrue(g.describe(), g.runUntilLoaded(2000));
+        g.frames(60);
+        return g;
+    }
+
+    /** Taps an element at its centre (screen pixels, as GameHarness.buttons() lists them), then lets acts and menus run. */
+    static void tap(GameHarness g, TorlaNix_2 e)
+    {
+        tap(g, e, 0);
+    }
+
+    /** Taps a side button on its side away from the nearest other visible button (the placeholder buttons are thin: widened hit areas overlap). */
+    static void tapSide(GameHarness g, TorlaNix_2 b)
+    {
+        AGGameArray a = MainMenu.ref.buttonsMenu;
+        float dy = 0, best = 1e9f;
+        for (int i = 0; i < a.size(); i++)
+        {
+            TorlaNix_2 o = a.get(i);
+            float d = Math.abs(o.shape.center.y - b.shape.center.y);
+            if (o != b && !o.getIsHidden() && Math.abs(o.shape.center.x - b.shape.center.x) < 60 && d < 60 && d < best)
+            {
+                best = d;
+                dy = o.shape.center.y > b.shape.center.y ? -10 : 10;
+            }
+        }
+        tap(g, b, dy);
+    }
+
+    /** Taps dy canvas units above the centre (the placeholder side buttons are thin: their widened hit areas overlap). */
+    static void tap(GameHarness g, TorlaNix_2 e, float dy)
+    {
+        BrinoLia_2 scm = AG.EM().SCM();
+        float k = scm.screenDensity / scm.screenRatio;
+        g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y - dy) * k);
+        g.frames(60);
+    }
+
+    /** The button of the top menu whose label is text. */
+    static TorlaNix_2 button(String text)
+    {
+        AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+        TorlaNix_2 b = top.size() > 0 ? find(top.get(top.size() - 1), text) : null;
+        assertNotNull("no button " + text + " in " + GameHarness.topMenu(), b);
+        return b;
+    }
+
+    static TorlaNix_2 find(TorlaNix_2 e, String text)
+    {
+        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) return e;
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+            for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
+            {
+                TorlaNix_2 f = find(((AGComposedElement) e).elements.get(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static long stars() { return AG.EM().MMC().primary.value.get(); }
+    static long gems() { return AG.EM().MMC().secondary.value.get(); }
+
+    /** Job 5: from level 15 the daily reward is offered at the start; Ok pays day 1 and saves the next day, once a day. */
+    @Test
+    public void dailyRewardPaysTheDayOnceADay()
+    {
+        returningPlayer(15, false);
+        GameHarness g = boot();
+        assertEquals(g.describe(), "DailyReward", GameHarness.topMenu());
+        long before = stars();
+        tap(g, button("Ok"));
+        assertEquals("Reward", GameHarness.topMenu());
+        tap(g, button("Ok"));
+        g.frames(120);
+        assertEquals(before + 250, stars());
+        assertEquals(1, ZaltaZa_2.getInt(AGDailyReward_2.dailyDayKey, 0));
+        assertEquals(today(), ZaltaZa_2.getLong(AGDailyReward_2.lastClaimDayKey, -1));
+
+        // Back the same day: not offered again.
+        g = boot();
+        assertNotEquals("DailyReward", GameHarness.topMenu());
+        assertFalse(AG.EM().MM().menuShowingOrToCreateByNum(AGMenus.Constants.DailyReward.value));
+    }
+
+    /** Job 1: from level 21 the challenge starts (a prestige reset), its start is saved and the time runs; a day later the claim pays gems and badges. */
+    @Test
+    public void challengeStartsRunsAndPaysAtTheEnd()
+    {
+        returningPlayer(21, true);
+        GameHarness g = boot();
+        MainMenu mm = MainMenu.ref;
+        g.frames(120);
+        tapSide(g, mm.challengeButton);
+        assertEquals(g.describe(), "DesafioPreviousStart", GameHarness.topMenu());
+        tap(g, button("Start"));
+        assertEquals("DesafioStart", GameHarness.topMenu());
+        tap(g, button("Start challenge"));
+        assertTrue(g.runUntilLoaded(2000));
+        mm = MainMenu.ref;
+        double start = ZaltaZa_2.getDouble("TiempoInicioDesafio", -1);
+        assertEquals(BrataTo_2.currentSecondsTime(), start, 60);
+        assertEquals(start, ZaltaZa_2.getDouble("lastChallengeFiredAt", -1), 0);
+        assertEquals(1L, (long) mm.nivelActual.get());
+        assertTrue(mm.isChallengeEnabled() && !mm.isChallengeEnded());
+        float left = mm.tiempoRestanteDesafio.get();
+        g.frames(120);
+        assertTrue(mm.tiempoRestanteDesafio.get() < left && left <= MainMenu.duracionDesafio);
+        tapSide(g, mm.challengeButton);
+        assertEquals("DesafioIniciado", GameHarness.topMenu());
+
+        // Back a day later, having reached block level 45 (Prestige2) in the challenge.
+        ZaltaZa_2.saveDouble("TiempoInicioDesafio", start - MainMenu.duracionDesafio);
+        ZaltaZa_2.saveLong("LastBlockLevelReachedOnChallenge", 45L);
+        g = boot();
+        mm = MainMenu.ref;
+        g.frames(120);
+        assertTrue(mm.isChallengeEnded());
+        tapSide(g, mm.challengeButton);
+        assertEquals(g.describe(), "DesafioEndResultados", GameHarness.topMenu());
+        long gems = gems(), badges = badges();
+        tap(g, button("Claim reward"));
+        assertEquals("InsigniasDesafio", GameHarness.topMenu());
+        assertEquals(2, badges() - badges);
+        tap(g, button("Claim reward"));
+        assertEquals("Reward", GameHarness.topMenu());
+        tap(g, button("Ok"));
+        g.frames(120);
+        assertEquals(gems + 10, gems());
+        assertEquals(-1, ZaltaZa_2.getDouble("TiempoInicioDesafio", 0), 0);
+        assertFalse(mm.isChallengeEnabled());
+
+        // The next one only three days after the last start: the button shows the countdown.
+        tapSide(g, mm.challengeButton);
+        assertEquals("DesafioNoActivable", GameHarness.topMenu());
+    }
+
+    /** Badges of all cannons and of the cannon power. */
+    static long badges()
+    {
+        long n = BoosterType.get(BoosterType.Constants.CannonPower).insignias;
+        for (int i = 0; i < AutoCannon.limit; i++) n += AutoCannon.getByNum(i).insignias;
+        return n;
+    }
+
+    /** Job 2: when its wait is over the floating gift crosses the screen; tapped, it opens the gift box, paid with 5 gems or a video. */
+    @Test
+    public void giftBoxPaysStarsForGemsOrAVideo()
+    {
+        returningPlayer(5, true);
+        GameHarness g = boot();
+        tap(g, floatingGift(g));
+        assertEquals(g.describe(), "GiftBox", GameHarness.topMenu());
+        long stars = stars(), gems = gems();
+        tap(g, buttons("Get reward").get(0));
+        g.frames(120);
+        assertEquals(gems - 5, gems());
+        assertTrue(stars() > stars);
+        assertNull(GameHarness.topMenu());
+
+        tap(g, floatingGift(g));
+        stars = stars();
+        g.frames(300); // the video button checks every second that a video is ready
+        tap(g, buttons("Get reward").get(1));
+        g.frames(120);
+        assertEquals(gems - 5, gems());
+        assertTrue(stars() > stars);
+
+        // With 4 gems the gems button asks for more instead of paying.
+        ZaltaZa_2.saveLong(AG.EM().MMC().secondary.key.get(), 4L);
+        g = boot();
+        tap(g, floatingGift(g));
+        stars = stars();
+        tap(g, buttons("Get reward").get(0));
+        assertEquals(4L, gems());
+        assertEquals(stars, stars());
+        assertNotEquals("GiftBox", GameHarness.topMenu());
+    }
+
+    /** Job 3: from level 13 the roulette opens; the free first spin and a video spin use spins (restart time saved) and pay their prize. */
+    @Test
+    public void rouletteSpinPaysItsPrize()
+    {
+        returningPlayer(13, true);
+        AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).setValue(0L);
+        GameHarness g = boot();
+        MainMenu mm = MainMenu.ref;
+        g.frames(60);
+        tapSide(g, mm.rouletteButton);
+        assertEquals(g.describe(), "Ruleta", GameHarness.topMenu());
+        assertEquals(5, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+        double restart = ZaltaZa_2.getDouble("TiempoRestartRuleta", 0);
+        assertEquals(BrataTo_2.currentSecondsTime(), restart, 60);
+
+        for (int spin = 1; spin <= 2; spin++)
+        {
+            long total = stars() + gems();
+            tap(g, buttons("Spin").get(0));
+            for (int f = 0; f < 4000 && !"CleanPrize".equals(GameHarness.topMenu()); f++) g.frame();
+            assertEquals(g.describe(), "CleanPrize", GameHarness.topMenu());
+            tap(g, AG.EM().AM().buttonsMenuSuperior.get(AG.EM().AM().buttonsMenuSuperior.size() - 1));
+            g.frames(120);
+            assertTrue(stars() + gems() > total);
+            assertEquals(5 - spin, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+            assertEquals(spin, (long) AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).actualValue.get());
+            assertEquals("Ruleta", GameHarness.topMenu());
+        }
+        assertEquals(restart, ZaltaZa_2.getDouble("TiempoRestartRuleta", 0), 0);
+
+        // No spins left before the restart time: the spin button does nothing.
+        ZaltaZa_2.saveInt("RouleteSpinsAvailable", 0);
+        g = boot();
+        g.frames(60);
+        tapSide(g, MainMenu.ref.rouletteButton);
+        long total = stars() + gems();
+        tap(g, buttons("Spin").get(0));
+        g.frames(600);
+        assertEquals("Ruleta", GameHarness.topMenu());
+        assertEquals(0, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+        assertEquals(total, stars() + gems());
+    }
+
+    /** Job 7: 2 days played and 4 videos (24 points) are no VIP level; one more video (25) gives level 1 and cheaper boosters. */
+    @Test
+    public void vipLevelFromVideosAndDaysCutsPrices()
+    {
+        returningPlayer(5, true);
+        AlveVan_2.get(AlveVan_2.Constants.PlayedDays).setValue(2L);
+        AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).setValue(4L);
+        GameHarness g = boot();
+        assertEquals(24, ZalvoRia_2.calculateVipPoints());
+        assertEquals(0, ZalvoRia_2.vipUserLevel);
+        BoosterType booster = BoosterType.get(BoosterType.Constants.FasterLaunch);
+        for (int i = 0; i < BoosterType.limit; i++)
+            if (BoosterType.getByNum(i).priceTotal.get() > booster.priceTotal.get()) booster = BoosterType.getByNum(i);
+        long price = booster.priceTotal.get();
+
+        tap(g, floatingGift(g));
+        g.frames(300); // the video button checks every second that a video is ready
+        tap(g, buttons("Get reward").get(1));
+        assertEquals(5L, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
+        assertEquals(1, ZalvoRia_2.vipUserLevel);
+        assertTrue(booster.priceTotal.get() < price);
+    }
+
+    /** Job 6: the chests menu (opened by its constant: no button opens it); a ready chest pays (x2 after a video) and saves its next time. */
+    @Test
+    public void readyChestPaysAndSavesItsNextTime()
+    {
+        returningPlayer(5, true);
+        GameHarness g = boot();
+        ZaltaZa_2.saveDouble("box", BrataTo_2.currentSecondsTime() - 1); // the 4-hour chest is ready
+        AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.Treasures), true);
+        g.frames(60);
+        tap(g, buttons("next:").get(0));
+        assertEquals("Reward", GameHarness.topMenu());
+        double next = ZaltaZa_2.getDouble("box", 0);
+        assertEquals(BrataTo_2.currentSecondsTime() + 4 * 3600, next, 60);
+        long total = stars() + gems();
+        long videos = AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get();
+        g.frames(120); // the video button checks every second that a video is ready
+        tap(g, button("x2"));
+        g.frames(120);
+        assertTrue(stars() + gems() > total);
+        assertEquals(videos + 1, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
+
+        // The same chest again before its time: nothing is paid.
+        AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.Treasures), true);
+        g.frames(60);
+        total = stars() + gems();
+        tap(g, buttons("next:").get(0));
+        assertNotEquals("Reward", GameHarness.topMenu()); // an information menu instead
+        assertEquals(total, stars() + gems());
+        assertEquals(next, ZaltaZa_2.getDouble("box", 0), 0);
+    }
+
+    /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
+    static TorlaNix_2 floatingGift(GameHarness g)
+    {
+        MainMenu mm = MainMenu.ref;
+        int n = mm.superiorMenusSuperiores.size();
+        mm.timeGiftBox = 0.02f;
+        g.frames(5);
+        assertEquals(n + 1, mm.superiorMenusSuperiores.size());
+        TorlaNix_2 gift = mm.superiorMenusSuperiores.get(n);
+        for (int i = 0; i < 3000 && gift.shape.center.y > AG.EM().SCM().canvasHeight() * 0.5f; i++) g.frame();
+        return gift;
+    }
+
+    /** The buttons of the top menu whose label is text, in menu order. */
+    static java.util.List<TorlaNix_2> buttons(String text)
+    {
+        java.util.List<TorlaNix_2> l = new java.util.ArrayList<>();
+        AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
+        collect(top.get(top.size() - 1), text, l);
+        return l;
+    }
+
+    static void collect(TorlaNix_2 e, String text, java.util.List<TorlaNix_2> l)
+    {
+        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) l.add(e);
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+            for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++) collect(((AGComposedElement) e).elements.get(i), text, l);
+    }
+}
