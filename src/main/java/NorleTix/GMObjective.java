@@ -164,7 +164,13 @@ public class GMObjective extends AGObjective
                 break;
             }
             case BuyCard:
-                if (Cards.availableCardsForPurchaseNormalAndRare() && pay(Cards.getCardPrice(), AG.EM().MMC().secondary, e, "Cards Menu", "buy_card"))
+                if (!Cards.availableCardsForPurchaseNormalAndRare()) break;
+                if (!ZaltaZa_2.getBoolean("TutorialCartasConRegalo2_2", false)) {
+                    // The tutorial's gift: the first card is free (the button reads "1 x"), then it shows the price.
+                    ZaltaZa_2.saveBoolean("TutorialCartasConRegalo2_2", true);
+                    Cards.giveCard(true, true);
+                    mm.createBuyCardsButton();
+                } else if (pay(Cards.getCardPrice(), AG.EM().MMC().secondary, e, "Cards Menu", "buy_card"))
                     Cards.giveCard(true, true);
                 break;
             case BuyRareCard:
