@@ -34,10 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Menus the game opens by their constants: technologies, lives, missions, leaderboard, Facebook. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class EngineMenusTest
 {
     /** The first-run tutorial frames a button, and while it does only that button takes touches: mark it done. */

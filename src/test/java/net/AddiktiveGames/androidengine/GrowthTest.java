@@ -38,11 +38,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Issue 10: the ways to grow (upgrades, cannons, boosters, cards, prestige, perks, props, user level, star shop). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class GrowthTest
 {
     GameHarness g;

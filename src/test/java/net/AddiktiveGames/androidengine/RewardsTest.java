@@ -24,11 +24,10 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Challenge, gifts, roulette, rewarded block, daily reward, chests and VIP, played from the start. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class RewardsTest
 {
     /** The game's prefs, emptied: ZaltaZa_2 keeps the file of the first Application of this JVM, so tests start it clean. */
