@@ -81,8 +81,13 @@ public class GrowthTest
     /** Saves a player at this block level who has seen the tutorials. */
     void returningPlayer(long level)
     {
-        prefs().putLong("ActualLevelPlaying", level).putInt("TutorialStepActual", 1).putBoolean("MostradoSubmenuCards_2", true)
-                .putBoolean("tutorial_bonifications", true).putBoolean("EnmarcadoDesafio", true).putBoolean("Tutorial_upgrade_prestige", true).commit();
+        returningPlayer(prefs(), level);
+    }
+
+    void returningPlayer(SharedPreferences.Editor prefs, long level)
+    {
+        prefs.putLong("ActualLevelPlaying", level).putInt("TutorialStepActual", 1).putBoolean("MostradoSubmenuCards_2", true)
+                .putBoolean("tutorial_bonifications", true).putBoolean("EnmarcadoDesafio", true).putBoolean("Tutorial_upgrade_prestige", true).putBoolean("PrimeraMuestraTecnologias", true).putLong("RuletaGiros_stat", 1).commit();
         start();
     }
 
@@ -384,5 +389,125 @@ public class GrowthTest
         if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2)) out.add(e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++) collect(((AGComposedElement) e).elements.get(i), out);
+    }
+
+    /** Closes with Back every menu the start opens (gift card, daily reward, ...) until none comes for a second. */
+    void settle()
+    {
+        for (int i = 0; i < 20; i++)
+        {
+            for (int f = 0; f < 60 && GameHarness.topMenu() == null; f++) g.frame();
+            if (GameHarness.topMenu() == null) return;
+            g.frames(40);
+            String m = GameHarness.topMenu();
+            g.back();
+            g.frames(40);
+            if (m.equals(GameHarness.topMenu())) { tap(menuButtons().get(0)); g.frames(40); }
+        }
+    }
+
+    /** Level +: broken blocks fill the top bar; when full the framed button opens LevelUp, whose close pays and saves. */
+    @Test
+    public void levelUpUser()
+    {
+        prefs().putInt("currentBlocksLevelUserTop", 30).commit();
+        start();
+        passTutorial();
+        // Bar not full: the button is hidden and a tap there opens nothing.
+        tap(mm.levelUpButton);
+        g.frames(5);
+        assertFalse(AG.EM().MM().menuShowingOrToCreate());
+        for (int i = 0; i < 3000 && mm.levelUpButton.getIsHidden(); i++) g.frame();
+        assertFalse(mm.levelUpButton.getIsHidden());
+        assertSame(mm.levelUpButton, AG.EM().AM().elementoEnmarcado);
+        long price = mm.currentPriceForLevelUserTop(), before = stars();
+        tap(mm.levelUpButton);
+        waitMenu("LevelUp");
+        closeMenu();
+        assertEquals(2, mm.levelUserTop);
+        assertEquals(2, ZaltaZa_2.getInt("levelUserTop", 0));
+        // The stars fly to the counter before they count.
+        for (int i = 0; i < 300 && stars() < before + price; i++) g.frame();
+        assertTrue(stars() >= before + price);
+        assertTrue(mm.levelUpButton.getIsHidden());
+    }
+
+    /** Prestige tab at block level 45: Cancel keeps the run; Ok restarts at level 1 with the higher multiplier, records saved. */
+    @Test
+    public void prestige()
+    {
+        returningPlayer(prefs().putInt("levelUserTop", 2), 45);
+        settle();
+        float multiplier = Prestige.extraMultipierByPrestigeLevel();
+        tap(mm.buttonPrestige);
+        assertFalse(mm.submenuPrestige.getIsHidden());
+        tap(mm.prestigeButton);
+        waitMenu("RestartGameByPrestige");
+        tap(menuButtons().get(1)); // Cancel
+        waitNoMenu();
+        assertEquals(45, (long) mm.nivelActual.get());
+        assertEquals(0, Prestige.prestigeLevel());
+
+        tap(mm.prestigeButton);
+        waitMenu("RestartGameByPrestige");
+        tap(menuButtons().get(0)); // Ok
+        for (int i = 0; i < 100 && MainMenu.ref == mm; i++) g.frame();
+        assertEquals(1, ZaltaZa_2.getLong("ActualLevelPlaying", 0));
+        assertEquals(1, (long) MainMenu.ref.nivelActual.get());
+        assertEquals(45, ZaltaZa_2.getInt("MaxBlockLevelReached", 0));
+        assertEquals(16, ZaltaZa_2.getInt("XtraStarsByPrestige", 0));
+        assertEquals(2, Prestige.prestigeLevel());
+        assertTrue(Prestige.extraMultipierByPrestigeLevel() > multiplier);
+        assertEquals(6, stars());
+    }
+
+    /** Perks at block level 20: the "+" shows its dot, the menu offers three, the one tapped is saved and applies. */
+    @Test
+    public void perks()
+    {
+        returningPlayer(prefs().putInt("levelUserTop", 2), 20);
+        settle();
+        assertFalse(mm.avisoBotonBonificaciones.getIsHidden());
+        tap(mm.botonBonificaciones);
+        waitMenu("BonificationsMenu");
+        tap(menuButtons().get(0));
+        Bonifications perk = null;
+        for (int i = 0; i < Bonifications.limit; i++) if (Bonifications.getByNum(i).enabledBonifications > 0) { assertNull(perk); perk = Bonifications.getByNum(i); }
+        assertNotNull(perk);
+        assertEquals(1, ZaltaZa_2.getInt(perk.key.get() + "_enabled_cantity", 0));
+        assertTrue(perk.percentageEnabled() > 0);
+        // One perk per 20 levels: the next waits for level 40.
+        assertFalse(Bonifications.canEnableNewBonification());
+        assertTrue(mm.avisoBotonBonificaciones.getIsHidden());
+    }
+
+    /** Gatling gun at block level 75 with two owned: its button, Activate; it runs for 120 s. A tap while it runs does nothing. */
+    @Test
+    public void props()
+    {
+        returningPlayer(prefs().putInt("levelUserTop", 2).putInt("gatlinggun_propavailable_props", 2), 75);
+        settle();
+        Props gun = Props.get(Props.Constants.GatlingGun_Prop);
+        assertFalse(gun.buttonRef.getIsHidden());
+        tap(gun.buttonRef);
+        waitMenu("PropMenu");
+        tap(menuButtons().get(0));
+        waitNoMenu();
+        assertTrue(gun.isEnabled());
+        assertEquals(1, ZaltaZa_2.getInt("gatlinggun_propavailable_props", -1));
+        AutoCannon gatling = AutoCannon.get(AutoCannon.Constants.MachineGunProp6);
+        for (int i = 0; i < 100 && gatling.getLevelUpgrade() < Props.level_gatling_guns_prop; i++) g.frame();
+        assertEquals(Props.level_gatling_guns_prop, gatling.getLevelUpgrade());
+        float t = gun.enabledTime.get();
+        g.frames(30);
+        assertTrue(gun.enabledTime.get() < t && t <= 120f);
+
+        // Durations never stack: a second tap while it runs neither opens the menu nor uses one.
+        t = gun.enabledTime.get();
+        tap(gun.buttonRef);
+        g.frames(5);
+        assertFalse(AG.EM().MM().menuShowingOrToCreate());
+        assertEquals(1, (int) gun.availableProps.get());
+        assertTrue(gun.enabledTime.get() < t);
     }
 }
