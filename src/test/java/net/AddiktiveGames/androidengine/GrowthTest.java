@@ -78,12 +78,7 @@ public class GrowthTest
         e.levelUpgrade.set(e.basicLevel);
     }
 
-    /** Saves a player at this block level who has seen the tutorials. */
-    void returningPlayer(long level)
-    {
-        returningPlayer(prefs(), level);
-    }
-
+    /** Saves (with these prefs) a player at this block level who has seen the tutorials, spun the roulette and seen the technologies. */
     void returningPlayer(SharedPreferences.Editor prefs, long level)
     {
         prefs.putLong("ActualLevelPlaying", level).putInt("TutorialStepActual", 1).putBoolean("MostradoSubmenuCards_2", true)
