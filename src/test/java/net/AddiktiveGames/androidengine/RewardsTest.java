@@ -8,6 +8,10 @@ import BrataTo.BrataTo_2;
 import NorleTix.AutoCannon;
 import NorleTix.BoosterType;
 import BrinoLia.BrinoLia_2;
+import GameElements.Block;
+import NorleTix.GMGameStatistics;
+import QuavaNo.QuavaNo_2;
+import RenlaLio.RenlaLioComposed;
 import Menus.MainMenu;
 import QualeLin.QualeLin_2;
 import QuataLin.AGMenus;
@@ -110,6 +114,18 @@ public class RewardsTest
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
             {
                 TorlaNix_2 f = find(((AGComposedElement) e).elements.get(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static TorlaNix_2 find(TorlaNix_2 e, Class<?> c)
+    {
+        if (c.isInstance(e)) return e;
+        if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
+            for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
+            {
+                TorlaNix_2 f = find(((AGComposedElement) e).elements.get(i), c);
                 if (f != null) return f;
             }
         return null;
@@ -329,6 +345,61 @@ public class RewardsTest
         assertNotEquals("Reward", GameHarness.topMenu()); // an information menu instead
         assertEquals(total, stars() + gems());
         assertEquals(next, ZaltaZa_2.getDouble("box", 0), 0);
+    }
+
+    /** Job 4: once its cooldown is over a big-star block is marked (here the 2nd, so by video); its button pays after the video and the block turns normal. */
+    @org.junit.Ignore("open: the tap on the marked block's button (still, on screen) starts no video; see the report")
+    @Test
+    public void rewardedBlockPaysAfterTheVideoAndTurnsNormal()
+    {
+        returningPlayer(5, true);
+        AlveVan_2.get(AlveVan_2.Constants.PlayedTime).setValue(6L); // under 8: no purchase offer pops up
+        AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).setValue(5L);
+        GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).setValue(1L);
+        GameHarness g = boot();
+        MainMenu mm = MainMenu.ref;
+        for (int i = 0; i < 3000 && !QuavaNo_2.shared().rewardedVideoAdAvailable(); i++) g.frame();
+        mm.timeTillNextRewardedBlock = 0;
+        // Big blocks come at random among new rows, above the screen: clear the screen as the air raid does
+        // (RemoveAllVisibleBlocks) until the marked block's button comes into the play area.
+        Block b = null;
+        TorlaNix_2 button = null;
+        float top = mm.gameArea.shape.center.y + mm.gameArea.shape.size.height * 0.35f, y = 0; // below the block-level bar
+        for (int i = 0; i < 6000 && (button == null || button.shape.center.y > top || button.shape.center.y != y); i++)
+        {
+            if (i % 30 == 0 && (b == null || !b.isInScreen())) mm.explodeVisibleBlocks();
+            if (button != null) y = button.shape.center.y; // a player taps it once the blocks stop falling
+            g.frame();
+            if (b == null && (b = specialBlock()) != null) button = find(b.refButtonByVideo, RenlaLioComposed.class);
+        }
+        assertNotNull(g.describe(), b);
+        assertTrue(b.haveRewardByVideo);
+        assertEquals(2L, (long) GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).actualValue.get());
+        long reward = Long.parseLong(label(button, 0)), stars = stars();
+        long videos = AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get();
+        tap(g, button);
+        for (int i = 0; i < 600 && b.haveRewardByVideo; i++) g.frame();
+        g.frames(120);
+        assertFalse(b.haveRewardByVideo);
+        assertTrue(b.refButtonByVideo.getIsHidden());
+        assertTrue(stars() >= stars + reward);
+        assertEquals(videos + 1, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
+    }
+
+    /** The n-th text of a button. */
+    static String label(TorlaNix_2 button, int n)
+    {
+        java.util.List<TorlaNix_2> l = new java.util.ArrayList<>();
+        AGGameArray e = ((AGComposedElement) button).elements;
+        for (int i = 0; i < e.size(); i++) if (e.get(i) instanceof QualeLin_2) l.add(e.get(i));
+        return GameHarness.label(l.get(n));
+    }
+
+    static Block specialBlock()
+    {
+        AGGameArray a = MainMenu.ref.blockArray;
+        for (int i = 0; i < a.size(); i++) if (((Block) a.get(i)).haveRewardByVideo) return (Block) a.get(i);
+        return null;
     }
 
     /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
