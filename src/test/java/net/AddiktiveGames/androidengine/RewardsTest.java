@@ -348,11 +348,11 @@ public class RewardsTest
     }
 
     /** Job 4: once its cooldown is over a big-star block is marked (here the 2nd, so by video); its button pays after the video and the block turns normal. */
-    @org.junit.Ignore("open: the tap on the marked block's button (still, on screen) starts no video; see the report")
     @Test
     public void rewardedBlockPaysAfterTheVideoAndTurnsNormal()
     {
         returningPlayer(5, true);
+        ZaltaZa_2.saveInt("levelUserTop", 2); // past the first "Level +", which frames its button (the broken blocks fill its bar)
         AlveVan_2.get(AlveVan_2.Constants.PlayedTime).setValue(6L); // under 8: no purchase offer pops up
         AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).setValue(5L);
         GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).setValue(1L);
