@@ -286,4 +286,40 @@ public class EngineMenusTest
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://share.example/game"));
     }
+
+    /** The requests manager, counting the request dialogs' answers. */
+    public static class CountingRequests extends DallaTix.AGFBRequestsManager
+    {
+        int sent, notSent;
+        @Override public void requestDialogCorrect(String answer) { sent++; }
+        @Override public void requestDialogError(String answer) { notSent++; }
+    }
+
+    /** The requests inbox, invite, ask for and send lives (menus opened by their constants), against the never-signed-in stand-in. */
+    @Test
+    public void facebookRequestsInviteAskAndSendAreNotSentWithoutASession()
+    {
+        GameHarness g = boot();
+        CountingRequests rm = new CountingRequests();
+        AGFB.sharedFB().RM = rm;
+        // The requests inbox is empty: it offers to invite friends, which opens the invite selector
+        openMenu(g, AGMenus.Constants.PeticionesMenu);
+        tapMenuButton(g, DalneRex_2.shared().get("InviteFriends"));
+        assertTrue(waitFor(g, () -> "FBInviteFriends".equals(GameHarness.topMenu())));
+
+        // Invite, ask for lives, send lives: each send button opens the request dialog, which the
+        // never-signed-in stand-in cancels: nothing is sent and the selector closes (back to the inbox for the invite)
+        String[][] menus = {{"FBInviteFriends", "invite"}, {"FBAskForLives", "send"}, {"FBSendLives", "send"}};
+        for (int i = 0; i < menus.length; i++)
+        {
+            if (i > 0) openMenu(g, AGMenus.Constants.valueOf(menus[i][0]));
+            String send = QualeLin.AGBasicString.capitalize(DalneRex_2.shared().get(menus[i][1]) + "!");
+            tapMenuButton(g, send);
+            int n = i + 1;
+            assertTrue(menus[i][0], waitFor(g, () -> rm.notSent == n && !menus[n - 1][0].equals(GameHarness.topMenu())));
+            assertFalse(AGFB.sharedFB().isShowingRequestDialog);
+        }
+        assertEquals(0, rm.sent);
+        assertFalse(AGFB.sharedFB().isConnected());
+    }
 }
