@@ -26,8 +26,6 @@ import ZaltaZa.ZaltaZa_2;
 
 import android.view.MotionEvent;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -73,16 +71,10 @@ public class CorePlayTest
         g.frames(3);
     }
 
-    /**
-     * The Activity hands touches and Back to the GL view's event queue, which a thread of its own runs:
-     * wait until it has run them, then play a frame.
-     */
+    /** GameHarness waits for the GL thread to take touches and Back; then play a frame. */
     void sync()
     {
-        CountDownLatch done = new CountDownLatch(1);
-        g.activity.glView.queueEvent(done::countDown);
-        try { assertTrue(done.await(10, TimeUnit.SECONDS)); }
-        catch (InterruptedException e) { throw new AssertionError(e); }
+        g.glSync();
         g.frame();
     }
 

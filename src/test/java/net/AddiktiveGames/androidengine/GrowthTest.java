@@ -33,8 +33,6 @@ import ZaltaZa.ZaltaZa_2;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,19 +99,10 @@ public class GrowthTest
         BrinoLia_2 scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         float x = e.shape.center.x * k, y = (scm.canvasHeight() - e.shape.center.y) * k;
-        touch(MotionEvent.ACTION_DOWN, x, y);
+        g.touch(MotionEvent.ACTION_DOWN, x, y);
         g.frame();
-        touch(MotionEvent.ACTION_UP, x, y);
+        g.touch(MotionEvent.ACTION_UP, x, y);
         g.frames(4);
-    }
-
-    /** AppDelegate hands touches to the GL view's own thread (queueEvent): wait until that thread has run it. */
-    void touch(int action, float x, float y)
-    {
-        g.touch(action, x, y);
-        CountDownLatch done = new CountDownLatch(1);
-        g.activity.glView.queueEvent(done::countDown);
-        try { assertTrue(done.await(5, TimeUnit.SECONDS)); } catch (InterruptedException ex) { throw new AssertionError(ex); }
     }
 
     /** Back closes the top menu; steps frames until it has slid out (touches go to a showing menu). */
