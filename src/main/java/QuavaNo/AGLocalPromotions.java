@@ -22,6 +22,10 @@ public class AGLocalPromotions extends AGEnumBase
     // Rotation over the list, so successive promotions show different apps
     private static int nextApp = 0;
 
+    // The bundled promoted app (placeholder); its banners are regions of promotions.png
+    public static final AGLocalPromotions OtherGame = new AGLocalPromotions(0, "Other Game", "com.example.othergame",
+            AG2DRectTexture.AG2DRectTextureMake(0, 128, 128, 128, 256, 256), AG2DRectTexture.AG2DRectTextureMake(0, 0, 256, 128, 256, 256));
+
     public AGBasicString appName;
     public AGBasicString packageName;
     public AG2DRectTexture rectangleBanner;

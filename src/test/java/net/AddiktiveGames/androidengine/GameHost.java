@@ -3,6 +3,8 @@ package net.AddiktiveGames.androidengine;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -10,10 +12,12 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the game under Robolectric and lets a user act on it. Commands (stdin when started by main, or the
  * system property game.script with ';' between commands): tap x y | drag x1 y1 x2 y2 | back | pause | resume | frames N | show | buttons | quit.
- * Coordinates are screen pixels, y down. After each command it prints what the screen holds.
+ * Coordinates are screen pixels, y down. After each command it prints the activities started and what the screen holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost
@@ -73,6 +77,7 @@ public class GameHost
                 System.out.println("bad arguments: " + line.trim());
             }
             g.frames(5);
+            for (Intent i; (i = shadowOf(g.activity).getNextStartedActivity()) != null; ) System.out.println("started activity: " + i.toUri(0));
             System.out.println(g.describe());
         }
     }

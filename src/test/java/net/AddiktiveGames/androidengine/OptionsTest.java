@@ -29,9 +29,7 @@ import NorleTix.BoosterType;
 import NorleTix.Skins;
 import QualeLin.QualeLin_2;
 import QuavaNo.AGAdsPrivacy;
-import QuavaNo.AGLocalPromotions;
 import QuavaNo.QuavaNo_2;
-import AGConstants.AGConstants_2;
 import RalnoLix.AG;
 import RenlaLio.AGToggleButton;
 import RenlaLio.RenlaLio_2;
@@ -305,29 +303,20 @@ public class OptionsTest
     {
         boot();
         passTutorial();
-        AGLocalPromotions.apps.clear();
-        new AGLocalPromotions(0, "Other game", "com.example.othergame", AGConstants_2.textureIconMoreGames, AGConstants_2.textureIconMoreGames);
-        try
-        {
-            openOptions();
-            tap(button("More games"));
-            assertEquals("InterstitialAGLocalPromotions", GameHarness.topMenu());
-            tap(button("Download"));
-            Intent store = shadowOf(g.activity).getNextStartedActivity();
-            assertEquals("market://details?id=com.example.othergame", store.getDataString());
+        openOptions();
+        tap(button("More games"));
+        assertEquals("InterstitialAGLocalPromotions", GameHarness.topMenu());
+        tap(button("Download"));
+        Intent store = shadowOf(g.activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.othergame", store.getDataString());
 
-            // Once installed, the app is no longer promoted: nothing opens.
-            shadowOf(g.activity.getPackageManager()).installPackage(newPackage("com.example.othergame"));
-            for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
-            openOptions();
-            tap(button("More games"));
-            assertEquals("Options", GameHarness.topMenu());
-            assertNull(shadowOf(g.activity).getNextStartedActivity());
-        }
-        finally
-        {
-            AGLocalPromotions.apps.clear();
-        }
+        // Once installed, the app is no longer promoted: nothing opens.
+        shadowOf(g.activity.getPackageManager()).installPackage(newPackage("com.example.othergame"));
+        for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
+        openOptions();
+        tap(button("More games"));
+        assertEquals("Options", GameHarness.topMenu());
+        assertNull(shadowOf(g.activity).getNextStartedActivity());
     }
 
     static android.content.pm.PackageInfo newPackage(String name)
