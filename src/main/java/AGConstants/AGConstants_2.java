@@ -6,8 +6,8 @@ import BrabeRix.AG2DRectTexturesArray;
 
 /**
  * Engine constants: regions of the engine's images in the atlas buttons.png (x, y, width and height in
- * pixels, then the 1024 × 1024 sheet size, as in ElveVik.Tx, in areas Tx leaves free), the tutorial
- * finger offsets and the local notification ids.
+ * pixels, then the 1024 × 1024 sheet size, as in ElveVik.Tx, in areas the Tx regions in use leave
+ * free), the tutorial finger offsets and the local notification ids.
  */
 public class AGConstants_2 {
 
@@ -20,7 +20,7 @@ public class AGConstants_2 {
     public static AG2DRectTexture textureIconLoading = AG2DRectTexture.AG2DRectTextureMake(569, 467, 48, 48, 1024, 1024);
     public static AG2DRectTexture texturePrimaryCurrency = AG2DRectTexture.AG2DRectTextureMake(418, 40, 64, 64, 1024, 1024);
     public static AG2DRectTexture textureSecondaryCurrency = AG2DRectTexture.AG2DRectTextureMake(816, 40, 64, 64, 1024, 1024);
-    public static AG2DRectTexture textureButtonMenu = AG2DRectTexture.AG2DRectTextureMake(707, 662, 168, 42, 1024, 1024);
+    public static AG2DRectTexture textureButtonMenu = AG2DRectTexture.AG2DRectTextureMake(262, 406, 104, 104, 1024, 1024);
     public static AG2DRectTexture textureButtonRedRelieve = AG2DRectTexture.AG2DRectTextureMake(261, 342, 64, 64, 1024, 1024);
     public static AG2DRectTexture textureButtonBlueRelieve = AG2DRectTexture.AG2DRectTextureMake(898, 364, 64, 64, 1024, 1024);
     public static AG2DRectTexture textureIconAchievements = AG2DRectTexture.AG2DRectTextureMake(882, 40, 64, 64, 1024, 1024);

@@ -5961,27 +5961,25 @@ public void generateTopMenu()
     public void checkTechnologiesStatus()
     {
         // Once the button is visible, getIsHidden is false and nothing here runs again.
-        if (haVistoMenuTecnologias)
+        if (technologiesButton.getIsHidden())
         {
-            if (technologiesButton.getIsHidden())
+            if ((AG.EM().AM().elementoEnmarcado == null) && (!AG.EM().MM().menuShowingOrToCreate()))
             {
-                if ((AG.EM().AM().elementoEnmarcado == null) && (!AG.EM().MM().menuShowingOrToCreate()))
+                if (initialTime >= 0.5f)
                 {
-                    if (initialTime >= 0.5f)
+                    // Requires level 40 or a prestige level above Prestige2.
+                    if ((nivelActual.get() >= 40) || (Prestige.prestigeLevel() >= Prestige.Constants.Prestige2.value + 1))
                     {
-                        // Requires level 40 or a prestige level above Prestige2.
-                        if ((nivelActual.get() >= 40) || (Prestige.prestigeLevel() >= Prestige.Constants.Prestige2.value + 1))
-                        {
-                            technologiesButton.setIsHidden(false);
-                            technologiesButton.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, technologiesButton.shape.size.width * 0.45f, technologiesButton.shape.center.y));
+                        technologiesButton.setIsHidden(false);
+                        technologiesButton.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, technologiesButton.shape.size.width * 0.45f, technologiesButton.shape.center.y));
 
-                            // The framing is done only on the first showing, kept by the saved
-                            // flag.
-                            if(!ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias", false))
-                            {
-                                ZaltaZa_2.saveBoolean("PrimeraMuestraTecnologias", true);
-                                technologiesButton.enmarca();
-                            }
+                        // The framing is done only on the first showing, kept by the saved
+                        // flag. Remove ads, built on this button's row, moves to the row above.
+                        if(!ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias", false))
+                        {
+                            ZaltaZa_2.saveBoolean("PrimeraMuestraTecnologias", true);
+                            technologiesButton.enmarca();
+                            removeAdsButton.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.MoveObjectiveCenter), true, 0.0f, treasuresButton.shape.center.y - rouletteButton.shape.center.y));
                         }
                     }
                 }

@@ -134,11 +134,36 @@ public class EngineMenusTest
     @Test
     public void technologiesWelcomeGivesSkillPointsAndAnEnhancerSpendsThem()
     {
+        // A level-45 player who has never seen the technologies, ads on
+        RuntimeEnvironment.getApplication().getSharedPreferences(ElveVik_2.PREFS_NAME, 0).edit().putLong("ActualLevelPlaying", 45L)
+                .putBoolean("MostradoSubmenuCards_2", true).putBoolean("tutorial_bonifications", true).putBoolean("EnmarcadoDesafio", true)
+                .putBoolean("Tutorial_upgrade_prestige", true).putLong("RuletaGiros_stat", 1).commit();
         GameHarness g = boot();
-        // What the technologies side button runs
-        AG.EM().VM().changeView(new TechnologiesMenu());
-        assertTrue(g.runUntilLoaded(2000));
-        assertTrue(waitFor(g, () -> "TechnologiesMenuWelcome".equals(GameHarness.topMenu())));
+        MainMenu mm = MainMenu.ref;
+        // Returning, the player first finds card gifts and the daily reward: Back closes each, else its first button
+        for (int i = 0; i < 10 && waitFor(g, () -> GameHarness.topMenu() != null || !mm.technologiesButton.getIsHidden()) && GameHarness.topMenu() != null; i++)
+        {
+            String menu = GameHarness.topMenu();
+            g.back();
+            g.frames(40);
+            if (menu.equals(GameHarness.topMenu()))
+            {
+                java.util.List<TorlaNix_2> buttons = new java.util.ArrayList<>();
+                collect(topView(), buttons);
+                tapStill(g, buttons.get(0));
+            }
+        }
+        // The side button shows, framed the first time, and that is saved
+        assertFalse(mm.technologiesButton.getIsHidden());
+        assertSame(mm.technologiesButton, AG.EM().AM().elementoEnmarcado);
+        assertTrue(ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias", false));
+        // On its own row: remove ads, built on it, moves to the row above
+        waitStill(g, mm.technologiesButton);
+        waitStill(g, mm.removeAdsButton);
+        assertFalse(mm.removeAdsButton.isHidden);
+        assertTrue(mm.removeAdsButton.shape.center.y - mm.technologiesButton.shape.center.y >= mm.technologiesButton.shape.size.height);
+        tapStill(g, mm.technologiesButton);
+        assertTrue(waitFor(g, () -> AG.EM().VM().actualView instanceof TechnologiesMenu && "TechnologiesMenuWelcome".equals(GameHarness.topMenu())));
         AGCurrency points = AG.EM().MMC().currencies.get(2);
         assertEquals(0L, (long) points.value.get());
 

@@ -4,6 +4,9 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+
+import ElveVik.ElveVik_2;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -11,6 +14,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +38,21 @@ public class GameHost
     @Test
     public void play() throws Exception
     {
+        // game.prefs ("key=value;..."): the saved data the game starts from, as a returning player's.
+        // Values: 45L a long, 2 an int, true/false a boolean, 1.5f a float, 1.5d a double (as ZaltaZa_2 keeps it), else text.
+        SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences(ElveVik_2.PREFS_NAME, 0).edit();
+        for (String kv : System.getProperty("game.prefs", "").split(";"))
+        {
+            if (!kv.contains("=")) continue;
+            String k = kv.substring(0, kv.indexOf('=')).trim(), v = kv.substring(kv.indexOf('=') + 1).trim();
+            if (v.matches("-?\\d+L")) prefs.putLong(k, Long.parseLong(v.substring(0, v.length() - 1)));
+            else if (v.matches("-?\\d+")) prefs.putInt(k, Integer.parseInt(v));
+            else if (v.equals("true") || v.equals("false")) prefs.putBoolean(k, Boolean.parseBoolean(v));
+            else if (v.matches("-?[\\d.]+f")) prefs.putFloat(k, Float.parseFloat(v));
+            else if (v.matches("-?[\\d.]+d")) prefs.putLong(k, Double.doubleToRawLongBits(Double.parseDouble(v)));
+            else prefs.putString(k, v);
+        }
+        prefs.commit();
         GameHarness g = new GameHarness().start();
         System.out.println("started: " + g.describe());
         System.out.println(g.runUntilLoaded(2000) ? "loaded: " + g.describe() : "still loading: " + g.describe());
