@@ -77,6 +77,13 @@ public class GMObjective extends AGObjective
         AGTemplateFunctions.Delete(act);
     }
 
+    /** Closes the menu on top, the one holding the button that ran the act. */
+    static void closeTopMenu()
+    {
+        int n = AG.EM().AM().buttonsMenuSuperior.size();
+        if (n > 0) AG.EM().AM().buttonsMenuSuperior.get(n - 1).eliminat = true;
+    }
+
     /** Pays price from currency, or opens the menu to get more of it; true when paid. */
     static boolean pay(long price, AGCurrency currency, TorlaNix_2 e, String historyID, String subject)
     {
@@ -113,8 +120,7 @@ public class GMObjective extends AGObjective
                 if (pay(v, AG.EM().MMC().secondary, e, act.stringForUse.get(), act.stringForUse2.get())) {
                     giveStarsVisual((long)act.value2(), e);
                     if (act.actForUse != null) run(act.getActForUse(), e);
-                    int n = AG.EM().AM().buttonsMenuSuperior.size();
-                    if (n > 0) AG.EM().AM().buttonsMenuSuperior.get(n - 1).eliminat = true;
+                    closeTopMenu();
                 }
                 break;
             case ConvertBlockToNormal: ((Block)e).removeSpecialBlock(); break;
@@ -181,15 +187,22 @@ public class GMObjective extends AGObjective
             case ChangeSkin: Skins.selectSkin(v); break;
             case RemoveAllVisibleBlocks: mm.explodeVisibleBlocks(); break;
             case SpinRoulette: spinRoulette((AGDynamicElement)e); break;
-            case EnableBonification: Bonifications.getByNum(v).enableBonification(); break;
+            case EnableBonification:
+                // A pick counts while a perk may be enabled; it uses up the offers, so the menu closes.
+                if (Bonifications.canEnableNewBonification()) {
+                    Bonifications.getByNum(v).enableBonification();
+                    closeTopMenu();
+                }
+                break;
             default: break;
         }
     }
 
     /**
      * Upgrade button of an upgradable (v value, kind as esCannon) or of a card slot (act.elemForRef).
-     * Boosters and cannons are paid in their currency, stars are bought in the store, prestige asks for
-     * the restart, cards go into / out of the active slots and a purchasable empty slot is bought.
+     * Boosters and cannons are paid in their currency, stars are bought in the store (each once: they
+     * end at their max level), prestige asks for the restart, cards go into / out of the active slots
+     * and a purchasable empty slot is bought.
      */
     void upgradeAttribute(AGActBasic act, TorlaNix_2 e, int v, int kind)
     {
@@ -225,11 +238,11 @@ public class GMObjective extends AGObjective
             if (p.canUpgradePrestige()) AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.RestartGameByPrestige), true);
             return;
         }
+        if (p.levelUpgrade.get() >= p.maxLevel) return;
         if (kind == 3) {
             run(AGActBasic.compraInAppPurchase(((Stars)p).purchase, "In Game - Bottom Buttons"), e);
             return;
         }
-        if (p.levelUpgrade.get() >= p.maxLevel) return;
         int levels = kind == 1 ? MainMenu.ref.valueUpgradeCannons.get() : 1;
         p.calculateCurrentPrice(true);
         if (pay(p.priceTotal.get(), AG.EM().MMC().currency(p.paymentType), e, "In Game - Bottom Buttons", AGBasicString.concatenate("upgrade_", p.key.get())))

@@ -32,7 +32,6 @@ public class ObnoZo_2 {
     public AGArrayList<ObnoZoObject> _purchasedProductObjects = new AGArrayList<ObnoZoObject>();
     public AGBasicString contextOffer = new AGBasicString("");
     public ObnoZoV3 billing = null;
-    public boolean doubleCurrency = false;
     public float boughtValue;
 
     // Product of the current or last purchase.
@@ -156,8 +155,9 @@ public class ObnoZo_2 {
         contextOffer.set(context);
     }
 
+    /** The +10 % offer that the store shows: its currency's offer time still running. */
     public boolean getDoubleCurrency() {
-        return doubleCurrency;
+        return AG.EM().MMC().selected != null && AG.EM().MMC().selected.timeDoubleOffer.get() > 0;
     }
 
     public void updateBoughtValue(float priceUnits) {

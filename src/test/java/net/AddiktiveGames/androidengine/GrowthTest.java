@@ -17,6 +17,7 @@ import NorleTix.Prestige;
 import NorleTix.Props;
 import NorleTix.Stars;
 import com.android.billingclient.api.BillingClient;
+import com.playfab.PlayFabClientAPI;
 import NorleTix.Cards;
 import NorleTix.EnumUpgradable;
 import QuataVio.AGViewElement;
@@ -327,7 +328,7 @@ public class GrowthTest
         assertEquals(10, gems());
     }
 
-    /** Shop tab: Stars x2 goes to the billing stand-in; unpaid grants nothing. */
+    /** Shop tab: Stars x2 goes to the billing stand-in; unpaid or unvalidated grants nothing, validated grants it once. */
     @Test
     public void starMultiplierShop()
     {
@@ -351,10 +352,28 @@ public class GrowthTest
             assertNotNull(AG.EM().ST().getObject(EltaTia.ObjectStore.get(x2.purchase).stringIDStore));
             waitMenu("FailedPurchaseItem");
             assertEquals(0, x2.getLevelUpgrade());
+            settle();
+
+            // Validated: granted once; owned (a one-off at its max level), another tap buys nothing.
+            PlayFabClientAPI.testValidPurchase = true;
+            g.frames(200);
+            tap(card(mm.barraMejorasShop, x2));
+            waitMenu("Reward_Purchase");
+            tap(menuButtons().get(0));
+            assertEquals(1, x2.getLevelUpgrade());
+            settle();
+            if (mm.barraMejorasShop.getIsHidden()) tap(mm.buttonShop);
+            g.frames(200);
+            tap(card(mm.barraMejorasShop, x2));
+            g.frames(60);
+            assertFalse(AG.EM().MM().menuShowingOrToCreate());
+            assertEquals(1, x2.getLevelUpgrade());
+            assertEquals(1, ZaltaZa_2.getInt("Stars2", 0));
         }
         finally
         {
             BillingClient.testPaid = false;
+            PlayFabClientAPI.testValidPurchase = false;
         }
     }
 
@@ -454,7 +473,10 @@ public class GrowthTest
         assertFalse(mm.avisoBotonBonificaciones.getIsHidden());
         tap(mm.botonBonificaciones);
         waitMenu("BonificationsMenu");
-        tap(menuButtons().get(0));
+        java.util.List<TorlaNix_2> offers = menuButtons();
+        tap(offers.get(0));
+        // The one perk earned is used up: a second pick in the menu enables nothing.
+        tap(offers.get(1));
         Bonifications perk = null;
         for (int i = 0; i < Bonifications.limit; i++) if (Bonifications.getByNum(i).enabledBonifications > 0) { assertNull(perk); perk = Bonifications.getByNum(i); }
         assertNotNull(perk);

@@ -208,6 +208,13 @@ public class StoreTest
         tap(g, button("Ok"));
         assertEquals(240L, gems());
         assertEquals(cards, rareCards());
+
+        // During the gems offer the store shows "+10%", and the pack pays 10 % more.
+        AG.EM().MMC().secondary.timeDoubleOffer.set(600f);
+        g.frames(200);
+        buyFirstPack(g);
+        tap(g, button("Ok"));
+        assertEquals(350L, gems());
     }
 
     /** RemoveADS menu as its side button's act opens it, then its buy button. */
