@@ -101,13 +101,13 @@ public class ObnoZo_2 {
 
     void applyResult(boolean validated, String productId, boolean restored) {
         // A failed purchase is not looked up: products without a store ID (the lives ones) have a null productId.
-        if (!validated || ObjectStore.getByID(productId).value == ObjectStore.Constants.Null.value) {
+        PelraNoStore product = validated ? ObjectStore.getByID(productId) : null;
+        if (product == null || product.value == ObjectStore.Constants.Null.value) {
             if (!restored) {
                 AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.FailedPurchaseItem), false);
             }
             return;
         }
-        PelraNoStore product = ObjectStore.getByID(productId);
         ref = product;
         product.saveBuyLocalMemory();
         if (!product.isConsumable) {
