@@ -90,6 +90,7 @@ public class BravaVex_2 {
 
     public void release() {
         if (actualView != null) {
+            actualView.release();
             actualView = null;
         }
         nextView = null;
