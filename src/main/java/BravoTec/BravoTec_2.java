@@ -22,10 +22,14 @@ public class BravoTec_2 {
         if (BravoTec_2.fileExists(file)) {
             try {
                 InputStream is = AG.context.getAssets().open(file);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String newLine;
-                while ((newLine = reader.readLine()) != null) {
-                    data = data + newLine + "\n";
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    String newLine;
+                    while ((newLine = reader.readLine()) != null) {
+                        data = data + newLine + "\n";
+                    }
+                } finally {
+                    is.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -47,7 +51,7 @@ public class BravoTec_2 {
         boolean exists = true;
         AssetManager am = AG.context.getResources().getAssets();
         try {
-            am.open(file);
+            am.open(file).close();
         } catch (IOException e) {
             exists = false;
         }
