@@ -116,9 +116,9 @@ public class AGGM extends PelraNo_2
 
     public void initVariables()
     {
-        // Leaves continuedWithVideo true, the same state applyContinuedWithVideo sets. The field
-        // is false only until this runs.
-        continuedWithVideo = true;
+        // Clears continuedWithVideo, undoing what applyContinuedWithVideo sets. The field stays
+        // false until applyContinuedWithVideo runs again.
+        continuedWithVideo = false;
     }
 
     public void drawScreenLoading()
