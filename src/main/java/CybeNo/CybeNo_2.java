@@ -1242,7 +1242,7 @@ public class CybeNo_2
 		// batch.
 		if( this.blending != blending || force )
 		{
-			finishDraw();
+			finishAllDraws();
 			this.blending = blending;
 			blending.apply();
 			startDraw();
