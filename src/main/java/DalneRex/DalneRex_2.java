@@ -146,6 +146,8 @@ public class DalneRex_2 extends PelraNo_2
 	  String str = "";
 	  try {is = AG.context.getAssets().open(language);} catch(IOException e) 
 	  {
+		  AGBasicString.log("%@ file could not be opened", language);
+		  return;
 	  }
 	  
 	  AG.log(TAG, is+"");
@@ -159,6 +161,7 @@ public class DalneRex_2 extends PelraNo_2
 			  str = str + line + "\n";
 	  }
 	  catch(IOException e) { e.printStackTrace(); }
+	  finally { try { is.close(); } catch(IOException e) { e.printStackTrace(); } }
 	  
 	  
 	  AGArrayList<AGBasicString> lines = AGBasicString.split(str, "\n");
