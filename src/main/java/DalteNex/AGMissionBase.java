@@ -84,7 +84,7 @@ public class AGMissionBase extends AGComposedElement{
 		addElement(body);
 		AGComposedElement achievmentBox = new AGComposedElement (AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(shape.center.x+204, shape.center.y-10), 1.0f);
 		achievmentBox.setColorAndObjective(AGColor.AGColorMake(215,215,215,150));
-		achievmentBox.initWithSquareRounded (textbackground.elements,144,70,0.10f);
+		achievmentBox.initWithSquareRounded (achievmentBox.elements,144,70,0.10f);
 		addElement(achievmentBox );
 		QualeLin_2 stringReward = new QualeLin_2 (AG2DPoint.AG2DPointMake(achievmentBox.shape.center.x, achievmentBox.shape.center.y+(achievmentBox.shape.size.height*0.5f)), AG2DSize.AG2DSizeMake(112, 22), DalneRex_2.shared().get("Reward"));
 		stringReward.shadowOffset.setValues(0, -2.5f);
