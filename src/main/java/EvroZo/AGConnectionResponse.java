@@ -157,7 +157,7 @@ public class AGConnectionResponse extends AGEnumBase
             }
             else if (responseType.value == Constants.Xml.value)
             {
-                responseObject = checkXml(httpResponse);
+                responseObject = checkXml(httpResponse != null ? stringResponse(httpResponse) : null);
             }
         }
         
@@ -279,7 +279,7 @@ public class AGConnectionResponse extends AGEnumBase
     
     /**
      * No parsing happens here: the input is returned as given. Xml callers therefore receive the
-     * HttpResponse itself, and the result is non-null exactly when the input is.
+     * body string read from the HttpResponse, and the result is non-null exactly when the input is.
      */
     public static Object checkXml(Object httpResponse)
     {
@@ -317,12 +317,13 @@ public class AGConnectionResponse extends AGEnumBase
     
         StringBuilder builder = new StringBuilder();
         String line;
+        BufferedReader reader = null;
     
         try
         {
             InputStream inputStream = httpResponse.getEntity().getContent();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
+            reader = new BufferedReader(inputStreamReader);
     
             while ((line = reader.readLine()) != null)
             {
@@ -341,6 +342,20 @@ public class AGConnectionResponse extends AGEnumBase
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (reader != null)
+            {
+                try
+                {
+                    reader.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
             
         return result;
