@@ -132,14 +132,12 @@ public class AGConnectionStatics
                 }
             }
 
-            final SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
-
             AG.mainActivity.runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    sendPostReqAsyncTask.execute();
+                    new SendPostReqAsyncTask().execute();
                 }
             });
         }
