@@ -137,6 +137,8 @@ public class AGConnectionWithVoids extends AGConnectionBase {
 
                     AGConnectionWithVoids.connectTo(this, this.link_graphPath.get(), this.async, parameters, null, null);
                     AGTemplateFunctions.Delete(parameters);
+                } else{
+                    AGConnectionWithVoids.connectTo(this, this.link_graphPath.get(), this.async, null, null, null);
                 }
             }
         }
@@ -223,6 +225,7 @@ public class AGConnectionWithVoids extends AGConnectionBase {
                     }
 
                     returnString = stringBuilder.toString();
+                    bufferedReader.close();
                 }
             }
         } catch (ClientProtocolException cpe) {
@@ -231,6 +234,8 @@ public class AGConnectionWithVoids extends AGConnectionBase {
         } catch (IOException ioe) {
             AG.log(TAG,"Second Exception caz of HttpResponse :" + ioe);
             ioe.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return returnString;
