@@ -139,10 +139,12 @@ public class Block extends AGComposedElement {
 	}
 	
 	public Block copy() {
-		// The constructor applies the upgrade cut again to the already reduced initial value.
-		// touchesValue restarts at that value, so the copy keeps none of the damage taken. init
-		// then copies only rotation, direction, booster and vx.
+		// The constructor applies the upgrade cut again to the already reduced initial value, so
+		// both hit fields are restored from this block afterwards. init then copies rotation,
+		// direction, booster and vx.
 		Block temp = new Block(this.blockType,this.shape.center.copy(),this.shape.size.ratio,this.touchesValueInitial, this.blockColor);
+		temp.touchesValueInitial = this.touchesValueInitial;
+		temp.touchesValue = this.touchesValue;
 		temp.init(this);
 		return temp;
 	}
