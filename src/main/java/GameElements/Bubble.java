@@ -103,6 +103,8 @@ public class Bubble extends AGComposedElement
         {
           double angleRecto=AGMath_2.angleOfVectorInRadians(AG2DPoint.vectorUnitariXFloats(shape.center.x, shape.center.y, x, y)*MainMenu.ref.gameRatioCalculated*.125f, AG2DPoint.vectorUnitariYFloats(shape.center.x, shape.center.y, x, y)*MainMenu.ref.gameRatioCalculated*.125f);
           double angleCurvo=AGMath_2.angleOfVectorInRadians(vx,vy);
+          if(angleCurvo-angleRecto>Math.PI)
+            angleCurvo-=2*Math.PI;
           // The heading turns toward the target at 1.9 radians per second. A gap of PI or more is
           // closed by turning the other way around the circle.
           if(angleCurvo>angleRecto||(angleRecto-angleCurvo)>=Math.PI)
@@ -153,6 +155,7 @@ public class Bubble extends AGComposedElement
       // in one frame. With vx=0.1, deltaTime=0.016 and speed 1250, each substep moves x by 0.4.
       for(int i2=0;i2<5;i2++)
       {
+        destroyed=eliminat;
         if(!destroyed)
         {
           float iteradorX=vx*(float)deltaTime*movementSpeed*(1/(float)5);
@@ -200,6 +203,7 @@ public class Bubble extends AGComposedElement
         }
         }
       }
+      destroyed=eliminat;
       Block certeza;
       for(int i3=0;i3<MainMenu.ref.blockArray.size();i3++)
       {
