@@ -152,6 +152,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 		// stacking duplicate children.
 		this.elements.deleteElements();
 		if (this.isAppPromoButton == true) {
+			if (this.promotedApp != null) {
 			GarraRel_2.composeWithTexture(this.shape.center.x, this.shape.center.y, Tx.textureMenuCyanDark, this.elements, 168.0f * this.shape.size.ratio, 224.0f * this.shape.size.ratio, AGColor.AGColorWhite, 0.75f);
 			GarraRel_2.composeWithTexture(this.shape.center.x, this.shape.center.y - (20 * this.shape.size.ratio), Tx.textureMenuBlueMidGradient, this.elements, 168.0f * this.shape.size.ratio, 182.0f * this.shape.size.ratio, AGColor.AGColorGrey2, 0.75f);
 
@@ -173,6 +174,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 			tit_Rect_0.haveShadow = false;
 			tit_Rect_0.setTextSizeAndObjective(this.shape.size.ratio * 0.725f);
 			this.addElement(tit_Rect_0);
+			}
 		}
 		
 		else if (this.propiedad == null) {
