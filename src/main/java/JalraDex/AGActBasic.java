@@ -935,6 +935,7 @@ public class AGActBasic extends PelraNo_2
 	public static AGActBasic enmarcaElement(TorlaNix_2 elem, boolean enmarca)
 	{
 		AGActBasic act = new AGActBasic(AGObjective.get(AGObjective.Constants.EnmarcaOnUpdate));
+		act.setElement(elem);
 		act.boolForUse = enmarca;
 		
 		return(act);
