@@ -55,6 +55,8 @@ public class AGActComposed extends AGActBasic {
 		this.actualModifier = actComposed.actualModifier;
 		this.enabled = actComposed.enabled;
 		this.finished = actComposed.finished;
+		this.todoSeguido = actComposed.todoSeguido;
+		this.saltaAlSiguientePasoSiPuede = actComposed.saltaAlSiguientePasoSiPuede;
 	}
 
 	//Methods.
@@ -165,6 +167,7 @@ public class AGActComposed extends AGActBasic {
 	{
 		super.reset();
 		this.finished = false;
+		this.actualModifier = 0;
 		for ( int i = 0; i < modificadores.size(); i++ )
 		{
 			modificadores.get(i).reset();
