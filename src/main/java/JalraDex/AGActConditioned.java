@@ -66,6 +66,11 @@ public class AGActConditioned extends AGActComposed
 		super.init(act);
 		this.deleteCondition = act.deleteCondition;
 		this.deleteConditioned = act.deleteConditioned;
+		this.conditionRelation = act.conditionRelation;
+		this.isFunctionConditioned = act.isFunctionConditioned;
+		this.conditionFunction = act.conditionFunction;
+		this.desiredConditionFunction = act.desiredConditionFunction;
+		this.actNoCondition = act.actNoCondition != null ? act.actNoCondition.copy() : null;
 		//Si somos responsables de borrarlos, hacemos copia propia de los numeros.
 		if ( this.deleteCondition) this.condition = new AGNumber<>((Long)act.condition.get());
 		else this.condition = act.condition;
