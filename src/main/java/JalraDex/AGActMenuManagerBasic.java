@@ -41,8 +41,8 @@ public class AGActMenuManagerBasic extends AGActBasic
 	
 	public AGActMenuManagerBasic copy()
 	{
-		// The copy shares the same menu object.
-		AGActMenuManagerBasic act= new AGActMenuManagerBasic(this.menu,this.direct);
+		// A copied menu is duplicated for the new act; other menus are shared.
+		AGActMenuManagerBasic act= new AGActMenuManagerBasic(this.menu != null && this.menu.isCopied ? this.menu.copy() : this.menu,this.direct);
 		act.init(this);
 		return act;
 	}
