@@ -47,6 +47,7 @@ public class AGActShareFBContent extends AGActBasic {
         // they are deleted unchecked.
         if (succeedShareAct != null) AGTemplateFunctions.Delete(succeedShareAct);
         if (cancelledShareAct != null) AGTemplateFunctions.Delete(cancelledShareAct);
+        super.release();
     }
 
     @Override
