@@ -747,12 +747,12 @@ public class AutoCannon extends EnumUpgradable
                 float anguloActual2 = AG2DPoint.vectorUnitariYFloats(this.baseCannon.shape.center.x, this.baseCannon.shape.center.y, xObjectivosEspecifical, yObjectivosEspecifical) * MainMenu.ref.gameRatioCalculated * 0.125f;
                 double anguloObjetivo = AGMath_2.angleOfVectorInRadians(anguloActual, anguloActual2);
                 // The heading turns toward the target at 2.5 radians per second and is clamped so
-                // it never overshoots. It turns down when it is ahead of the target or when the
-                // upward gap is π or more, which is the shorter way round; otherwise it turns up.
+                // it never overshoots. It turns down when it is ahead of the target by at most π or
+                // when the upward gap is π or more, which is the shorter way round; otherwise it turns up.
                 // Example: with delta 0.016 that is 0.04 radians per frame.
                 double angleVectorActual = AGMath_2.angleOfVectorInRadians(this.vx1, this.vy1);
                 //sumar un angulo en direccio obj
-                if (angleVectorActual>anguloObjetivo || anguloObjetivo-angleVectorActual >=  (Math.PI)){
+                if ((angleVectorActual>anguloObjetivo && angleVectorActual-anguloObjetivo <= (Math.PI)) || anguloObjetivo-angleVectorActual >=  (Math.PI)){
                         double anguloUpdate = angleVectorActual - 2.5f*delta;
                         if (anguloUpdate<anguloObjetivo && anguloObjetivo-angleVectorActual < (Math.PI)){
                             anguloUpdate = anguloObjetivo;
@@ -760,9 +760,9 @@ public class AutoCannon extends EnumUpgradable
                         angleVectorActual = anguloUpdate;
                         
                     } else
-                    if (angleVectorActual<anguloObjetivo){
+                    if (angleVectorActual<anguloObjetivo || angleVectorActual-anguloObjetivo > (Math.PI)){
                         double anguloUpdate = angleVectorActual + 2.5f*delta;
-                        if (anguloUpdate>anguloObjetivo){
+                        if (anguloUpdate>anguloObjetivo && angleVectorActual<anguloObjetivo){
                             anguloUpdate = anguloObjetivo;
                         }
                         angleVectorActual = anguloUpdate;
