@@ -479,6 +479,14 @@ public class BoosterType extends EnumUpgradable {
         BoosterType return_type = null;
         int return_values;
         return_values = 0;
+        boolean any_special = false;
+        for(int i = 0;i < limit;i++)
+        {
+            if(getByNum(i).isSpecial)
+                any_special = true;
+        }
+        if(!any_special)
+            return return_type;
         while(return_values == 0)
         {
             BoosterType current_type = getByNum(AGMath_2.random(0, BoosterType.limit - 1));
