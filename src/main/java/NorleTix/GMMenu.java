@@ -3377,7 +3377,7 @@ public class GMMenu extends AGMenu
 				base.initWithComposedTexture(Tx.textureMenuBlueBase, base.elements, 425, height, AGColor.AGColorWhite, 0.1f);
 				elementosDentro.add(base);
 				AGComposedElement lineDivisor = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelActivas.shape.center.x, panelActivas.shape.center.y + panelActivas.shape.size.height * 0.5f - height - y), 1);
-				lineDivisor.initWithComposedTexture(Tx.textureMenuBlueBase, base.elements, 425, 1, AGColor.AGColorBlackTransparent25, 0.1f);
+				lineDivisor.initWithComposedTexture(Tx.textureMenuBlueBase, lineDivisor.elements, 425, 1, AGColor.AGColorBlackTransparent25, 0.1f);
 				base.addElement(lineDivisor);
 				AGIcon icon = new AGIcon(bonificacion.texture, AG2DPoint.AG2DPointMake(base.shape.center.x - base.shape.size.width * 0.413f, base.shape.center.y), 1);
 				icon.setSizeAndObjective(38.0f/icon.shape.size.height);
