@@ -373,10 +373,10 @@ public class Prestige extends EnumUpgradable
 					{
 						Prestige on = Prestige.getByNum(o.value+1);
 						int cantMulti = on.starsMultiplier - o.starsMultiplier;
-						// The division is between ints before multiplying by dif. Between
-						// Prestige1 (20, 10) and Prestige2 (40, 33), level 30 gives 23 / 20 = 1,
-						// then 1 * 10 = 10, so the total is 20.
-						starsValCalculated += AGMath_2.roundd(cantMulti / ((int)on.priceBase - (int)o.priceBase) * dif); 
+						// The division is done in float before multiplying by dif. Between
+						// Prestige1 (20, 10) and Prestige2 (40, 33), level 30 gives 23 / 20 = 1.15,
+						// then 1.15 * 10 = 11.5, which is rounded before being added to 10.
+						starsValCalculated += AGMath_2.roundd((float)cantMulti / (float)((int)on.priceBase - (int)o.priceBase) * (float)dif); 
 					}
 				}
 			}

@@ -435,7 +435,7 @@ public class GrowthTest
         assertTrue(mm.levelUpButton.getIsHidden());
     }
 
-    /** Prestige tab at block level 45: Cancel keeps the run; Ok restarts at level 1 with the higher multiplier, records saved. */
+    /** Prestige tab at block level 45: Cancel keeps the run; Ok restarts at level 1 with the higher multiplier and star value, records saved. */
     @Test
     public void prestige()
     {
@@ -459,6 +459,8 @@ public class GrowthTest
         assertEquals(1, (long) MainMenu.ref.nivelActual.get());
         assertEquals(45, ZaltaZa_2.getInt("MaxBlockLevelReached", 0));
         assertEquals(16, ZaltaZa_2.getInt("XtraStarsByPrestige", 0));
+        // A star block pays by the level reached, 45 lying between 40 (33) and 60 (75): 33 + 42 / 20 * 5, rounded, plus those 16.
+        assertEquals(44 + 16, MainMenu.ref.starsValueCalculated);
         assertEquals(2, Prestige.prestigeLevel());
         assertTrue(Prestige.extraMultipierByPrestigeLevel() > multiplier);
         assertEquals(6, stars());
