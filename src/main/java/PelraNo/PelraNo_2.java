@@ -15,6 +15,7 @@ public class PelraNo_2 {
 	
 	public PelraNo_2 copy(){
 		PelraNo_2 copyObject = new PelraNo_2();
+		copyObject.set(this);
 		return copyObject;
 	}
 	
