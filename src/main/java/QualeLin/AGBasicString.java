@@ -196,7 +196,7 @@ public class AGBasicString extends PelraNo_2{
 		boolean _end=false;
 		int _position=0,current=0;
 
-		for(int i=0;i<str.length()-1 && !_end;i++)
+		for(int i=0;i<str.length() && !_end;i++)
 		{
 			if(compareStrings(cut(str, i, i+1), character))
 			{
