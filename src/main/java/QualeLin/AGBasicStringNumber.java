@@ -70,6 +70,8 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 	
 	public void init(AGBasicStringNumber<T> obj){
 		super.init(obj);
+		valueMultiplier = obj.valueMultiplier;
+		rounded = obj.rounded;
 		numero = obj.numero;
 		isTimeNumber = obj.isTimeNumber;
 		changeWhenTimeIs0 = obj.changeWhenTimeIs0;
