@@ -205,7 +205,8 @@ public class QualeLin_2 extends RenlaLio_2 {
 		super.update(tDelta);
 		
 		// Text size
-		this.text.update(tDelta);
+		if (this.text != null)
+			this.text.update(tDelta);
 		// Text size moves toward the objective at a constant rate of tDelta times sizeSpeed times
 		// updateSpeed.
 		if (this.textSize != this.textSizeObjective)
