@@ -219,6 +219,10 @@ public class AGMenu extends AGEnumBase
 
         this.okButtonVariable = other.okButtonVariable;
         this.informationHaveCloseButton = other.informationHaveCloseButton;
+        this.useBoolean = other.useBoolean;
+        this.informationTitleKey.set(other.informationTitleKey.get());
+        this.informationDescriptionKey.set(other.informationDescriptionKey.get());
+        this.informationMenuTitle.set(other.informationMenuTitle.get());
     }
     
     //--------------------------------------------------------------------------
