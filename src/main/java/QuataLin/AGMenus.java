@@ -2923,12 +2923,12 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		float panelI2X = 10;
 		float panelI2Y = -44;
 		AGComposedElement panelI2 = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelI2X, panelI2Y), 1);
-		panelI2.initWithComposedTexture(Tx.textureMenuBlue, panelI1.elements, 486, panelI2Size, AGColor.AGColorWhite, 0.50f);
+		panelI2.initWithComposedTexture(Tx.textureMenuBlue, panelI2.elements, 486, panelI2Size, AGColor.AGColorWhite, 0.50f);
 		result.addElement(panelI2);
 		
 		// Small square at x = 10 - 228 = -218, level with the wide strip at y -44.
 		AGComposedElement panelI3 = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelI2X - 228, panelI2Y), 1);
-		panelI3.initWithComposedTexture(Tx.textureMenuBlue, panelI1.elements, panelI2Size, panelI2Size, AGColor.AGColorWhite, 0.50f);
+		panelI3.initWithComposedTexture(Tx.textureMenuBlue, panelI3.elements, panelI2Size, panelI2Size, AGColor.AGColorWhite, 0.50f);
 		result.addElement(panelI3);
 		
 		// Info glyph drawn over the small left panel
