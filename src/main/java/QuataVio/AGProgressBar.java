@@ -115,7 +115,7 @@ public class AGProgressBar<T extends Number> extends AGViewElement
 		{
 			proportion = 1.0f;
 		}
-		if(proportion < 0.0f)
+		if(proportion < 0.0f || Float.isNaN(proportion))
 		{
 		    proportion = 0.0f;
 		}
