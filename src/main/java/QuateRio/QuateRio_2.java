@@ -44,8 +44,8 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
     /**
      * Starts true so nothing is drawn until onResume or onResumeByEngine clears it.
      */
-    public  boolean           pausedByAppState = true;
-    public  boolean           pausedByEngine   = false;
+    public  volatile boolean  pausedByAppState = true;
+    public  volatile boolean  pausedByEngine   = false;
     
     /**Sets the GLES10 and GLES11 and GLES11Ext***/
     public static void setGL(GL10 gl)
