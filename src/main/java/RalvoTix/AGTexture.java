@@ -74,10 +74,16 @@ public class AGTexture extends PelraNo_2
       try
         {
         InputStream in = AG.context.getAssets().open(assetName);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inScaled = false;
-        this.pendingBitmap = BitmapFactory.decodeStream(in, null, options);
-        in.close();
+        try
+          {
+          BitmapFactory.Options options = new BitmapFactory.Options();
+          options.inScaled = false;
+          this.pendingBitmap = BitmapFactory.decodeStream(in, null, options);
+          }
+        finally
+          {
+          in.close();
+          }
         }
       catch (Exception e)
         {
