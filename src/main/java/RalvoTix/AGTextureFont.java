@@ -322,9 +322,14 @@ public class AGTextureFont extends AGTexture
     
     public ZalroLio_2<String, BradeTraBasic> dictionaryByFont(SyroNoStyle font2) 
       {
-      // This indexes by font2.value, not by position in fontNames, so it only matches when fonts
-      // were loaded in value order.
-      return this.dictionaries.get(font2.value);
+      // This finds font2's position in fontNames, which matches the load order of dictionaries.
+      for (int index = 0; index < this.fontNames.size() && index < this.dictionaries.size(); index++)
+        {
+        if (this.fontNames.get(index).value == font2.value)
+          return this.dictionaries.get(index);
+        }
+      
+      return null;
       }
     
     // Devuelve la altura del caracter
