@@ -301,7 +301,7 @@ public class AGTextureOnline extends AGTexture{
 			
 			image = loadingImages.get(0).first;
 			
-			_original = loadingImages.get(0).second.original;
+			_original = loadingImages.get(0).second.original.copy();
 			
 			_original.origin.x = _original.origin.x * ratio;
 			_original.origin.y = _original.origin.y * ratio;
