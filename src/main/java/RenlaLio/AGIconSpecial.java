@@ -77,9 +77,9 @@ public class AGIconSpecial extends AGComposedElement {
             float p = partitionTotal/partitionerTotal;
 
 
-           // Inverting is applied before the clamp, e.g. 30 of 120 draws 0.75.
+           // Inverting uses the fill capped at 1, e.g. 30 of 120 draws 0.75.
            if(invertPartition)
-               p = 1.0f - p;
+               p = 1.0f - Math.min(p, 1.0f);
 
             if(p >= 1.0f)
                 p = 1.0f;
