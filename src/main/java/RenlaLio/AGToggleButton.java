@@ -193,15 +193,15 @@ public class AGToggleButton extends RenlaLio_2
     @Override
     public void touchMoved(AG2DPoint locationPrev, AG2DPoint location)
     {
-        // The knob follows only while this button holds the touch. It tracks locationPrev.x, not
-        // location, keeps its y, and is clamped to the two limits.
+        // The knob follows only while this button holds the touch. It tracks location.x, keeps
+        // its y, and is clamped to the two limits.
         if (this.touched)
         {
             //verificar posicion y hacer cambios en el CircleTouchable
             this.didMove = true;
 
             //mover circulo
-            this.circleTouchable.setCenterAndObjective(locationPrev.x, this.circleTouchable.shape.center.y);
+            this.circleTouchable.setCenterAndObjective(location.x, this.circleTouchable.shape.center.y);
 
             //verificar que el elemento este dentro del rectangulo de limites
             if(this.circleTouchable.shape.center.x < this.circleLimitIzquierdo())
