@@ -96,8 +96,8 @@ public class RenlaLio_2 extends AGComposedElement {
         this.colorPressed = ag.colorPressed;
 
         // Activities go through copy() rather than being shared by reference.
-        this.setActivity(ag.activityID.copy());
-        this.setActivityInverse(ag.activityInverse.copy());
+        this.setActivity(ag.activityID != null ? ag.activityID.copy() : null);
+        this.setActivityInverse(ag.activityInverse != null ? ag.activityInverse.copy() : null);
 
         this.touchEffect = ag.touchEffect;
         this.isManagedButton = ag.isManagedButton;
