@@ -32,6 +32,7 @@ public class RevolverSound extends PelraNo_2 {
             AssetFileDescriptor descriptor = assets.openFd(Audioname);
             // Loading is asynchronous; playing before it finishes may be silent.
             idSound = AG.EM().SM().soundPool.load(descriptor, 0);
+            descriptor.close();
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '"+Audioname+"'");
         }
