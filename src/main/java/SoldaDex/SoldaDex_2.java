@@ -75,6 +75,7 @@ public class SoldaDex_2 {
     }
 
     public void setMusic(AGMusic _selectedMusic) {
+        selectedMusic = _selectedMusic;
         playMusic();
     }
 
