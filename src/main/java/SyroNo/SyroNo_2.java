@@ -124,7 +124,7 @@ public class SyroNo_2 {
                 float longitudPalabra = getTextWidth(palabras.get(i).get(), fontTexture, textSize);
                 longitudRealLinea += longitudPalabra;
 
-                if ((longitudRealLinea >= qualeLin.shape.size.width) && (contador >= 1)) {
+                if ((longitudRealLinea >= qualeLin.shape.size.width) && (linea.lengt() > 0)) {
                     // Añadimos una línea
                     longitudRealLinea = getTextWidth(palabras.get(i).get(), fontTexture, textSize);
                     contador = 0;
@@ -250,14 +250,14 @@ public class SyroNo_2 {
                     // This is the number of whole rows of this height that fit in the shape; the
                     // fraction is truncated.
                     int n = (int) (string.shape.size.height / textHeight);
-                    int filas = calculaFilas(palabras, string.shape.size, fontTexture, textSize);
+                    int filas = calculaFilas(palabras, string.shape.size, fontTexture, textSize * string.shape.size.ratio);
                     if (n >= filas) {
                         encontrado = true;
                     } else {
                         textSizeInt++;
                     }
                 } else {
-                    float longitudReal = getTextWidth(string.getText(), fontTexture, textSize);
+                    float longitudReal = getTextWidth(string.getText(), fontTexture, textSize * string.shape.size.ratio);
                     if (longitudReal <= string.shape.size.width) {
                         encontrado = true;
                     } else {
@@ -606,7 +606,7 @@ public class SyroNo_2 {
                 float longitudPalabra = getTextWidth(palabras.get(i).get(), fontTexture, textSize);
                 longitudRealLinea += longitudPalabra;
 
-                if (((longitudRealLinea >= width) && (contador >= 1)) || (saltoDeLinea)) {
+                if (((longitudRealLinea >= width) && (linea.lengt() > 0)) || (saltoDeLinea)) {
                     //Añadimos una línea
                     longitudRealLinea = getTextWidth(palabras.get(i).get(), fontTexture, textSize);
                     contador = 0;
@@ -639,7 +639,7 @@ public class SyroNo_2 {
             // The first line is raised by half the block height so the lines are stacked around y.
             // For 3 lines, charHeight 10, size 1 and heightSeparationRatio 1, the lines are drawn
             // at y+10, y and y-10.
-            float yActual = y + this.fontTexture.charHeight() * this.textSize * (strings.size() - 1) * 0.5f;
+            float yActual = y + this.fontTexture.charHeight() * this.textSize * this.fontTexture.getSelectedFont().heightSeparationRatio * (strings.size() - 1) * 0.5f;
 
             for (int i = 0; i < strings.size(); i++) {
                 basicTextDraw(strings.get(i).get(), x, yActual - this.fontTexture.charHeight() * i * this.textSize * this.fontTexture.getSelectedFont().heightSeparationRatio, align, textColor.getAlpha(), rotacion);
