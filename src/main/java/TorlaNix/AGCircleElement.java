@@ -144,10 +144,10 @@ public class AGCircleElement extends RenlaLio_2 {
 
         timeCompleteCircle = _timeCompleteCircle;
 
-        // With timeCompleteCircle 4, the rate is 180 per unit of elapsedTime, so 360 degrees
-        // empties in 2 units. A value of 0 gives Infinity, which ends the timer on the next
+        // With timeCompleteCircle 4, the rate is 90 per unit of elapsedTime, so 360 degrees
+        // empties in 4 units. A value of 0 gives Infinity, which ends the timer on the next
         // update.
-        timeCalculatedForUpdate = 360f / timeCompleteCircle * 2f;
+        timeCalculatedForUpdate = 360f / timeCompleteCircle;
 
     }
 
