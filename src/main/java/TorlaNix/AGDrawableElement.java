@@ -65,6 +65,7 @@ public class AGDrawableElement extends TorlaNix_2{
         super.init(copiedElement);
         this.isHidden = copiedElement.isHidden;
         this.invertedH = copiedElement.invertedH;
+        this.invertedV = copiedElement.invertedV;
     }
 
 	public void setInvertedH(boolean isInvertedH){
