@@ -108,6 +108,9 @@ public class AGDynamicElement extends AGDrawableElement {
         for (int i = 0; i < element.objectives.size(); i++) {
             objectives.add(element.objectives.get(i).copy());
         }
+        for (int i = 0; i < element.effects.size(); i++) {
+            addEffect(element.effects.get(i).copy());
+        }
         this.rotationSpeed = element.rotationSpeed;
         this.objectiveAngle = element.objectiveAngle;
         this.sizeSpeed = element.sizeSpeed;
