@@ -516,7 +516,7 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 	{
 		fixRelationPosition(centerX, centerY, width, height);
 		fixRelationSize(centerX, centerY, width, height);
-		checkVisiblity(centerY, height);
+		checkVisiblity(width, height);
 	}
 	
 	public void fixRelationSize(float centerX, float centerY, float width, float height)
