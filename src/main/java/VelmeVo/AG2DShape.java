@@ -62,8 +62,8 @@ public class AG2DShape extends AGEnumBase
     }
 
     /**
-     * Releases the owned points and size but keeps the references; each initX method replaces them
-     * right after calling this.
+     * Releases the owned points and size; the center and size references are kept since each initX
+     * method replaces them right after calling this, while p2 and p3 are cleared.
      */
     public void clean()
     {
@@ -80,10 +80,12 @@ public class AG2DShape extends AGEnumBase
         if (p2 != null)
         {
             AGTemplateFunctions.Delete(p2);
+            p2 = null;
         }
         if(p3 != null)
         {
             AGTemplateFunctions.Delete(p3);
+            p3 = null;
         }
 
     }
