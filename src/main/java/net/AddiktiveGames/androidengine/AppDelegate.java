@@ -128,7 +128,7 @@ public class AppDelegate extends Activity
         {
             public void run()
             {
-                synchronized (AG.EM().VM()) { AG.EM().VM().actualView.onBackPressed(); }
+                synchronized (AG.EM().VM()) { if (AG.EM().VM().actualView != null) AG.EM().VM().actualView.onBackPressed(); }
             }
         });
     }

@@ -19,6 +19,8 @@ public class StartTest
     public void loadingEndsInMainMenu()
     {
         GameHarness g = new GameHarness().start();
+        // Back while loading, before any view is up, is ignored.
+        g.back();
         assertTrue("loading screen never ended: " + g.describe(), g.runUntilLoaded(2000));
 
         assertEquals(MainMenu.class, AG.EM().VM().actualView.getClass());
