@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10: the ways to grow (upgrades, cannons, boosters, cards, prestige, perks, props, user level, star shop). */
+/** The ways to grow (upgrades, cannons, boosters, cards, prestige, perks, props, user level, star shop). */
 @RunWith(GameRunner.class)
 public class GrowthTest
 {

@@ -134,7 +134,7 @@ public class RewardsTest
     static long stars() { return AG.EM().MMC().primary.value.get(); }
     static long gems() { return AG.EM().MMC().secondary.value.get(); }
 
-    /** Job 5: from level 15 the daily reward is offered at the start; Ok pays day 1 and saves the next day, once a day. */
+    /** From level 15 the daily reward is offered at the start; Ok pays day 1 and saves the next day, once a day. */
     @Test
     public void dailyRewardPaysTheDayOnceADay()
     {
@@ -156,7 +156,7 @@ public class RewardsTest
         assertFalse(AG.EM().MM().menuShowingOrToCreateByNum(AGMenus.Constants.DailyReward.value));
     }
 
-    /** Job 1: from level 21 the challenge starts (a prestige reset), its start is saved and the time runs; a day later the claim pays gems and badges. */
+    /** From level 21 the challenge starts (a prestige reset), its start is saved and the time runs; a day later the claim pays gems and badges. */
     @Test
     public void challengeStartsRunsAndPaysAtTheEnd()
     {
@@ -216,7 +216,7 @@ public class RewardsTest
         return n;
     }
 
-    /** Job 2: when its wait is over the floating gift crosses the screen; tapped, it opens the gift box, paid with 5 gems or a video. */
+    /** When its wait is over the floating gift crosses the screen; tapped, it opens the gift box, paid with 5 gems or a video. */
     @Test
     public void giftBoxPaysStarsForGemsOrAVideo()
     {
@@ -250,7 +250,7 @@ public class RewardsTest
         assertNotEquals("GiftBox", GameHarness.topMenu());
     }
 
-    /** Job 3: from level 13 the roulette opens; the free first spin and a video spin use spins (restart time saved) and pay their prize. */
+    /** From level 13 the roulette opens; the free first spin and a video spin use spins (restart time saved) and pay their prize. */
     @Test
     public void rouletteSpinPaysItsPrize()
     {
@@ -293,7 +293,7 @@ public class RewardsTest
         assertEquals(total, stars() + gems());
     }
 
-    /** Job 7: 2 days played and 4 videos (24 points) are no VIP level; one more video (25) gives level 1 and cheaper boosters. */
+    /** 2 days played and 4 videos (24 points) are no VIP level; one more video (25) gives level 1 and cheaper boosters. */
     @Test
     public void vipLevelFromVideosAndDaysCutsPrices()
     {
@@ -316,7 +316,7 @@ public class RewardsTest
         assertTrue(booster.priceTotal.get() < price);
     }
 
-    /** Job 6: the chests menu (opened by its constant: no button opens it); a ready chest pays (x2 after a video) and saves its next time. */
+    /** The chests menu (opened by its constant: no button opens it); a ready chest pays (x2 after a video) and saves its next time. */
     @Test
     public void readyChestPaysAndSavesItsNextTime()
     {
@@ -347,7 +347,7 @@ public class RewardsTest
         assertEquals(next, ZaltaZa_2.getDouble("box", 0), 0);
     }
 
-    /** Job 4: once its cooldown is over a big-star block is marked (here the 2nd, so by video); its button pays after the video and the block turns normal. */
+    /** Once its cooldown is over a big-star block is marked (here the 2nd, so by video); its button pays after the video and the block turns normal. */
     @Test
     public void rewardedBlockPaysAfterTheVideoAndTurnsNormal()
     {
