@@ -189,10 +189,10 @@ public class PrileRel_2
         m_tenjinInstance.eventAdImpressionIronSource(vImpressionData);
     }
 
-    public void Tenjin_SendPurchaseEvent(String productId, Double priceMicros, String currencyCode)
+    public void Tenjin_SendPurchaseEvent(String productId, Double price, String currencyCode)
     {
-        // Quantity is always 1, and priceMicros is passed on as given.
-        m_tenjinInstance.transaction(productId, currencyCode,1,priceMicros);
+        // Quantity is always 1, and the unit price is passed on as given.
+        m_tenjinInstance.transaction(productId, currencyCode,1,price);
     }
 
     static boolean initialized;
