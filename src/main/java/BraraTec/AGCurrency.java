@@ -19,7 +19,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -178,7 +178,7 @@ public class AGCurrency extends PelraNo_2 {
 		for (int i = 0; i < icons; i++) {
 			AGIcon icon = new AGIcon(texture, AG2DPoint.AG2DPointMake(x0, y0), finalSize * 1.5f);
 			icon.setUpdateSpeed(400.0f);
-			icon.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, x0 + AGMath_2.random(-spread, spread), y0 + AGMath_2.random(-spread, spread)));
+			icon.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, x0 + AGMath.random(-spread, spread), y0 + AGMath.random(-spread, spread)));
 			icon.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), false, finalSize, 0.0f));
 			icon.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, x1, y1));
 			icon.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
@@ -196,7 +196,7 @@ public class AGCurrency extends PelraNo_2 {
 		if (pendingToAdd > 0) {
 			// About a fifth of what is queued per 0.04 s, at least 1, so the counter climbs quickly
 			// and a long delta (a resume) counts everything at once.
-			long step = AGMath_2.roundl(pendingToAdd * (delta * 5.0 > 1.0 ? 1.0 : delta * 5.0));
+			long step = AGMath.roundl(pendingToAdd * (delta * 5.0 > 1.0 ? 1.0 : delta * 5.0));
 			if (step < 1)
 				step = 1;
 			if (step > pendingToAdd)

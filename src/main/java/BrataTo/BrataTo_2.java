@@ -14,7 +14,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import QualeLin.AGBasicString;
 
@@ -158,9 +158,9 @@ public class BrataTo_2
 	public static String convertSecondsInTimeString(long seconds)
     {
         String strFormatted;
-        int h = (int)(seconds/3600 - AGMath_2.residuo(seconds / 3600,1));
-        int m = (int)((seconds % 3600)/60 - AGMath_2.residuo((seconds % 3600)/60,1));
-        int s = (int)(AGMath_2.roundd((seconds % 3600) % 60));
+        int h = (int)(seconds/3600 - AGMath.residuo(seconds / 3600,1));
+        int m = (int)((seconds % 3600)/60 - AGMath.residuo((seconds % 3600)/60,1));
+        int s = (int)(AGMath.roundd((seconds % 3600) % 60));
         if(h > 0)
        		strFormatted = String.format("%02d:%02d:%02d", h, m, s);
         else
@@ -187,9 +187,9 @@ public class BrataTo_2
 	{
         String str = "" ;
         
-        int h = (int)(seconds/3600 - AGMath_2.residuo(seconds / 3600,1));
-        int m = (int)((seconds % 3600)/60 - AGMath_2.residuo((seconds % 3600)/60,1));
-        int s = (int)(AGMath_2.roundd((seconds % 3600) % 60));
+        int h = (int)(seconds/3600 - AGMath.residuo(seconds / 3600,1));
+        int m = (int)((seconds % 3600)/60 - AGMath.residuo((seconds % 3600)/60,1));
+        int s = (int)(AGMath.roundd((seconds % 3600) % 60));
         
         if(localized)
         {
@@ -257,9 +257,9 @@ public class BrataTo_2
      */
     public static String convertSecondsInTimeStringVariableOneElement(long seconds, boolean firstElement, boolean smallestElement,boolean localized)
     {
-        int h = (int)(seconds/3600 - AGMath_2.residuo(seconds / 3600,1));
-        int m = (int)((seconds % 3600)/60 - AGMath_2.residuo((seconds % 3600)/60,1));
-        int s = (int)(AGMath_2.roundd((seconds % 3600) % 60));
+        int h = (int)(seconds/3600 - AGMath.residuo(seconds / 3600,1));
+        int m = (int)((seconds % 3600)/60 - AGMath.residuo((seconds % 3600)/60,1));
+        int s = (int)(AGMath.roundd((seconds % 3600) % 60));
         
         String str = "" ;
         

@@ -20,7 +20,7 @@ import DalneRex.DalneRex_2;
 
 import AGMainViewInterface.AGMainViewInterface_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DRect;
 import BrabeRix.AG2DSize;
@@ -67,7 +67,7 @@ public class BravaVex_2 {
 	private AG2DRect mitadInferior;
 
 	public BravaVex_2(AG2DSize viewsSize) {
-		int vsHeight = AGMath_2.roundd(viewsSize.height); // Me aseguro que sea un número entero
+		int vsHeight = AGMath.roundd(viewsSize.height); // Me aseguro que sea un número entero
 
 		// Me aseguro que la altura sea un número par
 		int height;
@@ -142,7 +142,7 @@ public class BravaVex_2 {
 	        isFirstView = true;
             double loadTimeMs = (BrataTo_2.currentSecondsTimeDevice() - BrataTo_2.timeFirstLoad) * 1000;
             Map<String, Object> args = new HashMap<>();
-            args.put("load_time_ms", (int) AGMath_2.rounddBaja(loadTimeMs));
+            args.put("load_time_ms", (int) AGMath.rounddBaja(loadTimeMs));
             args.put("loading_type", "app_start");
             Talmelio_2.shared().logTalmelioEvent(args, "loading_ends");
         }
@@ -206,7 +206,7 @@ public class BravaVex_2 {
 	}
 	
     public void fixChangeScreenSize() {
-		int vsHeight = AGMath_2.roundd(AG.EM ().SCM ().canvasHeight()); // Me aseguro que sea un número entero
+		int vsHeight = AGMath.roundd(AG.EM ().SCM ().canvasHeight()); // Me aseguro que sea un número entero
 		
 		// Me aseguro que la altura sea un número par
 		int height;

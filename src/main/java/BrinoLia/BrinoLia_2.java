@@ -7,7 +7,7 @@ import RalnoLix.AG;
 
 import QuateRio.QuateRio_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -53,7 +53,7 @@ public class BrinoLia_2 {
 
   // The shorter side is mapped to 480 canvas units. Example: 1080x1920 px at density 3 is 360 dp
   // wide, so screenRatio = 480/360 ≈ 1.333 and the canvas is 480 x 853.3.
-  float minResolution = AGMath_2.minFloat(size.width / screenDensity, size.height / screenDensity);
+  float minResolution = AGMath.minFloat(size.width / screenDensity, size.height / screenDensity);
   screenRatio = expectedMinScreenResolution / minResolution;
 
   // Si el ratio es menor que 1, forzamos a 1.

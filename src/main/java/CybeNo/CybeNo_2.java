@@ -10,7 +10,7 @@ import VelmeVo.AGBlendingModes;
 
 import QuateRio.QuateRio_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -1140,7 +1140,7 @@ public class CybeNo_2
 	{
 		// Derived from a quarter of the angle and never below 1. Angles of 0 or less count as 1
 		// degree.
-		int lados = AGMath_2.roundd( AGMath_2.roundfAlza( ( angle <= 0 ? 1.0f : angle ) / 4.0f ) );
+		int lados = AGMath.roundd( AGMath.roundfAlza( ( angle <= 0 ? 1.0f : angle ) / 4.0f ) );
 		return lados < 1 ? 1 : lados;
 	}
 	
@@ -1153,7 +1153,7 @@ public class CybeNo_2
 			// ladosPorAngulo instead. For example, 360 degrees with 72 sides (5 degree steps)
 			// ignores the 72. Angles below 1 draw nothing.
 			float angleDouble = angle / ( angle / lados < 10 ? ladosPorAngulo(angle) : lados );
-			int nPuntos1 = AGMath_2.roundd( angle / angleDouble ) + 1;
+			int nPuntos1 = AGMath.roundd( angle / angleDouble ) + 1;
 			AG2DPoint[] p = new AG2DPoint[nPuntos1];
 			AG2DPoint[] pTexture = new AG2DPoint[nPuntos1];
 			

@@ -14,7 +14,7 @@ import VelmeVo.QualeLinAlign;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -112,7 +112,7 @@ public class AGMissionBase extends AGComposedElement{
 		progressDocker.initWithComposedTexture (Tx.textureMenuBlack, progressDocker.elements, 556, 32, AGColor.AGColorWhite, 0.65f);
 		addElement(progressDocker);
 		// Fraction of progress. Zero is raised to 0.001 so the mask never has zero width.
-		float factor  = AGMath_2.rounddf(mission.actualLevel)/AGMath_2.rounddf(mission.objectiveLevel);
+		float factor  = AGMath.rounddf(mission.actualLevel)/AGMath.rounddf(mission.objectiveLevel);
         if (factor == 0) {
             factor =0.001f;
         }

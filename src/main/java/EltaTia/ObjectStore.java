@@ -15,7 +15,7 @@ import VeldaNo.PelraNoStore;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -520,7 +520,7 @@ public class ObjectStore extends PelraNoStore{
 		
 		
 		// Fewer than two owned entries always return 1, whatever the roll.
-		if( AGMath_2.random(0, 100) <= percent &&
+		if( AGMath.random(0, 100) <= percent &&
 			numAvailablesStarUpg >= 2){ 
 			int randSTar = 1;
 			
@@ -529,7 +529,7 @@ public class ObjectStore extends PelraNoStore{
 				// The lower bound of 1 excludes Stars1, so a bonus is always a multiplier above 1,
 				// for example 10 from Stars10.
 				starsOBJ = Stars.getByNum( 
-						AGMath_2.random(1, Stars.limit - 1) 
+						AGMath.random(1, Stars.limit - 1) 
 						);
 				
 				if( starsOBJ.getLevelUpgrade() > 0 ){

@@ -16,7 +16,7 @@ import PrileRel.PrileRel_2;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import QualeLin.AGBasicString;
 
@@ -304,7 +304,7 @@ public class EvroZo_2 {
     public void correctTimeResult(String result) {
         ZaltaZa_2.saveBoolean("checkServerTimeInitial", true);
 
-        int elapsedTime = AGMath_2.roundd((float)(BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
+        int elapsedTime = AGMath.roundd((float)(BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
 
         Bundle parameters = new Bundle();
         parameters.putString("result", "Correct");
@@ -314,7 +314,7 @@ public class EvroZo_2 {
         BrataTo_2.processServerTime(result);
     }
     public void incorrectTimeResult(String result) {
-        int elapsedTime = AGMath_2.roundd((float) (BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
+        int elapsedTime = AGMath.roundd((float) (BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
 
         Bundle parameters = new Bundle();
         parameters.putString("result", "Incorrect");

@@ -21,7 +21,7 @@ import VelmeVo.QualeLinAlign;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -124,7 +124,7 @@ public class Block extends AGComposedElement {
 		this.refButtonByVideo = null;
 		// The shine timer starts at a random value in 0..3. Any start at or above 0.5 fires the
 		// first shine on the first update.
-		timerSFX = AGMath_2.random(0, 3);
+		timerSFX = AGMath.random(0, 3);
 		
 		timerAnimation = 0;
 		indexAnimation = 0;
@@ -283,7 +283,7 @@ public class Block extends AGComposedElement {
 			double difffff = this.touchesValueInitial - this.touchesValue;
 			
 			//Fill grows as the block takes hits
-			float scaleFactor = (float)(0.550f + (AGMath_2.rounddd(difffff) / AGMath_2.rounddd(this.touchesValueInitial)) * 0.35f);
+			float scaleFactor = (float)(0.550f + (AGMath.rounddd(difffff) / AGMath.rounddd(this.touchesValueInitial)) * 0.35f);
 			
 			// The shared shape size is shrunk just for the fill draw and restored right after.
 			// Skipping the restore would shrink the block, and its collisions, every frame.
@@ -308,12 +308,12 @@ public class Block extends AGComposedElement {
 						this.starTextureFinal = Tx.starTextureByValue(this.starsValueMultiplier = ObjectStore.getStarMultiplierValue());
 					}
 					// Booster icons are scaled so their longer side is 35 units (game ratio).
-					float variationFactorFinal = MainMenu.ref.gameRatioCalculated * 35.0f / AGMath_2.maxFloat(this.starTextureFinal.original.size.width, this.starTextureFinal.original.size.height);
+					float variationFactorFinal = MainMenu.ref.gameRatioCalculated * 35.0f / AGMath.maxFloat(this.starTextureFinal.original.size.width, this.starTextureFinal.original.size.height);
 					
 					TM.drawInCenterWithClip(this.shape.center.x, this.shape.center.y, this.starTextureFinal.original.size.width * variationFactorFinal, this.starTextureFinal.original.size.height * variationFactorFinal, this.starTextureFinal);
 				}
 				else {
-					float variationFactorFinal = MainMenu.ref.gameRatioCalculated * 35.0f / AGMath_2.maxFloat(this.boosterType.texture.original.size.width, this.boosterType.texture.original.size.height);
+					float variationFactorFinal = MainMenu.ref.gameRatioCalculated * 35.0f / AGMath.maxFloat(this.boosterType.texture.original.size.width, this.boosterType.texture.original.size.height);
 					
 					TM.drawInCenterWithClip(this.shape.center.x, this.shape.center.y, this.boosterType.texture.original.size.width * variationFactorFinal, this.boosterType.texture.original.size.height * variationFactorFinal, this.boosterType.texture);
 				}
@@ -344,8 +344,8 @@ public class Block extends AGComposedElement {
 						AG.EM().DM().drawWithTexture(AG.EM().FONT().fontTexture);
 						AG.EM().FONT().textColor.set(AGColor.AGColorBlack);
 						AG.EM().FONT().textSize = MainMenu.ref.gameRatioCalculated * 0.675f;
-						double number = AGMath_2.reduceByLetterNumber(this.touchesValue);
-						String letter = AGMath_2.reduceByLetterLetter(this.touchesValue);
+						double number = AGMath.reduceByLetterNumber(this.touchesValue);
+						String letter = AGMath.reduceByLetterLetter(this.touchesValue);
 						AG.EM().FONT().drawTextAtPoint(AGBasicString.format("%@%@", AGBasicString.stringValueOfFloatWithDecimals((float)number, 0), letter), this.shape.center, QualeLinAlign.Center);
 					}
 				}
@@ -360,7 +360,7 @@ public class Block extends AGComposedElement {
 			//Touches
 			if(this.haveRewardByVideo == false) {
 				this.touchesValue = this.touchesValue - b.power;
-				MainMenu.ref.score.set(AGMath_2.rounddd(MainMenu.ref.score.get() + b.power));
+				MainMenu.ref.score.set(AGMath.rounddd(MainMenu.ref.score.get() + b.power));
 				// Score grows by the bubble's full power even when that exceeds the hits left.
 				if(this.touchesValue < 1) {
 					this.explosion(true);
@@ -415,8 +415,8 @@ public class Block extends AGComposedElement {
 			//Particulas explotando
 			for(int i=0;i<5;i++) {
 				//Create new particle explosion
-				float vX = AGMath_2.random(MainMenu.ref.gameRatioCalculated * -200.0f, MainMenu.ref.gameRatioCalculated * 200.0f);
-				float vY = AGMath_2.random(MainMenu.ref.gameRatioCalculated * -200.0f, MainMenu.ref.gameRatioCalculated * 100.0f);
+				float vX = AGMath.random(MainMenu.ref.gameRatioCalculated * -200.0f, MainMenu.ref.gameRatioCalculated * 200.0f);
+				float vY = AGMath.random(MainMenu.ref.gameRatioCalculated * -200.0f, MainMenu.ref.gameRatioCalculated * 100.0f);
 				PeldaVexExplosion newParticle = new PeldaVexExplosion(this.shape.center.copy(),Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(vX,vY),MainMenu.ref.gameRatioCalculated * 0.500f);
 				newParticle.setColorAndObjective(this.blockColor.color);
 				newParticle.gravity = MainMenu.ref.gameRatioCalculated * 400.0f * 1.250f / AG.EM().FM().timeSpeed;
@@ -508,7 +508,7 @@ public class Block extends AGComposedElement {
 			newRewardButton.setActivity(actVideo);
 		}
 		
-		QualeLin_2 newText = new QualeLin_2(AG2DPoint.AG2DPointMake(newRewardButton.shape.center.x, newRewardButton.shape.center.y + 14.0f), AG2DSize.AG2DSizeMake(newRewardButton.shape.size.width * 0.725f, newRewardButton.shape.size.height * 0.650f), AGMath_2.reduceByLetterComplete(reward));
+		QualeLin_2 newText = new QualeLin_2(AG2DPoint.AG2DPointMake(newRewardButton.shape.center.x, newRewardButton.shape.center.y + 14.0f), AG2DSize.AG2DSizeMake(newRewardButton.shape.size.width * 0.725f, newRewardButton.shape.size.height * 0.650f), AGMath.reduceByLetterComplete(reward));
 		newText.setShadowColorAndObjective(AGColor.AGColorRed_187_29_58);
 		newText.setTextSizeAndObjective(1.150f);
 		newRewardButton.addElement(newText);

@@ -8,7 +8,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AG2DShape;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -101,8 +101,8 @@ public class Bubble extends AGComposedElement
         // heading.
         if(x>=0&&y>=0)
         {
-          double angleRecto=AGMath_2.angleOfVectorInRadians(AG2DPoint.vectorUnitariXFloats(shape.center.x, shape.center.y, x, y)*MainMenu.ref.gameRatioCalculated*.125f, AG2DPoint.vectorUnitariYFloats(shape.center.x, shape.center.y, x, y)*MainMenu.ref.gameRatioCalculated*.125f);
-          double angleCurvo=AGMath_2.angleOfVectorInRadians(vx,vy);
+          double angleRecto=AGMath.angleOfVectorInRadians(AG2DPoint.vectorUnitariXFloats(shape.center.x, shape.center.y, x, y)*MainMenu.ref.gameRatioCalculated*.125f, AG2DPoint.vectorUnitariYFloats(shape.center.x, shape.center.y, x, y)*MainMenu.ref.gameRatioCalculated*.125f);
+          double angleCurvo=AGMath.angleOfVectorInRadians(vx,vy);
           if(angleCurvo-angleRecto>Math.PI)
             angleCurvo-=2*Math.PI;
           // The heading turns toward the target at 1.9 radians per second. A gap of PI or more is
@@ -131,8 +131,8 @@ public class Bubble extends AGComposedElement
               angleCurvo=angleRecto;
           }
           // Steering resets the speed to gameRatioCalculated*.125 along the new heading.
-          vx=(float)AGMath_2.radiansToVectorX(angleCurvo)*MainMenu.ref.gameRatioCalculated*.125f;
-          vy=(float)AGMath_2.radiansToVectorY(angleCurvo)*MainMenu.ref.gameRatioCalculated*.125f;
+          vx=(float)AGMath.radiansToVectorX(angleCurvo)*MainMenu.ref.gameRatioCalculated*.125f;
+          vy=(float)AGMath.radiansToVectorY(angleCurvo)*MainMenu.ref.gameRatioCalculated*.125f;
           orientate();
         }
       }
@@ -143,7 +143,7 @@ public class Bubble extends AGComposedElement
         counterEstela-=deltaTime;
         if(counterEstela<=0)
         {
-          AG2DPoint grav=AG2DPoint.AG2DPointMake(AGMath_2.random(-6*MainMenu.ref.gameRatioCalculated,6*MainMenu.ref.gameRatioCalculated),AGMath_2.random(-6*MainMenu.ref.gameRatioCalculated,6*MainMenu.ref.gameRatioCalculated));
+          AG2DPoint grav=AG2DPoint.AG2DPointMake(AGMath.random(-6*MainMenu.ref.gameRatioCalculated,6*MainMenu.ref.gameRatioCalculated),AGMath.random(-6*MainMenu.ref.gameRatioCalculated,6*MainMenu.ref.gameRatioCalculated));
           PeldaVexExplosion particle=new PeldaVexExplosion(AG2DPoint.AG2DPointMake(shape.center.x-vx*shape.size.height*3.65f,shape.center.y-vy*shape.size.height*3.65f),txEstela,grav,shape.size.ratio*.1f); 
           particle.setColorAndObjective(AGColor.AGColorWhite);
           MainMenu.ref.specialEffects.add(particle);
@@ -248,7 +248,7 @@ public class Bubble extends AGComposedElement
     if(!this.eliminat)
     {
       this.eliminat=true;
-      AG2DPoint grav=AG2DPoint.AG2DPointMake(AGMath_2.random(-50*MainMenu.ref.gameRatioCalculated,50*MainMenu.ref.gameRatioCalculated),AGMath_2.random(-50*MainMenu.ref.gameRatioCalculated,50*MainMenu.ref.gameRatioCalculated));
+      AG2DPoint grav=AG2DPoint.AG2DPointMake(AGMath.random(-50*MainMenu.ref.gameRatioCalculated,50*MainMenu.ref.gameRatioCalculated),AGMath.random(-50*MainMenu.ref.gameRatioCalculated,50*MainMenu.ref.gameRatioCalculated));
       PeldaVexExplosion particle=new PeldaVexExplosion(shape.center.copy(),Tx.blockCircleWhite,grav,.5f*MainMenu.ref.gameRatioCalculated); 
       particle.setColorAndObjective(this.isMulticolor?AGColor.AGColorWhite:blockColor.color);
       MainMenu.ref.specialEffects.add(particle);
@@ -259,7 +259,7 @@ public class Bubble extends AGComposedElement
   {
     // The sprite rotation is 90 minus the heading in degrees.
     if(needOrientation)
-      setRotationAndObjective(90-(float)AGMath_2.angleOfVectorInAngles(vx, vy));
+      setRotationAndObjective(90-(float)AGMath.angleOfVectorInAngles(vx, vy));
   }
 
 }

@@ -14,7 +14,7 @@ import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGObjective;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -292,11 +292,11 @@ public class Cannon extends AGComposedElement{
             //actualizar el poder de las bolas de acuerdo a los factores
             float evolutionExtra = CannonEvolutions.getByLevel( (int)(BoosterType.get(BoosterType.Constants.CannonPower)).levelUpgrade.get()).powerMultiplierForMainCannon;
             // Rebuilt from scratch each frame with set(), so the factors never compound across
-            // frames. Power balls give ×2. Energy above level 0 gives AGMath_2.elevarNumeroAf(10,
+            // frames. Power balls give ×2. Energy above level 0 gives AGMath.elevarNumeroAf(10,
             // level). Active DoublePower gives ×3. Cuadruple gives ×8 and quintuple gives ×1000,
             // then card and evolution multipliers apply. For example, powerCannon 5 with power
             // balls and DoublePower, cards 1, evolution 1 and a normal cannon gives 30.
-            ballPowerGeneral.set(powerCannon*((powerBallsEnabled())?2f:1f)*( (BoosterType.get(BoosterType.Constants.Energy).levelUpgrade.get()>0)?AGMath_2.elevarNumeroAf(10, BoosterType.get(BoosterType.Constants.Energy).levelUpgrade.get()):1)*(   (BoosterType.get(BoosterType.Constants.DoublePower).acumulatedTime.get() > 0)?3f:1f  )*Cards.powerExtraByCards(true,-1)*((cannonType==cuadrupleCannon)?8f:1f) *(   (cannonType == quintupleCannon)?1000f:1  )*evolutionExtra);
+            ballPowerGeneral.set(powerCannon*((powerBallsEnabled())?2f:1f)*( (BoosterType.get(BoosterType.Constants.Energy).levelUpgrade.get()>0)?AGMath.elevarNumeroAf(10, BoosterType.get(BoosterType.Constants.Energy).levelUpgrade.get()):1)*(   (BoosterType.get(BoosterType.Constants.DoublePower).acumulatedTime.get() > 0)?3f:1f  )*Cards.powerExtraByCards(true,-1)*((cannonType==cuadrupleCannon)?8f:1f) *(   (cannonType == quintupleCannon)?1000f:1  )*evolutionExtra);
             //insignia de mejora de poder
             if(BoosterType.get(BoosterType.Constants.CannonPower).insignias > 0) ballPowerGeneral.set( ballPowerGeneral.get()*( 1f + 0.20f* BoosterType.get(BoosterType.Constants.CannonPower).insignias) ); 
             
@@ -312,8 +312,8 @@ public class Cannon extends AGComposedElement{
                 timeToReproduceShoot -= tpf;
                 if(timeToReproduceShoot <= 0) {
                     //un 20% de las veces el intervalo es corto
-                    if(AGMath_2.random(0, 100) < 20 ) timeToReproduceShoot = 0.075f;
-                    else timeToReproduceShoot = AGMath_2.random(10, 20)*0.01f;
+                    if(AGMath.random(0, 100) < 20 ) timeToReproduceShoot = 0.075f;
+                    else timeToReproduceShoot = AGMath.random(10, 20)*0.01f;
                 }
             }
             // Timers clamp at zero, so a value of 0 means off and the enabled checks stay false.
@@ -374,9 +374,9 @@ public class Cannon extends AGComposedElement{
                 // Rotation 0 gives an angle of -90°, so cos is 0 and sin is -1, and the vector is
                 // (0, 1), straight up, matching the default. Rotation 70 gives about (0.94, 0.34),
                 // tilted toward +x.
-                float centralAngleRADIANS = (float)AGMath_2.angleToRadians ( -bocaCannon.getRotationAngle() - 90f );
-                float vector_Xdonde_salenBolas = -AGMath_2.cosf(centralAngleRADIANS);
-                float vector_Ydonde_salenBolas = -AGMath_2.sinf(centralAngleRADIANS);
+                float centralAngleRADIANS = (float)AGMath.angleToRadians ( -bocaCannon.getRotationAngle() - 90f );
+                float vector_Xdonde_salenBolas = -AGMath.cosf(centralAngleRADIANS);
+                float vector_Ydonde_salenBolas = -AGMath.sinf(centralAngleRADIANS);
                 vxCentral = vector_Xdonde_salenBolas; vyCentral = vector_Ydonde_salenBolas;
             }
             
@@ -522,7 +522,7 @@ public class Cannon extends AGComposedElement{
     {
         // Interval shrinks in inverse proportion to the launch level. With the 0.4 default, level
         // 1 gives 0.4/(1×0.4) = 1.0 s and level 4 gives 0.25 s.
-        return timeToShootDefault / (AGMath_2.rounddf(launchSpeed)*0.4f) ;
+        return timeToShootDefault / (AGMath.rounddf(launchSpeed)*0.4f) ;
     }
     
     public void moveCannon(float xObjective, float yObjective)
@@ -531,7 +531,7 @@ public class Cannon extends AGComposedElement{
         if(MainMenu.ref.inGame()) {
             float Xc = this.shape.center.x, Yc = this.shape.center.y;
             //                        x Y xObjective yObjective, devuelve el angulo entre dos puntos en ángulos
-            float newRotationAngle = (float)-AGMath_2.angleOfVectorInAngles(AG2DPoint.vectorUnitariXFloats(Xc, Yc, xObjective, yObjective),AG2DPoint.vectorUnitariYFloats(Xc, Yc, xObjective, yObjective)) + 90f;
+            float newRotationAngle = (float)-AGMath.angleOfVectorInAngles(AG2DPoint.vectorUnitariXFloats(Xc, Yc, xObjective, yObjective),AG2DPoint.vectorUnitariYFloats(Xc, Yc, xObjective, yObjective)) + 90f;
             //limitador de angulo de movimiento
             float maxAngleVarToRight = 70, maxAngleVarToLeft = -70;
             // Keeps the mouth within ±70° of vertical. Results between -180 and -70 snap to -70.

@@ -24,7 +24,7 @@ import VelmeVo.QualeLinAlign;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -484,7 +484,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 				
 				if (this.propiedad.isTemporal == true) {
 					if (this.propiedad.paymentType == PelraNoStoreType.RewardedVideo) {
-						long durationAdded = AGMath_2.roundl(this.propiedad.getSecondsToGive());
+						long durationAdded = AGMath.roundl(this.propiedad.getSecondsToGive());
 						String temp = "";
 						// Storm adds a raw second count such as "+30s". Other boosters use a
 						// one-unit time string.

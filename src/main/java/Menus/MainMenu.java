@@ -45,7 +45,7 @@ import GarraRel.GarraRel_2;
 import RalnoLix.AG;
 import AlveVan.AlveVan_2;
 import DalneRex.DalneRex_2;
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 import BrabeRix.AG2DSize;
 import QualeLin.AGBasicString;
 import ElveVik.ElveVik_2;
@@ -615,7 +615,7 @@ public class MainMenu extends AGMainViewInterface_2
         if(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() == 0)
         	porcentajeTiempoRegalo = 150;
         else
-        	porcentajeTiempoRegalo = AGMath_2.random(30, 60) + (QuavaNo_2.haveFreeVideos() ? 120 : 0);
+        	porcentajeTiempoRegalo = AGMath.random(30, 60) + (QuavaNo_2.haveFreeVideos() ? 120 : 0);
 
         timeGiftBox = porcentajeTiempoRegalo;
         this.obtainedStars = new AGNumber<Long>((long) 0);
@@ -657,7 +657,7 @@ public class MainMenu extends AGMainViewInterface_2
 		// The values are rounded so float noise does not create a sliver cover. The strip fills
 		// the gap between the top banner and the canvas top, and +2 overlaps it to avoid a seam.
 		// For example, a canvas of 1920 with Y2 at 1870 gives a strip 52 high centered at 1894.
-		if(AGMath_2.roundd(rectTopBanner.Y2()) < AGMath_2.roundd(AG.EM().SCM().canvasHeight()))
+		if(AGMath.roundd(rectTopBanner.Y2()) < AGMath.roundd(AG.EM().SCM().canvasHeight()))
 		{
 			float heightResto = AG.EM().SCM().canvasHeight() - rectTopBanner.Y2() + 2;
 			this.tapaResto = new AGDrawableSquare(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, AG.EM().SCM().canvasHeight() - heightResto*0.5f),
@@ -715,7 +715,7 @@ public class MainMenu extends AGMainViewInterface_2
 		this.buttonsMenu.add(this.botonesMargenIzquierdo);
 		
 		//Lateral booster buttons
-		if((AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() >= 10 && Prestige.prestigeLevel() >= 3  && AGMath_2.residuo(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), 11) == 0) || BoosterType.get(BoosterType.Constants.EnableStorm).acumulatedTime.get() > 0)
+		if((AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() >= 10 && Prestige.prestigeLevel() >= 3  && AGMath.residuo(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), 11) == 0) || BoosterType.get(BoosterType.Constants.EnableStorm).acumulatedTime.get() > 0)
 			BoosterType.get(BoosterType.Constants.EnableStorm).createLateralButton(false, 30);
 		
 		// DoubleIncome is the only lateral button created with -1 instead of 30.
@@ -724,10 +724,10 @@ public class MainMenu extends AGMainViewInterface_2
 				
 		// DoublePower tests played time minus 2 and DoubleSpeed minus 3, both with residuo by 4.
 		// Banked time still forces the button.
-		if((AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() >= 1  && AGMath_2.residuo(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() - 2, 4) == 0 ) || BoosterType.get(BoosterType.Constants.DoublePower).acumulatedTime.get() > 0)
+		if((AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() >= 1  && AGMath.residuo(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() - 2, 4) == 0 ) || BoosterType.get(BoosterType.Constants.DoublePower).acumulatedTime.get() > 0)
 			BoosterType.get(BoosterType.Constants.DoublePower).createLateralButton(false, 30);
 		
-		if((AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() >= 1  && AGMath_2.residuo(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() - 3, 4) == 0 ) || BoosterType.get(BoosterType.Constants.DoubleSpeed).acumulatedTime.get() > 0)
+		if((AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() >= 1  && AGMath.residuo(AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get() - 3, 4) == 0 ) || BoosterType.get(BoosterType.Constants.DoubleSpeed).acumulatedTime.get() > 0)
 			 BoosterType.get(BoosterType.Constants.DoubleSpeed).createLateralButton(false, 30);
 		
 
@@ -1031,7 +1031,7 @@ public class MainMenu extends AGMainViewInterface_2
             // Storm is offered only when residuo of PlayedTime by 11 is 0 and the booster has no
             // button, no running time and a recreate counter under 5.
             if (
-                    (AGMath_2.residuo((double)AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), 11) == 0
+                    (AGMath.residuo((double)AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), 11) == 0
                         && BoosterType.get(BoosterType.Constants.EnableStorm).refButtonLateral == null
                         && BoosterType.get(BoosterType.Constants.EnableStorm).timeToRecreateLateralButton < 5.0f
                         && BoosterType.get(BoosterType.Constants.EnableStorm).acumulatedTime.get()<=0
@@ -1112,7 +1112,7 @@ public class MainMenu extends AGMainViewInterface_2
         if
         (
             ( AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get()>1)
-            && (AGMath_2.residuo((double)AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), QuavaNo_2.haveFreeVideos()?20:10)==0)
+            && (AGMath.residuo((double)AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), QuavaNo_2.haveFreeVideos()?20:10)==0)
             && (timeTillNextGemsByVideo<=0.0f)
             &&
             (
@@ -1219,7 +1219,7 @@ public class MainMenu extends AGMainViewInterface_2
             //SHOW VIDEO BUTTON (FREE TREASURES BUTTON)
             if (
                 AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get()>1
-                && AGMath_2.residuo((double)AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), QuavaNo_2.haveFreeVideos()?6:4)==0
+                && AGMath.residuo((double)AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get(), QuavaNo_2.haveFreeVideos()?6:4)==0
                 && timeTillNextTreasuresButton<=1.0f
 
             )
@@ -1265,7 +1265,7 @@ public class MainMenu extends AGMainViewInterface_2
                 {
                     // The next gift box comes after random(100, 130), plus 100 when free videos
                     // are available.
-                    timeGiftBox = AGMath_2.random(100, 130);
+                    timeGiftBox = AGMath.random(100, 130);
                     if (QuavaNo_2.haveFreeVideos())
                     {
                         timeGiftBox +=100;
@@ -1647,7 +1647,7 @@ public class MainMenu extends AGMainViewInterface_2
                 // Scales the chosen frame so its longer side equals gameRatioCalculated * 35; e.g.
                 // a 70x50 frame with ratio 1 gives scale 0.5 and a 35x25 draw. Reads the static
                 // ref, so ref must be assigned before Render runs.
-                float scaleToUseColorfulGlow = ((ref.gameRatioCalculated * 35) / AGMath_2.maxFloat(textureToUse.original.size.width, textureToUse.original.size.height));
+                float scaleToUseColorfulGlow = ((ref.gameRatioCalculated * 35) / AGMath.maxFloat(textureToUse.original.size.width, textureToUse.original.size.height));
                 // The glow reuses the frame's scale on its own size, enlarged by 1.6, and is drawn
                 // before the frame so the star sits on top of it.
                 AG.EM().TM()
@@ -2442,10 +2442,10 @@ public void generateTopMenu()
                 Enhancers.get(Enhancers.Constants.PrestigeEnhancer0_5).isEnabled()) {
 
             if(Bonifications.get(Bonifications.Constants.PrestigeMultiplier).enabledBonifications > 0)
-                extraStarsByBonification += AGMath_2.roundd(difNextStarsValue.get() * Bonifications.get(Bonifications.Constants.PrestigeMultiplier).percentageEnabled());
+                extraStarsByBonification += AGMath.roundd(difNextStarsValue.get() * Bonifications.get(Bonifications.Constants.PrestigeMultiplier).percentageEnabled());
 
             if(Enhancers.get(Enhancers.Constants.PrestigeEnhancer0_5).isEnabled())
-                extraStarsByBonification += AGMath_2.roundd(difNextStarsValue.get() * Enhancers.get(Enhancers.Constants.PrestigeEnhancer0_5).applyValueCalculatedForGame());
+                extraStarsByBonification += AGMath.roundd(difNextStarsValue.get() * Enhancers.get(Enhancers.Constants.PrestigeEnhancer0_5).applyValueCalculatedForGame());
 
             // The bonus is added to both the gain and the target so that the two stay consistent.
             difNextStarsValue.set(difNextStarsValue.get() + extraStarsByBonification);
@@ -2906,12 +2906,12 @@ public void generateTopMenu()
 					percentageReducedExtra=.35f;
 				// With priceBase 100 and level 10: 55*.70*.1=3.85 before rounding. At level 97 it
 				// is 55*.70*1=38.5.
-				numberOfBlocks= AGMath_2.roundd(numberOfBlocks*.70f*percentageReducedExtra);
+				numberOfBlocks= AGMath.roundd(numberOfBlocks*.70f*percentageReducedExtra);
 			}
 		}
 		/*Global enhancer*/
 		if(Enhancers.get(Enhancers.Constants.BlocksEnhancer1).isEnabled())
-			numberOfBlocks= AGMath_2.roundd(numberOfBlocks*(1.0f-Enhancers.get(Enhancers.Constants.BlocksEnhancer1).applyValueCalculatedForGame()));
+			numberOfBlocks= AGMath.roundd(numberOfBlocks*(1.0f-Enhancers.get(Enhancers.Constants.BlocksEnhancer1).applyValueCalculatedForGame()));
 		// If the enhancer is on, a value of .2 keeps 80% of the count left after the prestige cut.
 		return numberOfBlocks;
 	}
@@ -3618,8 +3618,8 @@ public void generateTopMenu()
                 for (int column = 1; column < 6; column++) {
                     // With the level at 1 this draws between 1.5 and 2 times the red touch value,
                     // then scales by 1.2 and rounds. A touch value of 10 gives 18 to 24.
-                    double valueBlock = AGMath_2.rounddd(
-                        AGMath_2.randomd(
+                    double valueBlock = AGMath.rounddd(
+                        AGMath.randomd(
                             cannon.piecesTouchValue(
                                 BlockColor.get(BlockColor.Constants.Red)
                             ) + (
@@ -3703,7 +3703,7 @@ public void generateTopMenu()
                         // standard size, and their direction is picked at random.
                         newBlock.rotate = true;
                         newBlock.setSizeAndObjective(gameRatioCalculated * 0.75f);
-                        newBlock.rotateDirection = AGMath_2.random(0, 1) != 0;
+                        newBlock.rotateDirection = AGMath.random(0, 1) != 0;
                     }
                     
                     blockArray.add(newBlock);
@@ -3753,7 +3753,7 @@ public void generateTopMenu()
                     // The shape is chosen at random, but x is still laid out from the white square
                     // texture width, while y follows the chosen shape's frame height.
                     BlockType typeGenerated = BlockType.get(
-                        (AGMath_2.random(0, 10) < 5) ?
+                        (AGMath.random(0, 10) < 5) ?
                         BlockType.Constants.Square :
                         BlockType.Constants.Circle
                     );
@@ -3844,11 +3844,11 @@ public void generateTopMenu()
             
             // The draw picks the pattern. Up to 6 gives a dense two-row fill, 7 to 12 a sparser
             // two-row fill, and above 12 three rows limited to a column pattern.
-            int selection = AGMath_2.random(0, 15);
+            int selection = AGMath.random(0, 15);
             // Star quota per call: round(1 / percentageReducedExtra), plus 2 when the fraction is
             // below 1, and never under 2. For example, 0.5 gives 2 + 2 = 4, 0.25 gives 6, and 1.0
             // falls to the floor of 2.
-            int numberOfAwardedBlocks = AGMath_2.roundd(1f / percentageReducedExtra);
+            int numberOfAwardedBlocks = AGMath.roundd(1f / percentageReducedExtra);
             if (percentageReducedExtra < 1){
                 numberOfAwardedBlocks += 2;
             }
@@ -3871,21 +3871,21 @@ public void generateTopMenu()
                         int numberOfProbabilityToTest;
                         // A cell is filled only if a draw passes a threshold of 5 or 8, chosen per
                         // cell, so rows come out with gaps.
-                        if (AGMath_2.random(0, 10) <= 5){
+                        if (AGMath.random(0, 10) <= 5){
                             numberOfProbabilityToTest = 5;
                         }
                         else{
                             numberOfProbabilityToTest = 8;
                         }
 
-                        if (AGMath_2.random(0, 10) <= numberOfProbabilityToTest){
+                        if (AGMath.random(0, 10) <= numberOfProbabilityToTest){
                             colorGenerated = BlockColor.getByNum(
-                                AGMath_2.random(0, BlockColor.limit - 1)
+                                AGMath.random(0, BlockColor.limit - 1)
                             );
 
                             // The value spans base·(1 + 0.05·level) to base·(1 + level), using the
                             // touch value of the block's own color.
-                            numeroValor = AGMath_2.randomd(
+                            numeroValor = AGMath.randomd(
                                 cannon.piecesTouchValue(colorGenerated) + (
                                     (double)0.05f *
                                     difficultEvolution *
@@ -3901,7 +3901,7 @@ public void generateTopMenu()
                                 BlockType.Constants.Square
                             );
 
-                            if (AGMath_2.random(0, 10) <= 4){
+                            if (AGMath.random(0, 10) <= 4){
                                 typeGenerated = BlockType.get(
                                     BlockType.Constants.Circle
                                 );
@@ -3936,20 +3936,20 @@ public void generateTopMenu()
                             );
                             
                             //BLOQUES CON EXTRAS
-                            if (AGMath_2.random(0, 10) <= 2){
+                            if (AGMath.random(0, 10) <= 2){
                                 // Only blocks with a square collision shape rotate; circles keep
                                 // their size.
                                 if (typeGenerated.collisionShape == AG2DShape.Constants.Square){
                                     newBlock.rotate = true;
                                     newBlock.setSizeAndObjective(gameRatioCalculated * 0.75f);
-                                    if (AGMath_2.random(0, 10) <= 5){
+                                    if (AGMath.random(0, 10) <= 5){
                                         newBlock.rotateDirection = true;
                                     }
                                 }
                             }
                             
                             // Elegir bloques con boosters
-                            if (AGMath_2.random(0, 100) <= ((numberOfAwardedBlocks >= 3) ? 2 : 1) * 22){
+                            if (AGMath.random(0, 100) <= ((numberOfAwardedBlocks >= 3) ? 2 : 1) * 22){
                                 if (blocksAwardedCreated < numberOfAwardedBlocks){
                                     blocksAwardedCreated++;
                                     newBlock.boosterType = BoosterType.get(
@@ -3962,7 +3962,7 @@ public void generateTopMenu()
                             //recompensas obligatorias
                             if (row >= 0){
                                 if (blocksAwardedCreated < numberOfAwardedBlocks){
-                                    if (AGMath_2.random(0, 100) <= 90){
+                                    if (AGMath.random(0, 100) <= 90){
                                         blocksAwardedCreated++;
                                         newBlock.boosterType = BoosterType.get(
                                             BoosterType.Constants.Star
@@ -3990,19 +3990,19 @@ public void generateTopMenu()
                         int numberOfProbabilityToTest;
                         // Lower fill thresholds of 4 or 5 make this pattern sparser than the first
                         // one.
-                        if (AGMath_2.random(0, 10) <= 5){
+                        if (AGMath.random(0, 10) <= 5){
                             numberOfProbabilityToTest = 4;
                         }
                         else{
                             numberOfProbabilityToTest = 5;
                         }
 
-                        if (AGMath_2.random(0, 10) <= numberOfProbabilityToTest){
+                        if (AGMath.random(0, 10) <= numberOfProbabilityToTest){
                             colorGenerated = BlockColor.getByNum(
-                                AGMath_2.random(0, BlockColor.limit - 1)
+                                AGMath.random(0, BlockColor.limit - 1)
                             );
 
-                            numeroValor = AGMath_2.randomd(
+                            numeroValor = AGMath.randomd(
                                 cannon.piecesTouchValue(colorGenerated) + (
                                     (double)0.05f *
                                     difficultEvolution *
@@ -4018,7 +4018,7 @@ public void generateTopMenu()
                                 BlockType.Constants.Square
                             );
 
-                            if (AGMath_2.random(0, 10) <= 4){
+                            if (AGMath.random(0, 10) <= 4){
                                 typeGenerated = BlockType.get(
                                     BlockType.Constants.Circle
                                 );
@@ -4053,11 +4053,11 @@ public void generateTopMenu()
                             );
                             
                             //BLOQUES CON EXTRAS
-                            if (AGMath_2.random(0, 10) <= 2){
+                            if (AGMath.random(0, 10) <= 2){
                                 if (typeGenerated.collisionShape == AG2DShape.Constants.Square){
                                     newBlock.rotate = true;
                                     newBlock.setSizeAndObjective(gameRatioCalculated * 0.75f);
-                                    if (AGMath_2.random(0, 10) <= 5){
+                                    if (AGMath.random(0, 10) <= 5){
                                         newBlock.rotateDirection = true;
                                     }
                                 }
@@ -4065,7 +4065,7 @@ public void generateTopMenu()
 
                             // Elegir bloques con boosters
                             //GENERADOR DE BOOSTERS EN BLOQUES NUMEROS
-                            if (AGMath_2.random(0, 100) <= ((numberOfAwardedBlocks >= 3) ? 3 : 1) * 18){
+                            if (AGMath.random(0, 100) <= ((numberOfAwardedBlocks >= 3) ? 3 : 1) * 18){
                                 if (blocksAwardedCreated < numberOfAwardedBlocks){
                                     blocksAwardedCreated++;
                                     newBlock.boosterType = BoosterType.get(
@@ -4077,7 +4077,7 @@ public void generateTopMenu()
                             //recompensas obligatorias
                             if (row >= 0){
                                 if (blocksAwardedCreated < numberOfAwardedBlocks){
-                                    if (AGMath_2.random(0, 100) <= 90){
+                                    if (AGMath.random(0, 100) <= 90){
                                         blocksAwardedCreated++;
                                         newBlock.boosterType = BoosterType.get(
                                             BoosterType.Constants.Star
@@ -4093,7 +4093,7 @@ public void generateTopMenu()
             }
             else{
                 //TIPO 3 FILAS CON PATRON DE COLUMNAS
-                selectedPattern = AGMath_2.random(0, 2);
+                selectedPattern = AGMath.random(0, 2);
                 
                 
                 
@@ -4102,7 +4102,7 @@ public void generateTopMenu()
 
                         // A cell is filled when a draw passes a threshold of 6 or 8, and only in
                         // the columns the pattern allows.
-                        if (  (AGMath_2.random(0, 10) <= ((AGMath_2.random(0, 10) <= 5) ? 6 : 8))  &&  
+                        if (  (AGMath.random(0, 10) <= ((AGMath.random(0, 10) <= 5) ? 6 : 8))  &&  
                             (
                                     (
                                         (selectedPattern == 0) &&
@@ -4125,10 +4125,10 @@ public void generateTopMenu()
                             double numeroValor;
 
                             colorGenerated = BlockColor.getByNum(
-                                AGMath_2.random(0, BlockColor.limit - 1)
+                                AGMath.random(0, BlockColor.limit - 1)
                             );
 
-                            numeroValor = AGMath_2.randomd(
+                            numeroValor = AGMath.randomd(
                                 cannon.piecesTouchValue(colorGenerated) + (
                                     (double)0.05f *
                                     difficultEvolution *
@@ -4144,7 +4144,7 @@ public void generateTopMenu()
                                 BlockType.Constants.Square
                             );
 
-                            if (AGMath_2.random(0, 10) <= 4){
+                            if (AGMath.random(0, 10) <= 4){
                                 typeGenerated = BlockType.get(
                                     BlockType.Constants.Circle
                                 );
@@ -4179,18 +4179,18 @@ public void generateTopMenu()
                             );
 
                             //BLOQUES CON EXTRAS
-                            if (AGMath_2.random(0, 10) <= 2){
+                            if (AGMath.random(0, 10) <= 2){
                                 if (typeGenerated.collisionShape == AG2DShape.Constants.Square){
                                     newBlock.rotate = true;
                                     newBlock.setSizeAndObjective(gameRatioCalculated * 0.75f);
-                                    if (AGMath_2.random(0, 10) <= 5){
+                                    if (AGMath.random(0, 10) <= 5){
                                         newBlock.rotateDirection = true;
                                     }
                                 }
                             }
 
                             // Elegir bloques con boosters
-                            if (AGMath_2.random(0, 100) <= ((numberOfAwardedBlocks >= 3) ? 2 : 1) * 29){
+                            if (AGMath.random(0, 100) <= ((numberOfAwardedBlocks >= 3) ? 2 : 1) * 29){
                                 if (blocksAwardedCreated < numberOfAwardedBlocks){
                                     blocksAwardedCreated++;
                                     newBlock.boosterType = BoosterType.get(
@@ -4202,7 +4202,7 @@ public void generateTopMenu()
                             //recompensas obligatorias
                             if (row >= 1){
                                 if (blocksAwardedCreated < numberOfAwardedBlocks){
-                                    if (AGMath_2.random(0, 100) <= 90){
+                                    if (AGMath.random(0, 100) <= 90){
                                         blocksAwardedCreated++;
                                         newBlock.boosterType = BoosterType.get(
                                             BoosterType.Constants.Star
@@ -4226,12 +4226,12 @@ public void generateTopMenu()
                             long numeroValor;
                             
                             colorGenerated = BlockColor.getByNum(
-                                AGMath_2.random(0, BlockColor.limit - 1)
+                                AGMath.random(0, BlockColor.limit - 1)
                             );
 
                             // Only the extra term is scaled by 4.5: base + 0.55·level·base·4.5,
                             // rounded. A base of 10 at level 3 gives 10 + 74.25, stored as 84.
-                            numeroValor = AGMath_2.roundl(
+                            numeroValor = AGMath.roundl(
                                 cannon.piecesTouchValue(colorGenerated) + (
                                     (double)0.55f *
                                     difficultEvolution *
@@ -4243,7 +4243,7 @@ public void generateTopMenu()
                                 BlockType.Constants.Square
                             );
 
-                            if (AGMath_2.random(0, 10) <= 4){
+                            if (AGMath.random(0, 10) <= 4){
                                 typeGenerated = BlockType.get(
                                     BlockType.Constants.Circle
                                 );
@@ -4280,13 +4280,13 @@ public void generateTopMenu()
                             );
 
                             //BLOQUES CON EXTRAS
-                            if (AGMath_2.random(0, 10) <= 2){
+                            if (AGMath.random(0, 10) <= 2){
                                 if (typeGenerated.collisionShape == AG2DShape.Constants.Square){
                                     newBlock.rotate = true;
                                     // A rotating big block is shrunk to 0.75 × 2.25 ≈ 1.69 of the
                                     // game ratio, against 2 × 0.95 = 1.9 when it does not rotate.
                                     newBlock.setSizeAndObjective(gameRatioCalculated * 0.75f * 2.25f);
-                                    if (AGMath_2.random(0, 10) <= 5){
+                                    if (AGMath.random(0, 10) <= 5){
                                         newBlock.rotateDirection = true;
                                     }
                                 }
@@ -4339,7 +4339,7 @@ public void generateTopMenu()
                                 // and more than one has been created, which rules out a count of
                                 // 0.
                                 if (
-                                    AGMath_2.residuo(
+                                    AGMath.residuo(
                                         GMGameStatistics.get(
                                             GMGameStatistics.Constants.RewardedBlocksCreated
                                         ).actualValue.get().longValue(), 
@@ -4369,10 +4369,10 @@ public void generateTopMenu()
                                 // current screen-gift price, rounded.
                                 long flotaPropuesta = 0;
                                 if (thisAfter5RewardedBlocks){
-                                    flotaPropuesta = 4 + AGMath_2.random(0, 1);
+                                    flotaPropuesta = 4 + AGMath.random(0, 1);
                                 }
                                 else{
-                                    flotaPropuesta = AGMath_2.roundl(currentPriceForRegaloFlotaPantalla() * 2.0f);
+                                    flotaPropuesta = AGMath.roundl(currentPriceForRegaloFlotaPantalla() * 2.0f);
                                 }
                                 
                                 newBlock.convertToSpecialBlock(
@@ -4484,7 +4484,7 @@ public void generateTopMenu()
 	{
 		// Expects blocksToBreakUntilNextLevel above zero. A value of zero makes the division
 		// non-finite.
-		float percentLevelEstimated = AGMath_2.rounddf(breakedBlocksThisLevel) / AGMath_2.rounddf(blocksToBreakUntilNextLevel);
+		float percentLevelEstimated = AGMath.rounddf(breakedBlocksThisLevel) / AGMath.rounddf(blocksToBreakUntilNextLevel);
 		
 		// The bar grows from the left edge of izquierdaAzul. Example: widthBar 200 at 30% gives
 		// width 60, centred at X1 + 30.
@@ -5046,7 +5046,7 @@ public void generateTopMenu()
         {
             boolean alreadyPromoted = false;
 
-            if(ObjectStore.get(ObjectStore.Constants.Gems1).purchasedCounter<=0 && AGMath_2.random(0,20)<=3)
+            if(ObjectStore.get(ObjectStore.Constants.Gems1).purchasedCounter<=0 && AGMath.random(0,20)<=3)
             {
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.BeginnerOffer),true);
                 Bundle ei = new Bundle();
@@ -5059,7 +5059,7 @@ public void generateTopMenu()
             // Every branch after the first also requires that nothing was promoted yet, so at most
             // one offer menu opens per call. The random legendary offer is only tried once Gems4
             // has been bought.
-            if(ObjectStore.get(ObjectStore.Constants.Gems5).purchasedCounter<=0 && !alreadyPromoted && AGMath_2.random(0,20)<=5 && ObjectStore.get(ObjectStore.Constants.Gems4).purchasedCounter>0)
+            if(ObjectStore.get(ObjectStore.Constants.Gems5).purchasedCounter<=0 && !alreadyPromoted && AGMath.random(0,20)<=5 && ObjectStore.get(ObjectStore.Constants.Gems4).purchasedCounter>0)
             {
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LegendaryOffer),true);
                 Bundle ei = new Bundle();
@@ -5190,7 +5190,7 @@ public void generateTopMenu()
     {
         // This is (L+1)^2 * 0.75 * (3 + 4 * prestigeLevel) * multiplier. For levelUserTop 3 and
         // prestige level 0 it gives 4 * 3.0 * 3 = 36 before the multiplier.
-        return AGMath_2.roundl(((levelUserTop+1)*(0.75f*(levelUserTop+1))*(3.0f+(Prestige.prestigeLevel()*4.0f)))* Prestige.extraMultipierByPrestigeLevel());
+        return AGMath.roundl(((levelUserTop+1)*(0.75f*(levelUserTop+1))*(3.0f+(Prestige.prestigeLevel()*4.0f)))* Prestige.extraMultipierByPrestigeLevel());
     }
 
     public void setPercentageLevelUserTopCompleted(int blocksAdded)
@@ -5233,7 +5233,7 @@ public void generateTopMenu()
             // Both operands are converted before dividing so the ratio is fractional rather than
             // an integer division. This branch only runs while the current count is below the
             // threshold.
-            float percent = AGMath_2.rounddf(currentBlocksLevelUserTop)/AGMath_2.rounddf(blocksTillNextLevelUserTop);
+            float percent = AGMath.rounddf(currentBlocksLevelUserTop)/AGMath.rounddf(blocksTillNextLevelUserTop);
 
             // The fill spans 92% of the bar and starts after a 4% left margin (half of 0.08). For
             // a bar 100 wide at percent 0.5, the fill is 46 wide and centered at X1 + 4 + 23 = X1
@@ -5293,7 +5293,7 @@ public void generateTopMenu()
         // The gift floats across the screen along a sine wave, then deletes itself
         AGArrayList<AG2DPoint> onda = new AGArrayList<AG2DPoint>();
         float anchoOneda = gameArea.shape.size.width * 0.4f;
-        AGMath_2.waveSinePoints(onda, botonRegalo.shape.center, finOndaRegalo, anchoOneda, 2.50f, 1f, anchoOneda * 0.75f, 100);
+        AGMath.waveSinePoints(onda, botonRegalo.shape.center, finOndaRegalo, anchoOneda, 2.50f, 1f, anchoOneda * 0.75f, 100);
         // The loop reads exactly 100 points, the same count passed to waveSinePoints above; keep
         // the two in step, or get(i) runs past the list or leaves points unused.
         for (int i = 0; i < 100; ++i)
@@ -5312,14 +5312,14 @@ public void generateTopMenu()
     public long currentPriceForRegaloFlotaPantalla()
     {
         // A draw of 8 to 15 scaled by 0.1 gives a ratio around 0.8 to 1.5; a draw of 12 gives 1.2.
-        float valorRatioPodriaRecibir = AGMath_2.random(8, 15) * 0.1f;
-        long starsQuePuedeRecibirApartirNumeroEstrellas = AGMath_2.roundl(BoosterType.maxStarsForPrize() * valorRatioPodriaRecibir);
+        float valorRatioPodriaRecibir = AGMath.random(8, 15) * 0.1f;
+        long starsQuePuedeRecibirApartirNumeroEstrellas = AGMath.roundl(BoosterType.maxStarsForPrize() * valorRatioPodriaRecibir);
         // Floors the reward at the top level price. With 1000 max stars, ratio 1.2 and a top price
         // of 1500, the result is 1500.
-        starsQuePuedeRecibirApartirNumeroEstrellas = (starsQuePuedeRecibirApartirNumeroEstrellas < currentPriceForLevelUserTop() ? AGMath_2.roundl(currentPriceForLevelUserTop()) : starsQuePuedeRecibirApartirNumeroEstrellas);
+        starsQuePuedeRecibirApartirNumeroEstrellas = (starsQuePuedeRecibirApartirNumeroEstrellas < currentPriceForLevelUserTop() ? AGMath.roundl(currentPriceForLevelUserTop()) : starsQuePuedeRecibirApartirNumeroEstrellas);
         // The card multiplier and the enhancer value are added before multiplying, so each raises
         // the reward on its own.
-        return AGMath_2.roundl(starsQuePuedeRecibirApartirNumeroEstrellas * (Cards.get(Cards.Constants.GiftBoxQuality).getPercentageMultiplier() + Enhancers.get(Enhancers.Constants.GiftBoxEnhancer1).applyValueCalculatedForGame()));
+        return AGMath.roundl(starsQuePuedeRecibirApartirNumeroEstrellas * (Cards.get(Cards.Constants.GiftBoxQuality).getPercentageMultiplier() + Enhancers.get(Enhancers.Constants.GiftBoxEnhancer1).applyValueCalculatedForGame()));
     }
                
     public long currentPriceForRegaloFlotaPantallaSame()
@@ -5327,11 +5327,11 @@ public void generateTopMenu()
         // Fixed at 1.1 instead of random, so with unchanged game state repeated calls return the
         // same amount.
         float valorRatioPodriaRecibir = 1.1f;
-        long starsQuePuedeRecibirApartirNumeroEstrellas = AGMath_2.roundl(BoosterType.maxStarsForPrize() * valorRatioPodriaRecibir);
+        long starsQuePuedeRecibirApartirNumeroEstrellas = AGMath.roundl(BoosterType.maxStarsForPrize() * valorRatioPodriaRecibir);
         // The threshold is 60% of the top level price but the replacement is 110% of it. With a
         // top price of 1000, 550 stars becomes 1100 while 650 stays 650.
-        starsQuePuedeRecibirApartirNumeroEstrellas = (starsQuePuedeRecibirApartirNumeroEstrellas < currentPriceForLevelUserTop() * 0.6f ? AGMath_2.roundl(currentPriceForLevelUserTop() * 1.1f) : starsQuePuedeRecibirApartirNumeroEstrellas);
-        return AGMath_2.roundl(starsQuePuedeRecibirApartirNumeroEstrellas * (Cards.get(Cards.Constants.GiftBoxQuality).getPercentageMultiplier() + Enhancers.get(Enhancers.Constants.GiftBoxEnhancer1).applyValueCalculatedForGame()));
+        starsQuePuedeRecibirApartirNumeroEstrellas = (starsQuePuedeRecibirApartirNumeroEstrellas < currentPriceForLevelUserTop() * 0.6f ? AGMath.roundl(currentPriceForLevelUserTop() * 1.1f) : starsQuePuedeRecibirApartirNumeroEstrellas);
+        return AGMath.roundl(starsQuePuedeRecibirApartirNumeroEstrellas * (Cards.get(Cards.Constants.GiftBoxQuality).getPercentageMultiplier() + Enhancers.get(Enhancers.Constants.GiftBoxEnhancer1).applyValueCalculatedForGame()));
     }
 
     public float margenVerticalEntreBotonesLaterales()
@@ -5921,7 +5921,7 @@ public void generateTopMenu()
                                 block.touchesValue -= cannon.ballPowerGeneral.get();
                                 // Score grows by the full ball power even when it exceeds the
                                 // block's remaining touches.
-                                ref.score.set(AGMath_2.rounddd(ref.score.get() + cannon.ballPowerGeneral.get()));
+                                ref.score.set(AGMath.rounddd(ref.score.get() + cannon.ballPowerGeneral.get()));
 
                                 // Anything under 1, such as 0.4 left, counts as destroyed and is
                                 // clamped to 0 first.

@@ -22,7 +22,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -305,8 +305,8 @@ public class AutoCannon extends EnumUpgradable
             // The random start offsets, within ±35 scaled units, also serve as the velocity.
             // Positions use only 15% of them, so sparkles start within ±5.25 units and fly
             // outward.
-            float particlePositionStartX = AGMath_2.random(MainMenu.ref.gameRatioCalculated * -35f, MainMenu.ref.gameRatioCalculated * 35f);
-            float particlePositionStartY = AGMath_2.random(MainMenu.ref.gameRatioCalculated * -35f, MainMenu.ref.gameRatioCalculated * 35f);
+            float particlePositionStartX = AGMath.random(MainMenu.ref.gameRatioCalculated * -35f, MainMenu.ref.gameRatioCalculated * 35f);
+            float particlePositionStartY = AGMath.random(MainMenu.ref.gameRatioCalculated * -35f, MainMenu.ref.gameRatioCalculated * 35f);
             PeldaVexDestello particleDestello = new PeldaVexDestello(AG2DPoint.AG2DPointMake(this.baseCannon.shape.center.x + particlePositionStartX * 0.15f, this.baseCannon.shape.center.y + particlePositionStartY * 0.15f), Tx.starIconWhite, MainMenu.ref.gameRatioCalculated * 0.375f);
             particleDestello.gravity  = MainMenu.ref.gameRatioCalculated * 10f  * 1.25f / AG.EM().FM().timeSpeed;
             particleDestello.hasGravity = true;
@@ -315,9 +315,9 @@ public class AutoCannon extends EnumUpgradable
             particleDestello.setUpdateSpeed(50f);
             particleDestello.sizeSpeed = 0.015f;
             particleDestello.colorSpeed = 5f;
-            float rotationStart = AGMath_2.random(250, 350);
+            float rotationStart = AGMath.random(250, 350);
             // The spin sense is random, with a start angle between 250 and 350 degrees either way.
-            int orientation = (AGMath_2.random(0,1) == 0 ? 1:-1);
+            int orientation = (AGMath.random(0,1) == 0 ? 1:-1);
             particleDestello.setRotationAngle(rotationStart * orientation);
             particleDestello.setRotationSpeed(5f);
             particleDestello.setColorAndObjective(AGColor.AGColorYellow);
@@ -364,7 +364,7 @@ public class AutoCannon extends EnumUpgradable
                     
                    // Each step is rounded and kept at 1 or more, so heavy discounts never make a
                    // level free. Example: 1000 * 0.85 = 850.
-                   resultado = AGMath_2.roundl(resultado * totalDiscount);
+                   resultado = AGMath.roundl(resultado * totalDiscount);
                    if (resultado<1)resultado=1;
                 }
             resultadoTotal+=resultado;
@@ -579,7 +579,7 @@ public class AutoCannon extends EnumUpgradable
                     // vector toward its target.
                     vx1 = 0f;
                     vy1 = 1f;
-                    baseCannon.setRotationAndObjective(90f - (float)AGMath_2.angleOfVectorInAngles(vx1, vy1));
+                    baseCannon.setRotationAndObjective(90f - (float)AGMath.angleOfVectorInAngles(vx1, vy1));
 
 
                 } else if (this.isMissilePod){
@@ -745,12 +745,12 @@ public class AutoCannon extends EnumUpgradable
                 //direction towards the objective
                 float anguloActual = AG2DPoint.vectorUnitariXFloats(this.baseCannon.shape.center.x, this.baseCannon.shape.center.y, xObjectivosEspecifical, yObjectivosEspecifical) * MainMenu.ref.gameRatioCalculated * 0.125f;
                 float anguloActual2 = AG2DPoint.vectorUnitariYFloats(this.baseCannon.shape.center.x, this.baseCannon.shape.center.y, xObjectivosEspecifical, yObjectivosEspecifical) * MainMenu.ref.gameRatioCalculated * 0.125f;
-                double anguloObjetivo = AGMath_2.angleOfVectorInRadians(anguloActual, anguloActual2);
+                double anguloObjetivo = AGMath.angleOfVectorInRadians(anguloActual, anguloActual2);
                 // The heading turns toward the target at 2.5 radians per second and is clamped so
                 // it never overshoots. It turns down when it is ahead of the target by at most π or
                 // when the upward gap is π or more, which is the shorter way round; otherwise it turns up.
                 // Example: with delta 0.016 that is 0.04 radians per frame.
-                double angleVectorActual = AGMath_2.angleOfVectorInRadians(this.vx1, this.vy1);
+                double angleVectorActual = AGMath.angleOfVectorInRadians(this.vx1, this.vy1);
                 //sumar un angulo en direccio obj
                 if ((angleVectorActual>anguloObjetivo && angleVectorActual-anguloObjetivo <= (Math.PI)) || anguloObjetivo-angleVectorActual >=  (Math.PI)){
                         double anguloUpdate = angleVectorActual - 2.5f*delta;
@@ -767,17 +767,17 @@ public class AutoCannon extends EnumUpgradable
                         }
                         angleVectorActual = anguloUpdate;
                 }
-                this.vx1  =  (float) AGMath_2.radiansToVectorX(angleVectorActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
-                this.vy1  =  (float) AGMath_2.radiansToVectorY(angleVectorActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
+                this.vx1  =  (float) AGMath.radiansToVectorX(angleVectorActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
+                this.vy1  =  (float) AGMath.radiansToVectorY(angleVectorActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
 
             } else {
                 // Without a target the bomber keeps circling at 2.5 radians per second.
-                double anguloActual = AGMath_2.angleOfVectorInRadians(this.vx1,this.vy1) + 2.5f * delta;
-                this.vx1  =  (float) AGMath_2.radiansToVectorX(anguloActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
-                this.vy1  =  (float) AGMath_2.radiansToVectorY(anguloActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
+                double anguloActual = AGMath.angleOfVectorInRadians(this.vx1,this.vy1) + 2.5f * delta;
+                this.vx1  =  (float) AGMath.radiansToVectorX(anguloActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
+                this.vy1  =  (float) AGMath.radiansToVectorY(anguloActual) * MainMenu.ref.gameRatioCalculated * 0.125f;
             }
 
-            this.baseCannon.setRotationAndObjective(90f - (float)AGMath_2.angleOfVectorInAngles(this.vx1, this.vy1));
+            this.baseCannon.setRotationAndObjective(90f - (float)AGMath.angleOfVectorInAngles(this.vx1, this.vy1));
             // Each frame moves the plane 1350 * delta along the heading vector, which already
             // carries the 0.125 * gameRatioCalculated factor.
             this.baseCannon.moveCenterAndObjective(this.vx1 * delta * 1350f, this.vy1 * delta * 1350f);
@@ -785,7 +785,7 @@ public class AutoCannon extends EnumUpgradable
             // A trail puff is spawned at most every 0.025 s, behind the plane along the reverse
             // heading.
             if (this.counterEstela<=0){
-               AG2DPoint origen =  AG2DPoint.AG2DPointMake(AGMath_2.random(MainMenu.ref.gameRatioCalculated * -6f, MainMenu.ref.gameRatioCalculated * 6f), AGMath_2.random(MainMenu.ref.gameRatioCalculated * -6f, MainMenu.ref.gameRatioCalculated * 6f));
+               AG2DPoint origen =  AG2DPoint.AG2DPointMake(AGMath.random(MainMenu.ref.gameRatioCalculated * -6f, MainMenu.ref.gameRatioCalculated * 6f), AGMath.random(MainMenu.ref.gameRatioCalculated * -6f, MainMenu.ref.gameRatioCalculated * 6f));
                PeldaVexExplosion explosion = new PeldaVexExplosion(AG2DPoint.AG2DPointMake(this.baseCannon.shape.center.x - this.vx1 * this.baseCannon.shape.size.height * 3.65f, this.baseCannon.shape.center.y - this.vy1 * this.baseCannon.shape.size.height * 3.65f), Tx.blockCircleWhite,origen, this.baseCannon.shape.size.ratio * 0.1f );
                explosion.setColorAndObjective(AGColor.AGColorWhite);
                MainMenu.ref.specialEffects.add(explosion); 
@@ -855,7 +855,7 @@ public class AutoCannon extends EnumUpgradable
             yRot = AG2DPoint.vectorUnitariYFloats(this.baseCannon.shape.center.x, this.baseCannon.shape.center.y - this.bocaCannon.shape.size.height * (0.225f), this.xObjectiveActual, this.yObjectiveActual);
             // The sprite rotation is 90 minus the aim angle in degrees, the same rule the bombers
             // use.
-            this.bocaCannon.setRotationAndObjective(-(float) AGMath_2.angleOfVectorInAngles(xRot, yRot) + 90f);
+            this.bocaCannon.setRotationAndObjective(-(float) AGMath.angleOfVectorInAngles(xRot, yRot) + 90f);
         }
 
         //special element shuriken
@@ -873,7 +873,7 @@ public class AutoCannon extends EnumUpgradable
         if ((this.bocaCannon2!=null) && !this.isRocketLauncher){
             // The second barrel reuses the last computed xRot and yRot, so it points the same way
             // as the first.
-            this.bocaCannon2.setRotationAndObjective(-(float) AGMath_2.angleOfVectorInAngles(xRot, yRot) + 90f);
+            this.bocaCannon2.setRotationAndObjective(-(float) AGMath.angleOfVectorInAngles(xRot, yRot) + 90f);
         }
         
         // These multipliers speed up the countdown instead of shortening the period. They are x3

@@ -4,7 +4,7 @@ import VelmeVo.AGEnumBaseWithKey;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DRectTexture;
 
@@ -148,7 +148,7 @@ public class Bonifications extends AGEnumBaseWithKey
     	
     	if(MainMenu.ref.nivelActual.get().longValue()>=levelToNextBonification)
     	{
-    		bonificationsToEnable = AGMath_2.roundd(AGMath_2.roundfBaja(MainMenu.ref.nivelActual.get().longValue()/levelToNextBonification));
+    		bonificationsToEnable = AGMath.roundd(AGMath.roundfBaja(MainMenu.ref.nivelActual.get().longValue()/levelToNextBonification));
     	}
     	
     	return bonificationsToEnable>currentEnabledBonifications;
@@ -202,7 +202,7 @@ public class Bonifications extends AGEnumBaseWithKey
     		// excluded, at least 6 candidates remain, so three distinct ones exist.
     		while(!foundCamper)
     		{
-    			int num = AGMath_2.random(0, limit-1);
+    			int num = AGMath.random(0, limit-1);
     			
     			boolean repeated = false;
     			

@@ -20,7 +20,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -290,7 +290,7 @@ public class BoosterType extends EnumUpgradable {
             // reaches the target in about two seconds. For example, a target of 1000 at 0.016 s
             // per frame adds 8 per frame. The sum is computed in float, so very large counts lose
             // precision.
-            producedStarsByFactory.set((double)AGMath_2.roundfAlza((float)(producedStarsByFactory.get() + AG.EM().FM().timeThisFrame * (producedStarsByFactoryDefinitivo / 2))));
+            producedStarsByFactory.set((double)AGMath.roundfAlza((float)(producedStarsByFactory.get() + AG.EM().FM().timeThisFrame * (producedStarsByFactoryDefinitivo / 2))));
             // Clamps overshoot from rounding so the displayed value never passes the target.
             if(producedStarsByFactory.get() > producedStarsByFactoryDefinitivo)
                 producedStarsByFactory.set(producedStarsByFactoryDefinitivo);
@@ -348,7 +348,7 @@ public class BoosterType extends EnumUpgradable {
             // star. For example, 2.6 per star gives 2 now with 0.6 carried, then 3.2 next time
             // gives 3 with 0.2 carried. With a StarMultiplier level of 0 the amount is 0 and no
             // stars are added.
-            long stars = AGMath_2.roundl(AGMath_2.roundfBaja(extraStarsDeciamls += ((get(Constants.StarMultiplier).levelUpgrade.get().intValue() * (get(Constants.DoubleIncome).acumulatedTime.get() > 0 ? 2.0f : 1.0f) * Cards.starsExtraByCards() * AGMath_2.roundd(Prestige.starsValue() * starValue)))));
+            long stars = AGMath.roundl(AGMath.roundfBaja(extraStarsDeciamls += ((get(Constants.StarMultiplier).levelUpgrade.get().intValue() * (get(Constants.DoubleIncome).acumulatedTime.get() > 0 ? 2.0f : 1.0f) * Cards.starsExtraByCards() * AGMath.roundd(Prestige.starsValue() * starValue)))));
             extraStarsDeciamls -= (float)stars;
             MainMenu.ref.addStarsToCurrency(stars);
             MainMenu.ref.totalStarsThisGame += stars;
@@ -358,7 +358,7 @@ public class BoosterType extends EnumUpgradable {
         {
             // Same carry as Star, with an extra factor of 3. An active DoubleIncome doubles the
             // amount in both cases.
-            long stars = AGMath_2.roundl(AGMath_2.roundfBaja(extraStarsDeciamls += (get(Constants.StarMultiplier).levelUpgrade.get().intValue() * 3.0f * (get(Constants.DoubleIncome).acumulatedTime.get() > 0 ? 2.0f : 1.0f) * Cards.starsExtraByCards() * AGMath_2.roundd(Prestige.starsValue() * starValue))));
+            long stars = AGMath.roundl(AGMath.roundfBaja(extraStarsDeciamls += (get(Constants.StarMultiplier).levelUpgrade.get().intValue() * 3.0f * (get(Constants.DoubleIncome).acumulatedTime.get() > 0 ? 2.0f : 1.0f) * Cards.starsExtraByCards() * AGMath.roundd(Prestige.starsValue() * starValue))));
             extraStarsDeciamls -= (float)stars;
             MainMenu.ref.addStarsToCurrency(stars);
             MainMenu.ref.totalStarsThisGame += stars;
@@ -489,7 +489,7 @@ public class BoosterType extends EnumUpgradable {
             return return_type;
         while(return_values == 0)
         {
-            BoosterType current_type = getByNum(AGMath_2.random(0, BoosterType.limit - 1));
+            BoosterType current_type = getByNum(AGMath.random(0, BoosterType.limit - 1));
             if(current_type.isSpecial)
             {
                 boolean this_value_already_returned = false;
@@ -554,7 +554,7 @@ public class BoosterType extends EnumUpgradable {
         // 1000 per hour, capped by maxStars().
         double hoursPassed = (BrataTo_2.currentSecondsTime() - lastCollectedTime) / 3600;
 
-        final_produced_stars = AGMath_2.roundl((float)hoursPassed * starsPerHour());
+        final_produced_stars = AGMath.roundl((float)hoursPassed * starsPerHour());
         if(final_produced_stars > maxStars())
             final_produced_stars = maxStars();
 
@@ -572,7 +572,7 @@ public class BoosterType extends EnumUpgradable {
     public static long maxStarsForPrize()
     {
         // The prize is half the current cap, rounded.
-        return (long)AGMath_2.roundl(maxStars() * 0.5f);
+        return (long)AGMath.roundl(maxStars() * 0.5f);
     }
 
     public static int initialStarsFactoryLevel(int multiplierByLevel)
@@ -605,7 +605,7 @@ public class BoosterType extends EnumUpgradable {
                 if(faltante > 0)
                 {
                     float porcentajeRecorrido = (float) multiplierByLevel / diferencia;
-                    int distanciaAAMontar = AGMath_2.roundd(faltante * porcentajeRecorrido);
+                    int distanciaAAMontar = AGMath.roundd(faltante * porcentajeRecorrido);
                     final_level += distanciaAAMontar;
                 }
             }
@@ -616,7 +616,7 @@ public class BoosterType extends EnumUpgradable {
 
             // Without a prestige, the level is scaled from the first prestige. It is (value + 1) *
             // multiplier divided by that prestige's priceBase, times prestigeLevel.
-            final_level = AGMath_2.roundd((float)((firstPrestigeBase.value + 1) * multiplierByLevel) / firstPrestigeBase.priceBase * prestigeLevel);
+            final_level = AGMath.roundd((float)((firstPrestigeBase.value + 1) * multiplierByLevel) / firstPrestigeBase.priceBase * prestigeLevel);
         }
 
         // Every path returns at least 1, including the -1 start value.
@@ -629,13 +629,13 @@ public class BoosterType extends EnumUpgradable {
     {
         // The factor 2.5 * 7.5 = 18.75 scales the result of elevarNumeroA(level, 3) and the
         // prestige multiplier. The product is rounded to a whole number per hour.
-        return AGMath_2.roundl((float)AGMath_2.elevarNumeroA(level, 3.0f) * 2.5f * 7.5f * Prestige.extraMultipierByPrestigeLevel());
+        return AGMath.roundl((float)AGMath.elevarNumeroA(level, 3.0f) * 2.5f * 7.5f * Prestige.extraMultipierByPrestigeLevel());
     }
     public static long maxStarsByLevel(int level)
     {
         // The storage cap is maxHoursMaxStars (4) hours of production. With 150 stars per hour it
         // is 600.
-        return AGMath_2.roundl(starsPerHourByLevel(level) * maxHoursMaxStars);
+        return AGMath.roundl(starsPerHourByLevel(level) * maxHoursMaxStars);
     }
     public static long maxStarsCurrentPrestige()
     {
@@ -820,8 +820,8 @@ public class BoosterType extends EnumUpgradable {
                 PeldaVexDestello naranja_destello = new PeldaVexDestello(AG2DPoint.AG2DPointMake(positionX, positionY), Tx.blockCircleWhite , MainMenu.ref.gameRatioCalculated * 0.5f);
                 naranja_destello.gravity = MainMenu.ref.gameRatioCalculated * 15 * 1.25f / AG.EM().FM().timeSpeed;
                 naranja_destello.hasGravity = true;
-                naranja_destello.setVelocityX(AGMath_2.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
-                naranja_destello.setVelocityY(AGMath_2.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
+                naranja_destello.setVelocityX(AGMath.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
+                naranja_destello.setVelocityY(AGMath.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
                 naranja_destello.setUpdateSpeed((85.0f));
                 naranja_destello.sizeSpeed = 0.01f;
                 naranja_destello.setColorAndObjective(AGColor.AGColorBrown);
@@ -831,8 +831,8 @@ public class BoosterType extends EnumUpgradable {
                 PeldaVexDestello amarillo_destello = new PeldaVexDestello(AG2DPoint.AG2DPointMake(positionX, positionY), Tx.blockCircleWhite , MainMenu.ref.gameRatioCalculated * 0.5f);
                 amarillo_destello.gravity = MainMenu.ref.gameRatioCalculated * 15 * 1.25f / AG.EM().FM().timeSpeed;
                 amarillo_destello.hasGravity = true;
-                amarillo_destello.setVelocityX(AGMath_2.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
-                amarillo_destello.setVelocityY(AGMath_2.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
+                amarillo_destello.setVelocityX(AGMath.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
+                amarillo_destello.setVelocityY(AGMath.random(-35.0f * MainMenu.ref.gameRatioCalculated, +35.0f * MainMenu.ref.gameRatioCalculated));
                 amarillo_destello.setUpdateSpeed((85.0f));
                 amarillo_destello.sizeSpeed = 0.01f;
                 amarillo_destello.setColorAndObjective(AGColor.AGColorOrange);
@@ -842,11 +842,11 @@ public class BoosterType extends EnumUpgradable {
                 PeldaVexDestello naranja_destello_estrella = new PeldaVexDestello(AG2DPoint.AG2DPointMake(positionX, positionY), Tx.starIconWhite , MainMenu.ref.gameRatioCalculated * 1.0f);
                 naranja_destello_estrella.gravity = MainMenu.ref.gameRatioCalculated * 65 * 1.25f / AG.EM().FM().timeSpeed;
                 naranja_destello_estrella.hasGravity = true;
-                naranja_destello_estrella.setVelocityX(AGMath_2.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
-                naranja_destello_estrella.setVelocityY(AGMath_2.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
+                naranja_destello_estrella.setVelocityX(AGMath.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
+                naranja_destello_estrella.setVelocityY(AGMath.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
                 naranja_destello_estrella.setUpdateSpeed(100.0f);
                 naranja_destello_estrella.sizeSpeed = 0.015f;
-                naranja_destello_estrella.setRotationAngle(AGMath_2.random(250, 350) * (AGMath_2.random(0, 1) == 0 ? -1 : 1));
+                naranja_destello_estrella.setRotationAngle(AGMath.random(250, 350) * (AGMath.random(0, 1) == 0 ? -1 : 1));
                 naranja_destello_estrella.setRotationSpeed(5.0f);
                 naranja_destello_estrella.setColorAndObjective(AGColor.AGColorOrange);
                 MainMenu.ref.specialEffects.add(naranja_destello_estrella);
@@ -855,11 +855,11 @@ public class BoosterType extends EnumUpgradable {
                 PeldaVexDestello amarillo_destello_estrella = new PeldaVexDestello(AG2DPoint.AG2DPointMake(positionX, positionY), Tx.starIconWhite , MainMenu.ref.gameRatioCalculated * 1.0f);
                 amarillo_destello_estrella.gravity = MainMenu.ref.gameRatioCalculated * 65 * 1.25f / AG.EM().FM().timeSpeed;
                 amarillo_destello_estrella.hasGravity = true;
-                amarillo_destello_estrella.setVelocityX(AGMath_2.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
-                amarillo_destello_estrella.setVelocityY(AGMath_2.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
+                amarillo_destello_estrella.setVelocityX(AGMath.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
+                amarillo_destello_estrella.setVelocityY(AGMath.random(-100.0f * MainMenu.ref.gameRatioCalculated, +100.0f * MainMenu.ref.gameRatioCalculated));
                 amarillo_destello_estrella.setUpdateSpeed(100.0f);
                 amarillo_destello_estrella.sizeSpeed = 0.015f;
-                amarillo_destello_estrella.setRotationAngle(AGMath_2.random(250, 350) * (AGMath_2.random(0, 1) == 0 ? -1 : 1));
+                amarillo_destello_estrella.setRotationAngle(AGMath.random(250, 350) * (AGMath.random(0, 1) == 0 ? -1 : 1));
                 amarillo_destello_estrella.setRotationSpeed(5.0f);
                 amarillo_destello_estrella.setColorAndObjective(AGColor.AGColorYellow);
                 MainMenu.ref.specialEffects.add(amarillo_destello_estrella);
@@ -874,7 +874,7 @@ public class BoosterType extends EnumUpgradable {
             for(int i = 0; i < 5; i++)
             {
                 //Posicion de destino de la estrella
-                AG2DPoint destino = AG2DPoint.AG2DPointMake(AGMath_2.random(-120.0f * MainMenu.ref.gameRatioCalculated, +120.0f * MainMenu.ref.gameRatioCalculated), AGMath_2.random(-120.0f * MainMenu.ref.gameRatioCalculated, +150.0f * MainMenu.ref.gameRatioCalculated));
+                AG2DPoint destino = AG2DPoint.AG2DPointMake(AGMath.random(-120.0f * MainMenu.ref.gameRatioCalculated, +120.0f * MainMenu.ref.gameRatioCalculated), AGMath.random(-120.0f * MainMenu.ref.gameRatioCalculated, +150.0f * MainMenu.ref.gameRatioCalculated));
 
                 PeldaVexExplosion estrella_particula = new PeldaVexExplosion(AG2DPoint.AG2DPointMake(positionX, positionY), textura_estrella, destino, 1.0f * MainMenu.ref.gameRatioCalculated);
                 estrella_particula.gravity = 350 * MainMenu.ref.gameRatioCalculated * 1.25f / AG.EM().FM().timeSpeed;
@@ -884,7 +884,7 @@ public class BoosterType extends EnumUpgradable {
         }
 
         //ANIMACION DE NUMERO CUANDO SE RECIBEN ESTRELLAS
-        QualeLin_2 numero_sumado = new QualeLin_2(AG2DPoint.AG2DPointMake(positionX, positionY), AG2DSize.AG2DSizeMake(150 * MainMenu.ref.gameRatioCalculated, 60 * MainMenu.ref.gameRatioCalculated), AGBasicString.concatenate("+", AGMath_2.reduceByLetterComplete(value)));
+        QualeLin_2 numero_sumado = new QualeLin_2(AG2DPoint.AG2DPointMake(positionX, positionY), AG2DSize.AG2DSizeMake(150 * MainMenu.ref.gameRatioCalculated, 60 * MainMenu.ref.gameRatioCalculated), AGBasicString.concatenate("+", AGMath.reduceByLetterComplete(value)));
         numero_sumado.haveShadow = false;
         numero_sumado.colorSpeed = 27.0f;
         numero_sumado.setMovementSpeed(3.0f);
@@ -975,11 +975,11 @@ public class BoosterType extends EnumUpgradable {
         // plus the first three letters of "minute".
         String toAdd;
         if(getSecondsToGive() > 60 * 60)
-            toAdd = AGBasicString.format("%@ %d %@", DalneRex_2.shared().get("for"), AGMath_2.roundd(getSecondsToGive() / 3600), "h");
+            toAdd = AGBasicString.format("%@ %d %@", DalneRex_2.shared().get("for"), AGMath.roundd(getSecondsToGive() / 3600), "h");
         else if(value == Constants.EnableStorm.value)
-            toAdd = AGBasicString.format("%@ %d %@", DalneRex_2.shared().get("for"),AGMath_2.roundd(getSecondsToGive()), AGBasicString.cut(DalneRex_2.shared().get("second"), 0, 3));
+            toAdd = AGBasicString.format("%@ %d %@", DalneRex_2.shared().get("for"),AGMath.roundd(getSecondsToGive()), AGBasicString.cut(DalneRex_2.shared().get("second"), 0, 3));
         else
-            toAdd = AGBasicString.format("%@ %d %@", DalneRex_2.shared().get("for"), AGMath_2.roundd(getSecondsToGive() > 60 ? getSecondsToGive() / 60: getSecondsToGive()), getSecondsToGive() > 60 ? AGBasicString.cut(DalneRex_2.shared().get("minute"), 0, 3) : AGBasicString.cut(DalneRex_2.shared().get("second"), 0, 3));
+            toAdd = AGBasicString.format("%@ %d %@", DalneRex_2.shared().get("for"), AGMath.roundd(getSecondsToGive() > 60 ? getSecondsToGive() / 60: getSecondsToGive()), getSecondsToGive() > 60 ? AGBasicString.cut(DalneRex_2.shared().get("minute"), 0, 3) : AGBasicString.cut(DalneRex_2.shared().get("second"), 0, 3));
         // The "+4" must match the amount given out by giveVisualReward in
         // addTimeToTemporalBooster.
         if(value == Constants.GemsByVideo.value)

@@ -17,7 +17,7 @@ import PrileRel.PrileRel_2;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -234,10 +234,10 @@ public class Cards extends EnumUpgradable{
 	
 	public static long getCardPrice(){
 		// Gives 20; the rare price below is five times that, 100.
-		return AGMath_2.roundl(cardPrice);
+		return AGMath.roundl(cardPrice);
 	}
 	public static long getRareCardPrice(){
-		return AGMath_2.roundl(cardPrice * 5f);
+		return AGMath.roundl(cardPrice * 5f);
 	}
 	
 	public static long getPriceToUnlockNewSlot(){
@@ -247,7 +247,7 @@ public class Cards extends EnumUpgradable{
 		if(index >= maxCards){
 			index = maxCards - 1;
 		}
-		return AGMath_2.roundl(cardsPrice[index]);
+		return AGMath.roundl(cardsPrice[index]);
 	}
 	
 	
@@ -342,11 +342,11 @@ public class Cards extends EnumUpgradable{
 			// check above guarantees at least one Common or Rare card below maxLevels. RareRare,
 			// Epic and Legendary draws are always rejected.
 			while(!cardAdded){
-				Cards carta = Cards.getByNum(AGMath_2.random(0, limit -1));
+				Cards carta = Cards.getByNum(AGMath.random(0, limit -1));
 				if(carta.levelUpgrade.get() < Cards.maxLevels){
 					// A Rare card is accepted only when the roll exceeds 80. When no Common card
 					// remains, useProb is forced true, so any drawn Rare below maxLevels is taken.
-					boolean useProb = (AGMath_2.random(0,100) > 80) ? true : false;
+					boolean useProb = (AGMath.random(0,100) > 80) ? true : false;
 					useProb = (hayComunes) ? useProb : true;
 					if(carta.cardType == CardType.Constants.Common || (carta.cardType == CardType.Constants.Rare && useProb == true)){
 						if(!cardAdded){
@@ -366,7 +366,7 @@ public class Cards extends EnumUpgradable{
 	
 	public static void giveRareCard(boolean moveToCard, boolean animated){
 		if(availableCardsForPurchaseRareAndEpic()){
-			int numero = AGMath_2.random(0, 100);
+			int numero = AGMath.random(0, 100);
 			boolean rareRare = availableCardsForPurchase(CardType.Constants.RareRare);
 			boolean epic = availableCardsForPurchase(CardType.Constants.Epic);
 			// Rolls of 81–82 give Legendary, rolls of 70–80 give Epic, and all others give
@@ -431,7 +431,7 @@ public class Cards extends EnumUpgradable{
 			// indice now marks the last filled slot and serves as an inclusive upper bound for the
 			// pick, the same way giveCard uses limit - 1.
 			indice--;
-			return Cards.getByNum(indiceCartas[AGMath_2.random(0, indice)]);
+			return Cards.getByNum(indiceCartas[AGMath.random(0, indice)]);
 		}
 		return null;
 	}

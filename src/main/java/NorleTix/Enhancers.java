@@ -15,7 +15,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -190,7 +190,7 @@ public class Enhancers extends AGEnumBaseWithKey
         
         attributeValue = attributeValue_;
         // Decides whether description() prints the bonus as a float or rounds it first.
-        attributeValueIsFloat = AGMath_2.residuo(attributeValue, 1.0) != 0.0;
+        attributeValueIsFloat = AGMath.residuo(attributeValue, 1.0) != 0.0;
         
         x = x_;
         y = y_;
@@ -255,7 +255,7 @@ public class Enhancers extends AGEnumBaseWithKey
             
         }
         
-        return AGMath_2.roundl(pI*10);
+        return AGMath.roundl(pI*10);
     }
     
     public AGColor colorOfCurrency()
@@ -395,7 +395,7 @@ public class Enhancers extends AGEnumBaseWithKey
         }
         else
         {
-            return AGBasicString.capitalize(AGBasicString.format(DalneRex_2.shared().get(description_key), AGMath_2.roundd(applyValueCalculated(true))));
+            return AGBasicString.capitalize(AGBasicString.format(DalneRex_2.shared().get(description_key), AGMath.roundd(applyValueCalculated(true))));
         }
     }
     public int upgradePrice()
@@ -437,7 +437,7 @@ public class Enhancers extends AGEnumBaseWithKey
             float objectiveRatio = value == Constants.BlocksEnhancer1.value ? 0.5f : 0.65f;
             
             anIcon.setSizeAndObjective(fElement.shape.size.height * objectiveRatio /
-                                       AGMath_2.maxFloat(anIcon.shape.size.width,
+                                       AGMath.maxFloat(anIcon.shape.size.width,
                                      anIcon.shape.size.height));
             
             fElement.addElement(anIcon);

@@ -16,7 +16,7 @@ import PrileRel.PrileRel_2;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -132,7 +132,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 					(GMVipUser.get(GMVipUser.Constants.ReduceBoostersPrice).rewardMultiplier() - 1f));
 			if (totalDiscount < 0.1f)
 				totalDiscount = 0.1f;
-			price = AGMath_2.roundl(price * totalDiscount);
+			price = AGMath.roundl(price * totalDiscount);
 			if (price < 1)
 				price = 1;
 		}

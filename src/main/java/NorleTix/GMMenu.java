@@ -21,7 +21,7 @@ import AGConstants.AGConstants_2;
 import TorlaNix.AGComposedElement;
 import VelmeVo.SyroNoStyle;
 import VelmeVo.QualeLinAlign;
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
 import BrabeRix.AG2DRectTexture;
@@ -501,7 +501,7 @@ public class GMMenu extends AGMenu
             TorlaNix_2 icon =  EnumUpgradable.selected.composeIcon( referenceElement.shape.center.x, referenceElement.shape.center.y + 100f + extraNeace * 1.2f, 1.0f);
 
             float valueReference = 130.0f;
-            float valueImage = AGMath_2.maxFloat(icon.shape.size.width, icon.shape.size.height);
+            float valueImage = AGMath.maxFloat(icon.shape.size.width, icon.shape.size.height);
 
             // This scales the icon so its larger side becomes 130. For example, a 260 × 200 icon
             // gets factor 0.5.
@@ -524,7 +524,7 @@ public class GMMenu extends AGMenu
             // The key checks run before the type checks below, so a matching key decides the text
             // whatever selectedEsCannon is.
             if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(), "StarsFactory"))
-                description = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get()), AGMath_2.reduceByLetterComplete(BoosterType.starsPerHour()), AG.EM().MMC().primary.name((int)BoosterType.starsPerHour()), AGMath_2.reduceByLetterComplete(BoosterType.maxStars()));
+                description = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get()), AGMath.reduceByLetterComplete(BoosterType.starsPerHour()), AG.EM().MMC().primary.name((int)BoosterType.starsPerHour()), AGMath.reduceByLetterComplete(BoosterType.maxStars()));
             else{
                 if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(), "Discount"))
                     description = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get()), BoosterType.futureDiscountToApply());
@@ -534,7 +534,7 @@ public class GMMenu extends AGMenu
                     else if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(), "Bullets"))
                         description = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get()), 100 * (EnumUpgradable.selected.levelUpgrade.get() == 0 ? 1 : EnumUpgradable.selected.levelUpgrade.get()));
                     else if (AGBasicString.compareStrings(EnumUpgradable.selected.key.get(), "Energy"))
-                        description = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get()), EnumUpgradable.selected.levelUpgrade.get() == 0 ? 10 :  AGMath_2.roundd(AGMath_2.elevarNumeroAf(10, EnumUpgradable.selected.levelUpgrade.get())));
+                        description = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get()), EnumUpgradable.selected.levelUpgrade.get() == 0 ? 10 :  AGMath.roundd(AGMath.elevarNumeroAf(10, EnumUpgradable.selected.levelUpgrade.get())));
                     else if (AGBasicString.compareStrings(EnumUpgradable.selected.key.get(), "BlockPoints")){
                         // This sums 1 through the level, so level 4 gives 1+2+3+4 = 10. Level 0
                         // would sum to 0, so the format call shows 1 instead.
@@ -610,7 +610,7 @@ public class GMMenu extends AGMenu
                     AG2DSize sizeValuelvlElement = AG2DSize.AG2DSizeMake(72.0f, 20.0f);
                     // Levels under 10000 are shown in full. From 10000 up, they go through
                     // reduceByLetterComplete.
-                    String valuelvlElement = AGBasicString.concatenate("lvl ", levelE.levelToEvolution < 10000 ? AGBasicString.stringValueOfInt(levelE.levelToEvolution) : AGMath_2.reduceByLetterComplete(levelE.levelToEvolution));
+                    String valuelvlElement = AGBasicString.concatenate("lvl ", levelE.levelToEvolution < 10000 ? AGBasicString.stringValueOfInt(levelE.levelToEvolution) : AGMath.reduceByLetterComplete(levelE.levelToEvolution));
                     QualeLin_2 messageValuelvlElement = new QualeLin_2(centerValuelvlElement,  sizeValuelvlElement, valuelvlElement);
                     messageValuelvlElement.setTextSizeAndObjective(0.5f);
                     container.addElement(messageValuelvlElement);
@@ -620,7 +620,7 @@ public class GMMenu extends AGMenu
                     int valueCondition = isSpecialInternalGame ? levelE.powerMultiplierForMainCannon :  levelE.getPowerOfEvolution();
                     AG2DPoint centerValueShot = AG2DPoint.AG2DPointMake(-9.0f, 36.0f);
                     AG2DSize sizeValueShot = AG2DSize.AG2DSizeMake(46.0f, 20.0f);
-                    String valueStringShot = AGBasicString.concatenate("x", valueCondition < 10000 ? AGBasicString.stringValueOfInt(valueCondition) : AGMath_2.reduceByLetterComplete(valueCondition));
+                    String valueStringShot = AGBasicString.concatenate("x", valueCondition < 10000 ? AGBasicString.stringValueOfInt(valueCondition) : AGMath.reduceByLetterComplete(valueCondition));
                     QualeLin_2 messageValueShot = new QualeLin_2(centerValueShot,  sizeValueShot, valueStringShot);
                     messageValueShot.setTextSizeAndObjective(0.475f);
                     messageValueShot.alignment = QualeLinAlign.IzquierdaCentrado;
@@ -856,7 +856,7 @@ public class GMMenu extends AGMenu
 
         AGIcon icon = new AGIcon(EnumUpgradable.selected.texture,AG2DPoint.AG2DPointMake(infoElement.shape.center.x,infoElement.shape.center.y + 100),1.0f);
         // Scales the icon so its larger side becomes 130. A 260x200 texture gets a factor of 0.5.
-        icon.setSizeAndObjective(130/ AGMath_2.maxFloat(icon.shape.size.width,icon.shape.size.height));
+        icon.setSizeAndObjective(130/ AGMath.maxFloat(icon.shape.size.width,icon.shape.size.height));
         elementsForShow.add(icon);
 
         AG2DPoint pointText = AG2DPoint.AG2DPointMake(infoElement.shape.center.x,infoElement.shape.center.y - 140 -10);
@@ -889,9 +889,9 @@ public class GMMenu extends AGMenu
         // order must match the placeholders in that string.
         if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(),"StarsFactory"))
         {	nameText = AGBasicString.format(DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get())
-                ,AGMath_2.reduceByLetterComplete(BoosterType.starsPerHour())
+                ,AGMath.reduceByLetterComplete(BoosterType.starsPerHour())
                 ,AG.EM().MMC().primary.name((int)BoosterType.starsPerHour())
-                ,AGMath_2.reduceByLetterComplete(BoosterType.maxStars())
+                ,AGMath.reduceByLetterComplete(BoosterType.maxStars())
             );
         }
         else if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(),"Discount"))
@@ -915,7 +915,7 @@ public class GMMenu extends AGMenu
         else if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(),"Energy"))
         {	nameText = AGBasicString.format
             (DalneRex_2.shared().get(EnumUpgradable.selected.descriptionKey.get())
-            ,EnumUpgradable.selected.levelUpgrade.get() == 0?10:AGMath_2.roundd(AGMath_2.elevarNumeroAf(10, EnumUpgradable.selected.levelUpgrade.get()))
+            ,EnumUpgradable.selected.levelUpgrade.get() == 0?10:AGMath.roundd(AGMath.elevarNumeroAf(10, EnumUpgradable.selected.levelUpgrade.get()))
             );
         }
         else if(AGBasicString.compareStrings(EnumUpgradable.selected.key.get(),"BlockPoints"))
@@ -1124,7 +1124,7 @@ public class GMMenu extends AGMenu
 			
 			// The number part is shown with two decimals, followed by the letter from
 			// reduceByLetterLetter for the same value.
-			QualeLin_2 stringStarsPerHour=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x+14.0f,iconStars.shape.center.y+32.0f),AG2DSize.AG2DSizeMake(140.0f,64.0f),AGBasicString.format("%@%@",AGBasicString.stringValueOfFloatWithDecimals((float)AGMath_2.reduceByLetterNumber(BoosterType.starsPerHour()),2),AGMath_2.reduceByLetterLetter(BoosterType.starsPerHour())));
+			QualeLin_2 stringStarsPerHour=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x+14.0f,iconStars.shape.center.y+32.0f),AG2DSize.AG2DSizeMake(140.0f,64.0f),AGBasicString.format("%@%@",AGBasicString.stringValueOfFloatWithDecimals((float)AGMath.reduceByLetterNumber(BoosterType.starsPerHour()),2),AGMath.reduceByLetterLetter(BoosterType.starsPerHour())));
 				stringStarsPerHour.setTextSizeAndObjective(1.0f);
 				stringStarsPerHour.alignment=QualeLinAlign.IzquierdaCentrado;
 				stringStarsPerHour.colorize(ElveVik_2.titleColor);
@@ -1144,7 +1144,7 @@ public class GMMenu extends AGMenu
 				seconds.colorize(ElveVik_2.titleColor);
 			list.add(seconds);
 			
-			QualeLin_2 stringMaxStars=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x+14.0f,iconStars.shape.center.y-32.0f),AG2DSize.AG2DSizeMake(140.0f,64.0f),AGBasicString.format("%@%@",AGBasicString.stringValueOfFloatWithDecimals((float)AGMath_2.reduceByLetterNumber( BoosterType.maxStars() ),2),AGMath_2.reduceByLetterLetter( BoosterType.maxStars() )));
+			QualeLin_2 stringMaxStars=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x+14.0f,iconStars.shape.center.y-32.0f),AG2DSize.AG2DSizeMake(140.0f,64.0f),AGBasicString.format("%@%@",AGBasicString.stringValueOfFloatWithDecimals((float)AGMath.reduceByLetterNumber( BoosterType.maxStars() ),2),AGMath.reduceByLetterLetter( BoosterType.maxStars() )));
 				stringMaxStars.setTextSizeAndObjective(1.0f);
 				stringMaxStars.alignment=QualeLinAlign.IzquierdaCentrado;
 				stringMaxStars.colorize(ElveVik_2.titleColor);
@@ -1168,7 +1168,7 @@ public class GMMenu extends AGMenu
 			// The fill grows from the bar's left edge: its center is the left edge (center.x -
 			// 230) plus half the fill width. At 0.5 the width is 230 and the center is center.x -
 			// 115.
-			float percentage=(AGMath_2.rounddf(producedStars)/AGMath_2.rounddf(BoosterType.maxStars()));
+			float percentage=(AGMath.rounddf(producedStars)/AGMath.rounddf(BoosterType.maxStars()));
 			AGViewElement fillView=new AGViewElement(AG2DPoint.AG2DPointMake((frame.shape.center.x-230.0f)+(percentage*460.0f*0.5f),frame.shape.center.y-26.0f),AG2DSize.AG2DSizeMake(percentage*460.0f,110.0f));
 				fillView.showBase=false;
 			list.add(fillView);
@@ -1425,7 +1425,7 @@ public class GMMenu extends AGMenu
         youGet.setColorAndObjective(AGColor.AGColorTextBase);
         elements.add(youGet);
         
-        QualeLin_2 amountGemas=new QualeLin_2(AG2DPoint.AG2DPointMake(youGet.shape.center.x,youGet.shape.center.y-1.f),AG2DSize.AG2DSizeMake(200.0f, 80.0f),AGMath_2.reduceByLetterComplete(prize));
+        QualeLin_2 amountGemas=new QualeLin_2(AG2DPoint.AG2DPointMake(youGet.shape.center.x,youGet.shape.center.y-1.f),AG2DSize.AG2DSizeMake(200.0f, 80.0f),AGMath.reduceByLetterComplete(prize));
         amountGemas.colorize(AGColor.Constants.Yellow_Brown);
         amountGemas.setTextSizeAndObjective(1.135f);
         amountGemas.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
@@ -1593,7 +1593,7 @@ public class GMMenu extends AGMenu
 	public AGArrayList<TorlaNix_2> menuGiftBox(TorlaNix_2 interfaceMenu,TorlaNix_2 buttonClose,AGMenu thisMenu){
 		MainMenu finalReference=MainMenu.ref;
 		// Gift amount is the current price scaled by a random factor between 1.2 and 2.0
-		long BoxAmount=AGMath_2.roundl(finalReference.currentPriceForRegaloFlotaPantalla()*(0.1f*(float)AGMath_2.random(12,20)));
+		long BoxAmount=AGMath.roundl(finalReference.currentPriceForRegaloFlotaPantalla()*(0.1f*(float)AGMath.random(12,20)));
 		AGArrayList<TorlaNix_2> elements=new AGArrayList<TorlaNix_2>();
 
 		boolean countryAvailableForBanner=GM.G().countryAvailableForInterstitials;
@@ -1617,7 +1617,7 @@ public class GMMenu extends AGMenu
         TorlaNix_2 elementsCurrencies=createCurrenciesIcon(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+16.f,AG.EM().MMC().primary.texture,AG.EM().MMC().secondary.texture);
         elements.add(elementsCurrencies);
         
-        String formatedPriceStringReturn=AGMath_2.reduceByLetterComplete(BoxAmount);
+        String formatedPriceStringReturn=AGMath.reduceByLetterComplete(BoxAmount);
         
 		QualeLin_2 amountGemasGetReward=new QualeLin_2(AG2DPoint.AG2DPointMake(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y-128.f),AG2DSize.AG2DSizeMake(200.0f, 80.0f),formatedPriceStringReturn);
         amountGemasGetReward.colorize(AGColor.Constants.Yellow_Brown);
@@ -1795,11 +1795,11 @@ public class GMMenu extends AGMenu
         // amounts. For example, a reference of 1000 gives 1000, 3, 1750, 5, 2500, 8. roundl rounds
         // the float product, so very large references lose precision.
         long referencia =  MainMenu.ref.currentPriceForRegaloFlotaPantallaSame();
-        long puntuacion_prizeQuantities0 = AGMath_2.roundl((float)referencia*1f);
+        long puntuacion_prizeQuantities0 = AGMath.roundl((float)referencia*1f);
         long puntuacion_prizeQuantities1 = 3;
-        long puntuacion_prizeQuantities2 = AGMath_2.roundl((float)referencia*1.75f);
+        long puntuacion_prizeQuantities2 = AGMath.roundl((float)referencia*1.75f);
         long puntuacion_prizeQuantities3 = 5;
-        long puntuacion_prizeQuantities4 = AGMath_2.roundl((float)referencia*2.5f);
+        long puntuacion_prizeQuantities4 = AGMath.roundl((float)referencia*2.5f);
         long puntuacion_prizeQuantities5 = 8;
 
         AGArrayList<PelraNoStoreType> currencyTypes = new AGArrayList<>();
@@ -1851,7 +1851,7 @@ public class GMMenu extends AGMenu
                 case 5: cantidad = puntuacion_prizeQuantities5; break;
             }
 
-            QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y+diferenciaRadio*1.35f), AG2DSize.AG2DSizeMake(widthRuleta*0.18f*1.1f, widthRuleta*0.075f*1.1f), AGMath_2.reduceByLetterComplete(cantidad));
+            QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y+diferenciaRadio*1.35f), AG2DSize.AG2DSizeMake(widthRuleta*0.18f*1.1f, widthRuleta*0.075f*1.1f), AGMath.reduceByLetterComplete(cantidad));
             amount.setRotationCenter(ruleta.shape.center.x, ruleta.shape.center.y);
             amount.setRotationAndObjective(0-gradosAUsar);
             amount.setTextSizeAndObjective(0.7f);
@@ -2051,7 +2051,7 @@ public class GMMenu extends AGMenu
 		AGIcon prize = new AGIcon(AG.EM().MMC().selected.texture, AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y+100), 2.1f);
 		elements.add(prize);
 
-		QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y-15), AG2DSize.AG2DSizeMake(240, 80), AGBasicString.format("+%@", AGMath_2.reduceByLetterComplete(menu.useValue)));
+		QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y-15), AG2DSize.AG2DSizeMake(240, 80), AGBasicString.format("+%@", AGMath.reduceByLetterComplete(menu.useValue)));
         amount.colorize(AG.EM().MMC().selected.isHardCurrency ?AGColor.Constants.White_DarkBlue :AGColor.Constants.Yellow_Brown);
         amount.setTextSizeAndObjective(1.4f);
 		elements.add(amount);
@@ -3059,7 +3059,7 @@ public class GMMenu extends AGMenu
 
         // The bonus only happens when at least one badge is due. It then takes one of those
         // badges, so the total stays at prestigioDado.
-        boolean premioNuevoDeCanon = AGMath_2.random(0, 1) == 0 && prestigioDado > 0;
+        boolean premioNuevoDeCanon = AGMath.random(0, 1) == 0 && prestigioDado > 0;
         if(premioNuevoDeCanon){
             prestigioDado--;//el premio adicional ocupa el lugar de uno de los premios de prestigio
         }
@@ -3097,8 +3097,8 @@ public class GMMenu extends AGMenu
                     canonInicial = AutoCannon.Constants.RedMissileLauncher.value;
                     canonFinal = AutoCannon.limit - 1;
                 }
-                // Bounds are cannon values passed to AGMath_2.random as given.
-                AutoCannon cannon = AutoCannon.getByNum(AGMath_2.random(canonInicial, canonFinal));
+                // Bounds are cannon values passed to AGMath.random as given.
+                AutoCannon cannon = AutoCannon.getByNum(AGMath.random(canonInicial, canonFinal));
                 AutoCannon ultimoCanonConInsignia = null;
                 // premiosDados is recounted from scratch each iteration. The CannonPower bonus
                 // counts as one reward.
@@ -3110,7 +3110,7 @@ public class GMMenu extends AGMenu
                     AutoCannon cannon_a_analizar = AutoCannon.getByNum(ii);
                     if (cannon_a_analizar.insigniasRegaladasAhora > 0) {
                         premiosDados++;
-                        boolean nuevo_mas = AGMath_2.random(0,10) < 3;
+                        boolean nuevo_mas = AGMath.random(0,10) < 3;
                         if(nuevo_mas || ultimoCanonConInsignia == null){
                             ultimoCanonConInsignia = cannon_a_analizar;
                         }
@@ -3131,9 +3131,9 @@ public class GMMenu extends AGMenu
             int corteDePremios = 7;
             if(premiosDados >= 5){
                 float n = ((float)premiosDados) * 0.5f;
-                n = AGMath_2.rounddBaja(n);
+                n = AGMath.rounddBaja(n);
                 n += 1;
-                corteDePremios = AGMath_2.roundd(n);
+                corteDePremios = AGMath.roundd(n);
             }
 
             int segundoEstado = 0;
@@ -3256,7 +3256,7 @@ public class GMMenu extends AGMenu
 		elements.add(createTitle(panel, result, AGBasicString.capitalize(DalneRex_2.shared().get("perks"))));
 		int cantidadBonificacionesActivas = Bonifications.totalEnabledNotifications();
 		// One perk becomes available every 20 levels
-		int cantidadBonificacionesDisponible = ((long)MainMenu.ref.nivelActual.get() >= 20 ? AGMath_2.roundd(AGMath_2.roundfBaja((long)MainMenu.ref.nivelActual.get() / 20)) : 0);
+		int cantidadBonificacionesDisponible = ((long)MainMenu.ref.nivelActual.get() >= 20 ? AGMath.roundd(AGMath.roundfBaja((long)MainMenu.ref.nivelActual.get() / 20)) : 0);
 		// Perks are offered only while earned slots exceed enabled perks. Otherwise the progress
 		// bar toward the next 20-level step is shown.
 		if(cantidadBonificacionesDisponible > cantidadBonificacionesActivas)
@@ -3283,7 +3283,7 @@ public class GMMenu extends AGMenu
 				int num = seleccionDeBonificaciones[i];
 				// Empty slots draw from the whole perk range, so an offer can repeat a perk
 				// already shown.
-				if(num<0) num = AGMath_2.random(0, Bonifications.limit - 1);
+				if(num<0) num = AGMath.random(0, Bonifications.limit - 1);
 				Bonifications bonificacion = Bonifications.getByNum(num);
 				// The three offers stack downward 95 units apart, at +210, +115 and +20 from the
 				// panel centre.
@@ -3309,7 +3309,7 @@ public class GMMenu extends AGMenu
 		{
 			// The long division truncates before rounding, so level 47 gives (2 + 1) * 20 = 60,
 			// and levels 0 to 19 give 20.
-			int nivelSiguiente = AGMath_2.roundd(AGMath_2.roundfBaja((long)MainMenu.ref.nivelActual.get() / 20) + 1) * 20;
+			int nivelSiguiente = AGMath.roundd(AGMath.roundfBaja((long)MainMenu.ref.nivelActual.get() / 20) + 1) * 20;
 			QualeLin_2 str = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 224), AG2DSize.AG2DSizeMake(420, 120), AGBasicString.format(DalneRex_2.shared().get("reach_block_lvl"), nivelSiguiente));
 			str.haveShadow = false;
 			str.setTextSizeAndObjective(0.75f);
@@ -3336,7 +3336,7 @@ public class GMMenu extends AGMenu
 			bar.setCanTouch(false);
 			elements.add(bar);
 			// Shrinks the half-width by the level ratio; level 47 of 60 keeps about 78% of it.
-			sizeMid *= AGMath_2.rounddf((long)MainMenu.ref.nivelActual.get()) / AGMath_2.rounddf(nivelSiguiente);
+			sizeMid *= AGMath.rounddf((long)MainMenu.ref.nivelActual.get()) / AGMath.rounddf(nivelSiguiente);
 			// Recentres the bar on the shrunken half-width so its left edge stays at the left cap
 			// while its right end shortens.
 			bar.setCenterAndObjective(storm1.getArea().X1() + sizeMid, bar.shape.center.y);

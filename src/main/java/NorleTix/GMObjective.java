@@ -4,7 +4,7 @@ import RalnoLix.AG;
 import TorlaNix.TorlaNix_2;
 import TorlaNix.AGDynamicElement;
 import GarraRel.AGTemplateFunctions;
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 import ZaltaZa.ZaltaZa_2;
 import AlveVan.AlveVan_2;
 import SoldeLin.SoldeLin_2;
@@ -257,9 +257,9 @@ public class GMObjective extends AGObjective
     {
         ZaltaZa_2.saveInt("RouleteSpinsAvailable", ZaltaZa_2.getInt("RouleteSpinsAvailable", 6) - 1);
         AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).addValue(1L);
-        final int slot = AGMath_2.random(0, 5);
+        final int slot = AGMath.random(0, 5);
         long ref = MainMenu.ref.currentPriceForRegaloFlotaPantallaSame();
-        final long[] prizes = {AGMath_2.roundl(ref * 1f), 3, AGMath_2.roundl(ref * 1.75f), 5, AGMath_2.roundl(ref * 2.5f), 8};
+        final long[] prizes = {AGMath.roundl(ref * 1f), 3, AGMath.roundl(ref * 1.75f), 5, AGMath.roundl(ref * 2.5f), 8};
         final AGCurrency currency = slot % 2 == 0 ? AG.EM().MMC().primary : AG.EM().MMC().secondary;
         float angle = wheel.getRotationAngle();
         float target = angle - (((angle % 360) + 360) % 360) + 360 * 5 + 60 * slot;

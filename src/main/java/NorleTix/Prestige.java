@@ -10,7 +10,7 @@ import PrileRel.PrileRel_2;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import QualeLin.AGBasicString;
 
@@ -360,7 +360,7 @@ public class Prestige extends EnumUpgradable
 			{
 				// Below the first priceBase the value scales linearly from Prestige1. For example,
 				// level 10 gives 10 / 20 * 10 = 5.
-				starsValCalculated = AGMath_2.roundd( (float)Prestige.getByNum(Prestige.Constants.Prestige1.value).starsMultiplier/(float)Prestige.getByNum(Prestige.Constants.Prestige1.value).priceBase * (float)nivelAT );
+				starsValCalculated = AGMath.roundd( (float)Prestige.getByNum(Prestige.Constants.Prestige1.value).starsMultiplier/(float)Prestige.getByNum(Prestige.Constants.Prestige1.value).priceBase * (float)nivelAT );
 			}
 			else
 			{
@@ -376,7 +376,7 @@ public class Prestige extends EnumUpgradable
 						// The division is done in float before multiplying by dif. Between
 						// Prestige1 (20, 10) and Prestige2 (40, 33), level 30 gives 23 / 20 = 1.15,
 						// then 1.15 * 10 = 11.5, which is rounded before being added to 10.
-						starsValCalculated += AGMath_2.roundd((float)cantMulti / (float)((int)on.priceBase - (int)o.priceBase) * (float)dif); 
+						starsValCalculated += AGMath.roundd((float)cantMulti / (float)((int)on.priceBase - (int)o.priceBase) * (float)dif); 
 					}
 				}
 			}

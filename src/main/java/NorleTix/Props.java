@@ -16,7 +16,7 @@ import VelmeVo.AGObjective;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -250,8 +250,8 @@ public class Props extends AGEnumBaseWithKey {
                 if (timer >= air_raid_timing) {
                     timer = 0;
                     //Starting Air Raid
-                    int left_right = (AGMath_2.random(0, 1) == 1 ? 1 : 0);
-                    int top_bottom = (AGMath_2.random(0, 1) == 1 ? 1 : 0);
+                    int left_right = (AGMath.random(0, 1) == 1 ? 1 : 0);
+                    int top_bottom = (AGMath.random(0, 1) == 1 ? 1 : 0);
                     // -1 when the planes start on the right / at the bottom side, 1 otherwise
                     int horizontalDir = (left_right == 1 ? -1 : 1);
                     int verticalDir = (top_bottom == 1 ? -1 : 1);
@@ -356,8 +356,8 @@ public class Props extends AGEnumBaseWithKey {
                                             // The start offset within ±50 * ratio of the center
                                             // also sets the flight direction, so particles fly
                                             // outward from where they appear.
-                                            float x_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
-                                            float y_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float x_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float y_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
                                             float vectorUnitarioX=AG2DPoint.vectorUnitariXFloatsFromVector(x_a,y_a);
                                             float vectorUnitarioY=AG2DPoint.vectorUnitariYFloatsFromVector(x_a,y_a);
 
@@ -370,10 +370,10 @@ public class Props extends AGEnumBaseWithKey {
                                             particula.setUpdateSpeed(22 * 5);
 
                                             // About 70% orange, otherwise yellow.
-                                            if(AGMath_2.random(0,100) < 70){particula.setColorAndObjective(AGColor.AGColorOrange);}else{particula.setColorAndObjective(AGColor.AGColorYellow);}
+                                            if(AGMath.random(0,100) < 70){particula.setColorAndObjective(AGColor.AGColorOrange);}else{particula.setColorAndObjective(AGColor.AGColorYellow);}
                                             // The rotation is 90 minus the travel angle, so the
                                             // long sprite lines up with its direction.
-                                            particula.setRotationAndObjective(   (float)(90.0 - AGMath_2.angleOfVectorInAngles(vectorUnitarioX,vectorUnitarioY))   );
+                                            particula.setRotationAndObjective(   (float)(90.0 - AGMath.angleOfVectorInAngles(vectorUnitarioX,vectorUnitarioY))   );
                                             particula.addObjective(new AGActChangeColor(AGObjective.get(AGObjective.Constants.AddColorObjectives), false, AGColor.AGColorMake(0, 0, 0, -255)));
                                             particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,particula.shape.center.x + vectorUnitarioX * 600 * MainMenu.ref.gameRatioCalculated, particula.shape.center.y + vectorUnitarioY * 600 * MainMenu.ref.gameRatioCalculated));
                                             particula.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
@@ -393,53 +393,53 @@ public class Props extends AGEnumBaseWithKey {
                                     public void run() {
                                         for (int j=0;j<14;j++)
                                         {
-                                            float x_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
-                                            float y_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float x_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float y_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
                                             float vectorUnitarioX=AG2DPoint.vectorUnitariXFloatsFromVector(x_a,y_a);
                                             float vectorUnitarioY=AG2DPoint.vectorUnitariYFloatsFromVector(x_a,y_a);
 
 
-                                            AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath_2.random(10,60) * 0.01f)  );
+                                            AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath.random(10,60) * 0.01f)  );
                                             MainMenu.ref.atlas_image_array.add(particula);
 
                                             particula.setColorAndObjective(AGColor.AGColorBrown);
                                             // The flight distance is multiplied by movementSpeed
                                             // after it is scaled here, so faster particles also
                                             // travel farther.
-                                            particula.movementSpeed = particula.movementSpeed * (AGMath_2.random(5,25) * 0.035f);
+                                            particula.movementSpeed = particula.movementSpeed * (AGMath.random(5,25) * 0.035f);
                                             particula.setUpdateSpeed(22 * 5);
-                                            particula.color.setAlpha(AGMath_2.random(160,255));particula.objectiveColor.setAlpha(AGMath_2.random(160,255));
+                                            particula.color.setAlpha(AGMath.random(160,255));particula.objectiveColor.setAlpha(AGMath.random(160,255));
                                             // The color speed follows the starting alpha. Alpha
                                             // 160 gives 1.28 and alpha 255 gives 2.04.
                                             particula.colorSpeed = (particula.color.getAlpha()) / 125f ;
 
                                             particula.addObjective(new AGActChangeColor(AGObjective.get(AGObjective.Constants.AddColorObjectives), false, AGColor.AGColorMake(0, 0, 0, -255)));
-                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),false,  particula.shape.size.ratio * (0.1f * AGMath_2.random(12,20))  ,0));
-                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
+                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),false,  particula.shape.size.ratio * (0.1f * AGMath.random(12,20))  ,0));
+                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
                                             particula.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
 
                                         }
 
                                 for (int k=0;k<24;k++)
                                 {
-                                    float x_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
-                                    float y_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                    float x_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                    float y_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
                                     float vectorUnitarioX=AG2DPoint.vectorUnitariXFloatsFromVector(x_a,y_a);
                                     float vectorUnitarioY=AG2DPoint.vectorUnitariYFloatsFromVector(x_a,y_a);
 
 
-                                    AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath_2.random(10,60) * 0.01f)  );
+                                    AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath.random(10,60) * 0.01f)  );
                                     MainMenu.ref.atlas_image_array.add(particula);
 
                                     particula.setColorAndObjective(AGColor.AGColorOrange);
-                                    particula.movementSpeed = particula.movementSpeed * (AGMath_2.random(5,25) * 0.075f);
+                                    particula.movementSpeed = particula.movementSpeed * (AGMath.random(5,25) * 0.075f);
                                     particula.setUpdateSpeed(22 * 5);
-                                    particula.color.setAlpha(AGMath_2.random(160,255));particula.objectiveColor.setAlpha(AGMath_2.random(160,255));
+                                    particula.color.setAlpha(AGMath.random(160,255));particula.objectiveColor.setAlpha(AGMath.random(160,255));
                                     particula.colorSpeed = (particula.color.getAlpha()) / 125f ;
 
                                     particula.addObjective(new AGActChangeColor(AGObjective.get(AGObjective.Constants.AddColorObjectives), false, AGColor.AGColorMake(0, 0, 0, -255)));
-                                    particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),false,  particula.shape.size.ratio * (0.1f * AGMath_2.random(12,20))  ,0));
-                                    particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
+                                    particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),false,  particula.shape.size.ratio * (0.1f * AGMath.random(12,20))  ,0));
+                                    particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
                                     particula.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
                                 }
 
@@ -457,50 +457,50 @@ public class Props extends AGEnumBaseWithKey {
                                     public void run() {
                                         for (int j=0;j<20;j++)
                                         {
-                                            float x_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
-                                            float y_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float x_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float y_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
                                             float vectorUnitarioX=AG2DPoint.vectorUnitariXFloatsFromVector(x_a,y_a);
                                             float vectorUnitarioY=AG2DPoint.vectorUnitariYFloatsFromVector(x_a,y_a);
 
 
-                                            AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath_2.random(10,60) * 0.01f)  );
+                                            AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath.random(10,60) * 0.01f)  );
                                             MainMenu.ref.atlas_image_array.add(particula);
 
                                             particula.setColorAndObjective(AGColor.AGColorYellow);
-                                            particula.movementSpeed = particula.movementSpeed * (AGMath_2.random(5,25) * 0.15f);
+                                            particula.movementSpeed = particula.movementSpeed * (AGMath.random(5,25) * 0.15f);
                                             particula.setUpdateSpeed(22 * 5);
-                                            particula.color.setAlpha(AGMath_2.random(160,255));particula.objectiveColor.setAlpha(AGMath_2.random(160,255));
+                                            particula.color.setAlpha(AGMath.random(160,255));particula.objectiveColor.setAlpha(AGMath.random(160,255));
                                             particula.colorSpeed = (particula.color.getAlpha()) / 100f ;
 
                                             particula.addObjective(new AGActChangeColor(AGObjective.get(AGObjective.Constants.AddColorObjectives), false, AGColor.AGColorMake(0, 0, 0, -255)));
-                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),false,  particula.shape.size.ratio * (0.1f * AGMath_2.random(12,20))  ,0));
-                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
+                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),false,  particula.shape.size.ratio * (0.1f * AGMath.random(12,20))  ,0));
+                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
                                             particula.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
 
                                         }
 
                                         for (int k=0;k<15;k++)
                                         {
-                                            float x_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
-                                            float y_a=(AGMath_2.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float x_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
+                                            float y_a=(AGMath.random(0,100)-50)*MainMenu.ref.gameRatioCalculated;
                                             float vectorUnitarioX=AG2DPoint.vectorUnitariXFloatsFromVector(x_a,y_a);
                                             float vectorUnitarioY=AG2DPoint.vectorUnitariYFloatsFromVector(x_a,y_a);
 
 
-                                            AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath_2.random(10,60) * 0.01f)  );
+                                            AGIcon particula=new AGIcon(Tx.esferaBlanca,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f + x_a,MainMenu.ref.gameArea.shape.center.y + y_a),  MainMenu.ref.gameRatioCalculated * (AGMath.random(10,60) * 0.01f)  );
                                             MainMenu.ref.atlas_image_array.add(particula);
 
                                             particula.setColorAndObjective(AGColor.AGColorYellow);
-                                            particula.movementSpeed = particula.movementSpeed * (AGMath_2.random(5,25) * 0.1f);
+                                            particula.movementSpeed = particula.movementSpeed * (AGMath.random(5,25) * 0.1f);
                                             particula.setUpdateSpeed(22 * 5);
                                             // A lower alpha range of 50 to 126 gives a fainter
                                             // layer. Divided by 125, the color speed is about 0.4
                                             // to 1.0.
-                                            particula.color.setAlpha(AGMath_2.random(50,126));particula.objectiveColor.setAlpha(AGMath_2.random(50,126));
+                                            particula.color.setAlpha(AGMath.random(50,126));particula.objectiveColor.setAlpha(AGMath.random(50,126));
                                             particula.colorSpeed = (particula.color.getAlpha()) / 125f ;
 
                                             particula.addObjective(new AGActChangeColor(AGObjective.get(AGObjective.Constants.AddColorObjectives), false, AGColor.AGColorMake(0, 0, 0, -255)));
-                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath_2.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
+                                            particula.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,     particula.shape.center.x + vectorUnitarioX * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated * particula.movementSpeed   , particula.shape.center.y + vectorUnitarioY * AGMath.random(200,400) * MainMenu.ref.gameRatioCalculated   * particula.movementSpeed));
                                             particula.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
                                         }
 

@@ -4,7 +4,7 @@ import GarraRel.GarraRel_2;
 
 import VelmeVo.AGMovementStyle;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -42,9 +42,9 @@ AG2DPoint vectorOpuesto;
 		
 		perpendicular = AG2DPoint.getPerpendicular(vectorOpuesto);
 		
-		// Each component is scaled on its own by AGMath_2.random(60, 100) percent.
-		perpendicular.x *= ((float)AGMath_2.random(60, 100)*0.01f);
-		perpendicular.y *= ((float)AGMath_2.random(60, 100)*0.01f);
+		// Each component is scaled on its own by AGMath.random(60, 100) percent.
+		perpendicular.x *= ((float)AGMath.random(60, 100)*0.01f);
+		perpendicular.y *= ((float)AGMath.random(60, 100)*0.01f);
 		
 	}
 	

@@ -2,7 +2,7 @@ package PeldaVex;
 
 import VelmeVo.AGObjective;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -22,14 +22,14 @@ public class PeldaVexFogIce extends PeldaVex_2 {
 		
 		// ranY is the circle height at ranX, so (ranX, ranY) lies on the circle of radius radio,
 		// truncated to int. For example, radio 5 and ranX 3 give ranY 4.
-		ranX = (int)AGMath_2.random(-1.0f*radio, radio);
+		ranX = (int)AGMath.random(-1.0f*radio, radio);
 		
 		ranY = (int) Math.sqrt((radio*radio)-(ranX*ranX)); //punto sobre la circunferencia de radio dado
 
 		// A random sign flip plus a random axis swap reach all four quadrants.
-		if(AGMath_2.random(0, 1)==0) ranY *=-1;
+		if(AGMath.random(0, 1)==0) ranY *=-1;
 		
-		if(AGMath_2.random(0, 1)==0){
+		if(AGMath.random(0, 1)==0){
 			int aux = ranX;
 			ranX = ranY;
 			ranY = aux;
@@ -37,7 +37,7 @@ public class PeldaVexFogIce extends PeldaVex_2 {
 		
 		// density, from 0 to 1, both pulls the point toward the centre and sets the target alpha.
 		// For example, 0.5 halves the offset and targets alpha 25.
-		float density = (float)AGMath_2.random(0, 100)/100.0f;
+		float density = (float)AGMath.random(0, 100)/100.0f;
 		setCenter(shape.center.x + ranX*density,shape.center.y + ranY*density);
 		
 		setSize(1);
@@ -45,7 +45,7 @@ public class PeldaVexFogIce extends PeldaVex_2 {
 		setObjectiveColor(AGColor.AGColorMake(255, 255, 255, 50*density));
 		
 		// Act order: random start rotation, expand to 2.5, update speed 45, shrink to 0.1, delete.
-		AGAct rotacionInicial = new AGAct(AGObjective.get(AGObjective.Constants.Rotation),false, AGMath_2.random(0, 360), 0.0f);
+		AGAct rotacionInicial = new AGAct(AGObjective.get(AGObjective.Constants.Rotation),false, AGMath.random(0, 360), 0.0f);
 		addObjective(rotacionInicial);
 		
 		AGAct expand = new AGAct(AGObjective.get(AGObjective.Constants.Size),true,2.5f,0);

@@ -1,6 +1,6 @@
 package PeldaVex;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -26,8 +26,8 @@ public class PeldaVexHeiser extends PeldaVex_2 {
 		
 		setObjectiveColor(AGColor.AGColorMake(255, 255, 255, 0));
 		
-		desviacionX = (float)AGMath_2.random(-10, 10)/10.0f;
-		desviacionY = (float)AGMath_2.random(-10, 10)/10.0f;
+		desviacionX = (float)AGMath.random(-10, 10)/10.0f;
+		desviacionY = (float)AGMath.random(-10, 10)/10.0f;
 		
 		setObjectiveSize(0.35f);
 		

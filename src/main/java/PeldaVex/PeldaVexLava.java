@@ -1,6 +1,6 @@
 package PeldaVex;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -19,15 +19,15 @@ public class PeldaVexLava extends PeldaVex_2 {
 		gravity = 12.5f;
 		
 		setSize(0.1f);
-		setRotationAngle(AGMath_2.random(0, 360));
+		setRotationAngle(AGMath.random(0, 360));
 		sizeSpeed = 0.005f;
 		
 		AGColor color = AGColor.AGColorMake(255, 255, 76, 200);
 		// Goes from pale yellow at alpha 200 toward orange at alpha 220, with green randomly
 		// between 95 and 105.
-		AGColor colorFinal = AGColor.AGColorMake(255, AGMath_2.random(95, 105), 0, 220);
+		AGColor colorFinal = AGColor.AGColorMake(255, AGMath.random(95, 105), 0, 220);
 		
-		colorSpeed = (float)AGMath_2.random(30, 60) / 100.0f;
+		colorSpeed = (float)AGMath.random(30, 60) / 100.0f;
 		
 		setColor(color);
 		setObjectiveColor(colorFinal);
@@ -35,9 +35,9 @@ public class PeldaVexLava extends PeldaVex_2 {
 		hasGravity = true;
 		
 		
-		this.setObjectiveRotationAngle(AGMath_2.random(-360,360));
+		this.setObjectiveRotationAngle(AGMath.random(-360,360));
 		
-		rotationSpeed = (float)AGMath_2.random(100, 200) / 100.0f;
+		rotationSpeed = (float)AGMath.random(100, 200) / 100.0f;
 		
 		limiteY = 35.0f;
 	}

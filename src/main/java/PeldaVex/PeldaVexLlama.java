@@ -1,6 +1,6 @@
 package PeldaVex;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -20,7 +20,7 @@ public class PeldaVexLlama extends PeldaVex_2 {
 		setObjectiveSize(0.15f);
 		
 		velocity.y = yVelocity;
-		velocity.x = AGMath_2.random(-1.0f*xVelocityRange, xVelocityRange);
+		velocity.x = AGMath.random(-1.0f*xVelocityRange, xVelocityRange);
 		
 		// The target point differs from the centre only in x by velocity.x, so only horizontal
 		// speed is braked. velocity.y keeps yVelocity.

@@ -4,7 +4,7 @@ import TorlaNix.AGDynamicElement;
 
 import VelmeVo.AGObjective;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -27,14 +27,14 @@ public class PeldaVexSand extends AGDynamicElement {
 		setColor(AGColor.AGColorMake(255, 255, 255, ratioInicial));
 		colorSpeed = 0.05f;
 		setObjectiveColor(AGColor.AGColorMake(255, 255, 255, ratioFinal));
-		setRotationAngle(AGMath_2.random(0, 360));
+		setRotationAngle(AGMath.random(0, 360));
 		
 		AGActComposed move = new AGActComposed(false);
 		
 		// Steps: set speed, random spin up to 36000 degrees, size1, four offsets, size2, an
 		// offset, slow to 77%, an offset, slow to 55%, an offset, delete.
 		move.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.SetUpdateSpeed),true,velocity,0));
-		move.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), false,AGMath_2.random(0, 360*100), 0.0f));
+		move.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), false,AGMath.random(0, 360*100), 0.0f));
 		move.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), false,size1, 0.0f));
 		// The CenterAdder arguments sum to 1.0 times scaleX horizontally and -0.14 times scaleY
 		// vertically. The first two dip, and the later ones rise back.

@@ -4,7 +4,7 @@ import MidaVel.AGNumber;
 
 import GarraRel.AGTemplateFunctions;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import JalraDex.AGActBasic;
 
@@ -125,7 +125,7 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 		else num=numero;
 		if(isAffectedByTime)num=num-(BrataTo_2.currentSecondsTime()-creationTime);
 		num*=valueMultiplier;
-		if(rounded)num=AGMath_2.rounddf((float)num);
+		if(rounded)num=AGMath.rounddf((float)num);
 		return num;
 	}
 	
@@ -150,18 +150,18 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 			}else{
 				
 				if(isTimeNumber){//return time string 00:00:00
-					ret = BrataTo_2.convertSecondsInTimeStringVariableDefineMinuteLength(AGMath_2.roundl(n), twoValues, letters,minuteLetters);
+					ret = BrataTo_2.convertSecondsInTimeStringVariableDefineMinuteLength(AGMath.roundl(n), twoValues, letters,minuteLetters);
 				}else{
 					String tempString=null;
 					if(reduceWithLetters){
-						tempString=AGMath_2.reduceByLetterLetter(n);
-						n=AGMath_2.reduceByLetterNumber(n);
+						tempString=AGMath.reduceByLetterLetter(n);
+						n=AGMath.reduceByLetterNumber(n);
 						// Snaps near-integers so 1.995 shows as "2" rather than "2.00".
-						if( n-AGMath_2.rounddBaja(n)<0.01f || n-AGMath_2.rounddBaja(n)>0.99f )n=Math.round(n);
+						if( n-AGMath.rounddBaja(n)<0.01f || n-AGMath.rounddBaja(n)>0.99f )n=Math.round(n);
 						
 						// This overwrites the decimals field, so the choice made here stays after
 						// reduceWithLetters is turned off.
-						if(n-AGMath_2.rounddBaja(n) > 0)decimals=2;
+						if(n-AGMath.rounddBaja(n) > 0)decimals=2;
 						else decimals=0;
 						
 					}

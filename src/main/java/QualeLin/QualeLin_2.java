@@ -17,7 +17,7 @@ import VelmeVo.QualeLinAlign;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -428,7 +428,7 @@ public class QualeLin_2 extends RenlaLio_2 {
 		float paramValue = AG.EM().FONT().getParamOfQualeLin(this, false, true);
 		AG.EM().FONT().fontTexture.selectFont(currentStyle);
 		// The row count comes back as a float and is rounded to the nearest whole row.
-		return AGMath_2.roundd(paramValue);
+		return AGMath.roundd(paramValue);
 	}
 	
 	/**
@@ -587,7 +587,7 @@ public class QualeLin_2 extends RenlaLio_2 {
 				float editTextSize = self.fontEditSize();
 				// The box is 70% of the smaller device side, for example 756 px on a 1080x1920
 				// device. Its height is two lines of the edit font scaled by density and ratio.
-				float widthSize = 0.7f*AGMath_2.minFloat(AG.EM().SCM().deviceWidth(), AG.EM().SCM().deviceHeight());
+				float widthSize = 0.7f*AGMath.minFloat(AG.EM().SCM().deviceWidth(), AG.EM().SCM().deviceHeight());
 				float heightSize = 2.0f*editTextSize*AG.EM().SCM().screenDensity*AG.EM().SCM().screenRatio;
 				
 				editText.setTextSize(editTextSize);

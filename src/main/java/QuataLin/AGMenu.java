@@ -22,7 +22,7 @@ import DallaTix.AGFB;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -353,7 +353,7 @@ public class AGMenu extends AGEnumBase
                 // The avatar is scaled so its longer side is 50. A 200 x 100 texture gets 50 / 200
                 // = 0.25. It sits 17.5 in from the top-left corner of the subtitle box, on top of
                 // the rounded frame added just before it.
-                TorlaNix_2 buttonAvatar = new AGIcon(avatarTexture, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 50.0f / AGMath_2.maxFloat(avatarTexture.original.size.width, avatarTexture.original.size.height));
+                TorlaNix_2 buttonAvatar = new AGIcon(avatarTexture, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 50.0f / AGMath.maxFloat(avatarTexture.original.size.width, avatarTexture.original.size.height));
                 resultMenu.add(buttonAvatar);
             }
             

@@ -18,7 +18,7 @@ import DallaTix.AGFB;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -230,7 +230,7 @@ public class AGMenus extends AGMenu
 		// For example, a 1080 x 1920 canvas gives 1080 * 0.7 + 66 = 822.
 		if (value == Constants.TextInput.value)
 		{			
-			float size = AGMath_2.minFloat(AG.EM().SCM().canvasWidth(), AG.EM().SCM().canvasHeight());
+			float size = AGMath.minFloat(AG.EM().SCM().canvasWidth(), AG.EM().SCM().canvasHeight());
 			
 			float usingW = size * 0.7f;
 			
@@ -1497,7 +1497,7 @@ public class AGMenus extends AGMenu
                 AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 100), 2.1f);
         output.add(icon);
         QualeLin_2 cantity = new QualeLin_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 15),
-                AG2DSize.AG2DSizeMake(240, 80), AGBasicString.format("+%@", AGMath_2.reduceByLetterComplete(
+                AG2DSize.AG2DSizeMake(240, 80), AGBasicString.format("+%@", AGMath.reduceByLetterComplete(
                 parent.useValue)));
         cantity.colorize(AG.EM().MMC().selected.isHardCurrency ? AGColor.Constants.White_DarkBlue
                 : AGColor.Constants.Yellow_Brown);
@@ -3204,7 +3204,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
                 // Scales the image so its longer side becomes 76. For example, 152x100 gives a
                 // factor of 0.5, so 76x50. Square or wide images are both bounded by this one
                 // value.
-                nuevo.setSizeAndObjective(maxSizeImagenInformation / AGMath_2.maxFloat(nuevo.shape.size.width, nuevo.shape.size.height));
+                nuevo.setSizeAndObjective(maxSizeImagenInformation / AGMath.maxFloat(nuevo.shape.size.width, nuevo.shape.size.height));
                 imageInformation = nuevo;
             } else {
                 // The stored element is copied, so positioning it here does not move the menu's
@@ -3845,7 +3845,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		float currentWidth;
     	// The filled width is the share of the 492 px track, e.g. 150 of 600 points gives 123 px.
     	// It stays within 0..492 only while currentPoints does not exceed nextPoints.
-    	currentWidth=(float)(AGMath_2.rounddf(currentPoints)/AGMath_2.rounddf(nextPoints)*(492));
+    	currentWidth=(float)(AGMath.rounddf(currentPoints)/AGMath.rounddf(nextPoints)*(492));
     	
     	AGViewElement displayActualPointsCurrentBar;
     	displayActualPointsCurrentBar=new AGViewElement

@@ -8,7 +8,7 @@ import GarraRel.AGTemplateFunctions;
 
 import LorbeRo.AGImage;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DRect;
 import BrabeRix.AG2DRectTexture;
@@ -59,7 +59,7 @@ public class AGTextureOnline extends AGTexture{
 		this.imageSize = imageSize;
 		
 		// Cells per row times rows. An imageSize of 128 gives 8 x 8 = 64 cells.
-		int total = (int) (AGMath_2.roundfBaja((1024 / this.imageSize)) * AGMath_2.roundfBaja(1024 / this.imageSize));
+		int total = (int) (AGMath.roundfBaja((1024 / this.imageSize)) * AGMath.roundfBaja(1024 / this.imageSize));
 		
 		for(int i = 0; i < total; i++)
 			imageSpaces.add(calculatePositionOfImageAtIndex(i));
@@ -111,8 +111,8 @@ public class AGTextureOnline extends AGTexture{
 	{
 		float x, y;
 		
-		x = AGMath_2.roundfBaja((1024 / imageSize));
-		y = AGMath_2.roundfBaja(i / x);
+		x = AGMath.roundfBaja((1024 / imageSize));
+		y = AGMath.roundfBaja(i / x);
 		
 		x = i - (x * y);
 		
@@ -181,7 +181,7 @@ public class AGTextureOnline extends AGTexture{
 			loadingImages.clear();
 			imageSpaces.clear();
 			
-			int total = (int) (AGMath_2.roundfBaja((1024 / imageSize)) * AGMath_2.roundfBaja(1024 / imageSize));
+			int total = (int) (AGMath.roundfBaja((1024 / imageSize)) * AGMath.roundfBaja(1024 / imageSize));
 			for(int k = 0; k < total; k++)
 			{
 				imageSpaces.add(calculatePositionOfImageAtIndex(k));

@@ -6,7 +6,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -267,7 +267,7 @@ public class RalvoTix_2
 
       // This gives one point more than segments. For example, 180° at a 5° step gives 37 points
       // and 74 floats.
-      int numLados = AGMath_2.roundd(argumento / degLines) + 1;
+      int numLados = AGMath.roundd(argumento / degLines) + 1;
       float[] puntos = new float[2 * numLados];
       float[] puntos2 = new float[2 * numLados];
 

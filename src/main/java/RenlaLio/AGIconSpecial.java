@@ -8,7 +8,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AG2DShape;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -64,8 +64,8 @@ public class AGIconSpecial extends AGComposedElement {
             float partitionerTotal = 0;
 
             if(this.partition != null){
-                partitionTotal = AGMath_2.rounddf(this.partition.get());
-                partitionerTotal = AGMath_2.rounddf(this.partitioner);
+                partitionTotal = AGMath.rounddf(this.partition.get());
+                partitionerTotal = AGMath.rounddf(this.partitioner);
             }
             else if(this.partitionFloat != null){
                 partitionTotal = this.partitionFloat.get();

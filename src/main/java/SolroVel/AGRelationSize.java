@@ -2,7 +2,7 @@ package SolroVel;
 
 import TorlaNix.TorlaNix_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DRect;
 
@@ -123,14 +123,14 @@ public class AGRelationSize extends AGRelation
 		        float scaleW;
 		        // Fits to width first, then to height if that width scale overflows h, and finally
 		        // caps the ratio at 1.
-		        elem.setSizeAndObjective(scaleW = AGMath_2.rounddf(w)/AGMath_2.rounddf(area.size.width));
-		        if(area.size.height*scaleW > h){ elem.setSizeAndObjective(AGMath_2.rounddf(h)/AGMath_2.rounddf(area.size.height)); };
+		        elem.setSizeAndObjective(scaleW = AGMath.rounddf(w)/AGMath.rounddf(area.size.width));
+		        if(area.size.height*scaleW > h){ elem.setSizeAndObjective(AGMath.rounddf(h)/AGMath.rounddf(area.size.height)); };
 		        if(elem.shape.size.ratio > 1.0f){ elem.setSizeAndObjective(1.0f); };
 		        break;
 		    }
 		    case MenuSuperior:
 		    {
-				float ratio = AGMath_2.minFloat( w, h )/( Tx.textureMenuSuperior.original.size.width*2.0f );
+				float ratio = AGMath.minFloat( w, h )/( Tx.textureMenuSuperior.original.size.width*2.0f );
 		        // The ratio is capped at 1.15, and the centre is set from the resized height so
 		        // the top edge sits at h.
 		        elem.setSizeAndObjective(  ratio>1.15f?1.15f:ratio );

@@ -13,7 +13,7 @@ import RalnoLix.AG;
 import VelmeVo.SyroNoStyle;
 import VelmeVo.QualeLinAlign;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -233,7 +233,7 @@ public class SyroNo_2 {
         if (string.getText() != null) {
             String[] palabras = string.getText().split(" ");
 
-            int textSizeIntMax = AGMath_2.roundd(textSize * 100);
+            int textSizeIntMax = AGMath.roundd(textSize * 100);
 
             boolean encontrado = false;
             int textSizeInt = 0;

@@ -7,7 +7,7 @@ import GarraRel.AGTemplateFunctions;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -56,7 +56,7 @@ public class AGCircleElement extends RenlaLio_2 {
 
             // Scales the shape so its larger side equals the diameter; with radio 50 and a 200x100
             // shape the factor is 0.5.
-            setSizeAndObjective((radio * 2f) / AGMath_2.maxFloat(shape.size.width, shape.size.height));
+            setSizeAndObjective((radio * 2f) / AGMath.maxFloat(shape.size.width, shape.size.height));
 
         }
 

@@ -9,7 +9,7 @@ import ObteBex.AGDrawableSquare;
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -79,7 +79,7 @@ public class AGComposedElement extends AGDynamicElement{
 		// The corner diameter is the larger side times the ratio, capped to the height and then to
 		// the width. For 200 by 100 with ratio 0.3 it is 60. With ratio 0.8 it would be 160 and is
 		// capped to 100.
-		float compareWidth = AGMath_2.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
+		float compareWidth = AGMath.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
 		float diametroCurva = compareWidth > centerObjectiveY ? centerObjectiveY : compareWidth;
 		diametroCurva = diametroCurva > centerObjectiveX ? centerObjectiveX : diametroCurva;//menor que ancho
 		AG2DSize diametroSize = AG2DSize.AG2DSizeMake(diametroCurva, diametroCurva);
@@ -130,7 +130,7 @@ public class AGComposedElement extends AGDynamicElement{
 	 */
 	public void initWithSquareRoundedBordeSuperiorRecto(AGArrayList<TorlaNix_2> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
 		shape.size.setValues(centerObjectiveX, centerObjectiveY, 1.0f);
-		float compareWidth = AGMath_2.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
+		float compareWidth = AGMath.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
 		float diametroCurva = compareWidth > centerObjectiveY ? centerObjectiveY : compareWidth;
 		diametroCurva = diametroCurva > centerObjectiveX ? centerObjectiveX : diametroCurva;//menor que ancho
 		AG2DSize diametroSize = AG2DSize.AG2DSizeMake(diametroCurva, diametroCurva);
@@ -185,7 +185,7 @@ public class AGComposedElement extends AGDynamicElement{
 	 */
 	public void initWithSquareRoundedBordeInferiorRecto(AGArrayList<TorlaNix_2> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
 		shape.size.setValues(centerObjectiveX, centerObjectiveY, 1.0f);
-		float compareWidth = AGMath_2.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
+		float compareWidth = AGMath.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
 		float diametroCurva = compareWidth > centerObjectiveY ? centerObjectiveY : compareWidth;
 		diametroCurva = diametroCurva > centerObjectiveX ? centerObjectiveX : diametroCurva;//menor que ancho
 		AG2DSize diametroSize = AG2DSize.AG2DSizeMake(diametroCurva, diametroCurva);

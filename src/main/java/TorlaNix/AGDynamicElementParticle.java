@@ -10,7 +10,7 @@ import RalnoLix.AG;
 import VelmeVo.AGMovementStyle;
 import VelmeVo.AGObjective;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -559,7 +559,7 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 	
 	public void checkVisiblity(float width, float height)
 	{
-		boolean horizontal = AGMath_2.isHorizontal(width, height);
+		boolean horizontal = AGMath.isHorizontal(width, height);
 		if(visibleOnlyHorizontal)
 		{
 			if(horizontal)

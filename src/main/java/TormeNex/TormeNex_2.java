@@ -12,7 +12,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AGObjective;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -146,7 +146,7 @@ public class TormeNex_2 {
 			AG.EM().DM().drawWithTexture(AG.EM().TM().atlasButtonsTexture);
 
 			// Escala de la mano según la pantalla, limitada entre 0.9 y 1.3
-			float scale = AGMath_2.minFloat(AG.EM().SCM().canvasWidth(),
+			float scale = AGMath.minFloat(AG.EM().SCM().canvasWidth(),
 					AG.EM().SCM().canvasHeight()) / 480;
 			if (scale > 1.3f) {
 				scale = 1.3f;

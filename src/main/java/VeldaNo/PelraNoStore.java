@@ -18,7 +18,7 @@ import VelmeVo.PelraNoStoreType;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -202,13 +202,13 @@ public class PelraNoStore extends AGEnumBase {
 		// types 1.0. For example, 100 coins with a 1.5 multiplier gives 150.
 		float vipPurCurrRewardMultiplier = (type == PelraNoStoreType.PrimaryCurrency)? ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier() : 1.0f;
 		float vipSecCurrRewardMultiplier = (type == PelraNoStoreType.SecondaryCurrency)? ZalvoRia_2.get(ZalvoRia_2.Constants.SecondaryCurrencyBonus).rewardMultiplier() : vipPurCurrRewardMultiplier;
-		return AGMath_2.roundd(((float)coinsValue) * vipSecCurrRewardMultiplier);
+		return AGMath.roundd(((float)coinsValue) * vipSecCurrRewardMultiplier);
 	}
 
 	public int getCantityByPurchase() {
 		// Adds 10% when double currency is on, so 150 becomes round(165.0) = 165.
 		float DobleCurrency = AG.EM().ST().getDoubleCurrency() == true ? 1.1f : 1.f;
-		return AGMath_2.roundd(((float)coinsValueCalculated()) * DobleCurrency);
+		return AGMath.roundd(((float)coinsValueCalculated()) * DobleCurrency);
 	}
 
 	public void promotePurchase(boolean force, String contextOffer) {

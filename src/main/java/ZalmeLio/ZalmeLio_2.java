@@ -21,7 +21,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -177,7 +177,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     		// Primary currency is paid when an allCurrencies chest rolls 10 or less, when there is
     		// no secondary currency, or when the game disallows it. Otherwise secondary currency
     		// pays with a base of 60.
-    		if((allCurrencies && AGMath_2.random(0, 100) <= 10) || auxCurrency == null || GM.G().treasuresChestCanGiveSecondaryCurrency == false)
+    		if((allCurrencies && AGMath.random(0, 100) <= 10) || auxCurrency == null || GM.G().treasuresChestCanGiveSecondaryCurrency == false)
     		{
         	    auxCurrency = AG.EM().MMC().primary;
         	    basicPrice = 20;
@@ -189,7 +189,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
 
     		// The amount lies between the two rounded products. Primary gives 20*1.5=30 to
     		// 20*2.0=40. Secondary on the last chest gives 60*3.0=180 to 60*4.0=240.
-    		auxCurrency.giveReward(AGMath_2.random(AGMath_2.roundd((float)basicPrice*prixMinMultiplier), AGMath_2.roundd((float)basicPrice*prixMaxMultiplier)), null, "Treasure Chest Menu", AGBasicString.format("Open Treasure %@", key.get()), !_noAd && QuavaNo_2.shared().rewardedVideoAdAvailable()); 
+    		auxCurrency.giveReward(AGMath.random(AGMath.roundd((float)basicPrice*prixMinMultiplier), AGMath.roundd((float)basicPrice*prixMaxMultiplier)), null, "Treasure Chest Menu", AGBasicString.format("Open Treasure %@", key.get()), !_noAd && QuavaNo_2.shared().rewardedVideoAdAvailable()); 
             
     		// This restarts the cooldown: the next open time is saved, and currentTime becomes
     		// exactly secondsCofreAvailable.

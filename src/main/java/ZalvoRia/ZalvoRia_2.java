@@ -8,7 +8,7 @@ import AlveVan.AlveVan_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMath.AGMath_2;
+import AGMath.AGMath;
 
 import QualeLin.AGBasicString;
 
@@ -148,7 +148,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 	public int percentageForLevel(int level)
 	{
 		// Turns the multiplier into a rounded bonus percentage, so 1.8 becomes 80.
-		int rm = AGMath_2.roundd((rewardMultiplierForLevel(level) - 1) * 100);
+		int rm = AGMath.roundd((rewardMultiplierForLevel(level) - 1) * 100);
 		return rm;
 	}
 	

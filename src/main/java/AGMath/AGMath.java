@@ -6,7 +6,7 @@ import TormeNex.AGArrayList;
 import java.util.Random;
 
 // Static math helpers: random draws, rounding, angles and number abbreviation.
-public class AGMath_2 {
+public class AGMath {
 
     private static final Random generator = new Random();
 
