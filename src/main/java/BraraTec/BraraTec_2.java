@@ -2,7 +2,7 @@ package BraraTec;
 
 import TormeNex.AGArrayList;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import VelmeVo.PelraNoStoreType;
 
@@ -36,7 +36,7 @@ public class BraraTec_2 {
 				new AGBasicString("currency1"),
 				new AGBasicString("Stars"),
 				6,
-				AGConstants_2.texturePrimaryCurrency,
+				AGConstants.texturePrimaryCurrency,
 				ElveVik_2.primaryOfferProduct,
 				PelraNoStoreType.PrimaryCurrency,
 				ElveVik_2.primaryCurrencySaveOnlineField,
@@ -48,7 +48,7 @@ public class BraraTec_2 {
 				ObjectStore.limit+1,
 				null,
 				null,
-				AGConstants_2.texturePrimaryCurrency,
+				AGConstants.texturePrimaryCurrency,
 				100,
 				"Free",
 				"Free", 
@@ -70,7 +70,7 @@ public class BraraTec_2 {
 				new AGBasicString("currency2"),
 				new AGBasicString("COINS"),
 				40,
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				ElveVik_2.secondaryOfferProduct,
 				PelraNoStoreType.SecondaryCurrency,
 				ElveVik_2.secondaryCurrencySaveOnlineField,

@@ -2,7 +2,7 @@ package BravaVex;
 
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.GarraRel_2;
 
@@ -170,16 +170,16 @@ public class BravaVex_2 {
          float scaleLogo;
          // The logo is capped at 67.5% of the canvas width, keeping its aspect ratio. For example,
          // a 600 wide logo on an 800 wide canvas is scaled by 540 / 600 = 0.9.
-         if (AGConstants_2.agLogo.original.size.width > (AG.EM ().SCM ().canvasWidth()*0.675f)) {     // No puede ocupar en ningún caso más del 67.5% del width de la vista
-             scaleLogo = (AG.EM ().SCM ().canvasWidth()*0.675f)/AGConstants_2.agLogo.original.size.width;
+         if (AGConstants.agLogo.original.size.width > (AG.EM ().SCM ().canvasWidth()*0.675f)) {     // No puede ocupar en ningún caso más del 67.5% del width de la vista
+             scaleLogo = (AG.EM ().SCM ().canvasWidth()*0.675f)/AGConstants.agLogo.original.size.width;
          }else {
              scaleLogo = 1;
          }
          
          AG.EM ().TM ().drawInCenterWithClipWithColorWithAlpha(AG.EM ().SCM ().canvasWidth()*0.5f, 
      				AG.EM ().SCM ().canvasHeight()*0.5f, 
-     				AGConstants_2.agLogo.original.size.width*scaleLogo, AGConstants_2.agLogo.original.size.height*scaleLogo, // WxH
-     				AGConstants_2.agLogo, // Textura del logo
+     				AGConstants.agLogo.original.size.width*scaleLogo, AGConstants.agLogo.original.size.height*scaleLogo, // WxH
+     				AGConstants.agLogo, // Textura del logo
      				AGColor.AGColorWhite, // Color
      				AGRotation.AGRotation0, generalAlpha);
 

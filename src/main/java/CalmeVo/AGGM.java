@@ -9,7 +9,7 @@ import MidaVel.AGNumber;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import AGDailyReward.AGDailyReward_2;
 
@@ -134,14 +134,14 @@ public class AGGM extends PelraNo_2
         float centUnitX = AG.EM().SCM().canvasWidth()*0.5f;
         float centUnitY = AG.EM().SCM().canvasHeight()*0.5f;
 
-        float x = centUnitX-w*0.5f - AGConstants_2.textureIconLoading.original.size.width * 0.90f;
-        float y = centUnitY - AGConstants_2.agLogo.original.size.height*1.35f;
+        float x = centUnitX-w*0.5f - AGConstants.textureIconLoading.original.size.width * 0.90f;
+        float y = centUnitY - AGConstants.agLogo.original.size.height*1.35f;
         AG.EM().TM().drawInCenterWithClipWithColorWithAlpha(
                 x,
                 y,
-                AGConstants_2.textureIconLoading.original.size.width,
-                AGConstants_2.textureIconLoading.original.size.height,
-                AGConstants_2.textureIconLoading,
+                AGConstants.textureIconLoading.original.size.width,
+                AGConstants.textureIconLoading.original.size.height,
+                AGConstants.textureIconLoading,
                 AGColor.AGColorWhite,
                 iconRotation,
                 iconlAlpha);
@@ -393,7 +393,7 @@ public class AGGM extends PelraNo_2
             GarraRel_2.addGeneralNotification(timeIn7Days/1000.0f/60.0f/60.0f ,//Es horas
                     DalneRex_2.shared().get("come_back"),
                     DalneRex_2.shared().get("collect_reward"),
-                    AGConstants_2.localNotification7DaysInactive_reward);
+                    AGConstants.localNotification7DaysInactive_reward);
         }
 
         if(retention_14days_reward_enabled)
@@ -403,7 +403,7 @@ public class AGGM extends PelraNo_2
             GarraRel_2.addGeneralNotification(timeIn14Days/1000.0f/60.0f/60.0f ,//Es horas
                     DalneRex_2.shared().get("come_back_2"),
                     DalneRex_2.shared().get("collect_reward"),
-                    AGConstants_2.localNotification14DaysInactive_reward);
+                    AGConstants.localNotification14DaysInactive_reward);
         }
         float hours = 24.0f;
         float timeIn24Hours =  hours*60.0f*60.0f*1000.0f; // 24hrs
@@ -411,7 +411,7 @@ public class AGGM extends PelraNo_2
         GarraRel_2.addGeneralNotification(timeIn24Hours/1000.0f/60.0f/60.0f ,//Es horas
                 AGBasicString.format("%@ %@!","Idle Bubbles Cannon",DalneRex_2.shared().get("waits_for_you") ),
                 DalneRex_2.shared().get("Play"),
-                AGConstants_2.localNotificationComeBackCode);
+                AGConstants.localNotificationComeBackCode);
 
         AGDailyReward_2.onPause();
         ZalmeLio_2.onPause();
@@ -551,7 +551,7 @@ public class AGGM extends PelraNo_2
 
         //agregar center///
         AG2DPoint point = AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.getArea().Y1() + 80.0f + 3.0f);
-        AGComposedElement center_menu = new AGComposedElement(AGConstants_2.textureNull,
+        AGComposedElement center_menu = new AGComposedElement(AGConstants.textureNull,
                 point, 1.0f);
 
         AGColor menu_color = AGColor.AGColorMake(62.0f,75.0f,91.0f,255.0f);
@@ -635,7 +635,7 @@ public class AGGM extends PelraNo_2
             AGProgressBar megavideos_off = new AGProgressBar(AG2DPoint.AG2DPointMake(menu.shape.center.x+descX, menu.shape.center.y+descY),
                     AG2DSize.AG2DSizeMake(200.0f,44.0f), null, null, 1, 1, 0);
 
-            megavideos_off.initWithComposedTexture(AGConstants_2.textureCircleWhiteArray,megavideos_off.elements, 192.0f, 36.0f, AGColor.color_bara_megacofre_off, 1.05f);
+            megavideos_off.initWithComposedTexture(AGConstants.textureCircleWhiteArray,megavideos_off.elements, 192.0f, 36.0f, AGColor.color_bara_megacofre_off, 1.05f);
 
             menu.addElement(megavideos_off);
 
@@ -647,7 +647,7 @@ public class AGGM extends PelraNo_2
                     GM.G().megaCofre_currentVideo.get(),
                     GM.G().megaCofre_limitVideo,0);
 
-            megavideos_on.initWithComposedTexture(AGConstants_2.textureCircleWhiteArray,megavideos_on.elements, 184.0f, 28.0f, AGColor.color_bara_megacofre_on, 1.05f);
+            megavideos_on.initWithComposedTexture(AGConstants.textureCircleWhiteArray,megavideos_on.elements, 184.0f, 28.0f, AGColor.color_bara_megacofre_on, 1.05f);
 
             menu.addElement(megavideos_on);
 
@@ -667,7 +667,7 @@ public class AGGM extends PelraNo_2
             descX = -28.0f;
             descY = -32.0f;
             escalar = 1.6f;
-            AGIcon icono_restantes = new AGIcon(AGConstants_2.iconVideoGreenStroke, AG2DPoint.AG2DPointMake(menu.shape.center.x+descX, menu.shape.center.y+descY), escalar);
+            AGIcon icono_restantes = new AGIcon(AGConstants.iconVideoGreenStroke, AG2DPoint.AG2DPointMake(menu.shape.center.x+descX, menu.shape.center.y+descY), escalar);
             icono_restantes.setRotationAndObjective(-7.0f);
             menu.addElement(icono_restantes);
         }

@@ -3,7 +3,7 @@ package DallaTix;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
@@ -90,13 +90,13 @@ public void initialize(){
 	s.alignment = QualeLinAlign.IzquierdaCentrado;
 	this.addElement(s);
 	//BACKGROUND IMAGE
-	AGComposedElement element = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(shape.center.x-shape.size.width*0.38f, shape.center.y), 1.0f);
+	AGComposedElement element = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(shape.center.x-shape.size.width*0.38f, shape.center.y), 1.0f);
 	element.setColorAndObjective(AGColor.AGColorMake(0, 0, 0, 20));
 	element.initWithSquareRounded(element.elements, 80, 80, 0.12f);
 	this.addElement(element);
 	//profile image
 	if(user!=null){
-		AGComposedElement aElement = new AGComposedElement(AGConstants_2.textureNull, element.shape.center.copy(), 1.0f);
+		AGComposedElement aElement = new AGComposedElement(AGConstants.textureNull, element.shape.center.copy(), 1.0f);
 		aElement.elements.refTexture = AG.EM().TM().textureOnline;
 		this.addElement(aElement);
 		AGIcon aIcon = new AGIcon(user.userImage,aElement.shape.center.copy(),1.35f);
@@ -156,7 +156,7 @@ public void initialize(){
 			requestPointer.activityRef = act;
 		}else{
 			// While a reply is pending, a spinner replaces the toggle.
-			this.addElement(GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(shape.center.x+shape.size.width*0.5f-58, shape.center.y), 0.4f, AGConstants_2.ballBlack));
+			this.addElement(GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(shape.center.x+shape.size.width*0.5f-58, shape.center.y), 0.4f, AGConstants.ballBlack));
 		}
 	}else{
 		addElement(new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(shape.center.x, shape.center.y-12), 0.8f));

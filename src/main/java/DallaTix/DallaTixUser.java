@@ -1,6 +1,6 @@
 package DallaTix;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.TorlaNix_2;
 
@@ -31,7 +31,7 @@ public class DallaTixUser {
     public TorlaNix_2 refTickNonUser = null;
 
     // Cell of TM().textureOnline once the picture is known; the Facebook icon until then.
-    public AG2DRectTexture userImage = AGConstants_2.textureIconFacebookSquare;
+    public AG2DRectTexture userImage = AGConstants.textureIconFacebookSquare;
 
     public DallaTixUser(String fbId) {
         fb_id = fbId;

@@ -3,7 +3,7 @@ package DalteNex;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
@@ -65,7 +65,7 @@ public class AGMissionBase extends AGComposedElement{
 		title.shadowOffset.setValues(0, -2.5f);
 		title.setTextSizeAndObjective (0.9f);
 		addElement(title);
-		AGComposedElement textbackground = new AGComposedElement (AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(shape.center.x-75, shape.center.y-10), 1.0f);
+		AGComposedElement textbackground = new AGComposedElement (AGConstants.textureNull, AG2DPoint.AG2DPointMake(shape.center.x-75, shape.center.y-10), 1.0f);
 		textbackground.setColorAndObjective(AGColor.AGColorMake(255, 255, 255, 200));
 		textbackground.initWithSquareRounded (textbackground .elements,400,70,0.04f);
 		addElement(textbackground);
@@ -82,7 +82,7 @@ public class AGMissionBase extends AGComposedElement{
 		body.setTextSizeAndObjective (0.6f);
 		body.setColorAndObjective(AGColor.AGColorMake(0x34, 0x34, 0x34, 255));
 		addElement(body);
-		AGComposedElement achievmentBox = new AGComposedElement (AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(shape.center.x+204, shape.center.y-10), 1.0f);
+		AGComposedElement achievmentBox = new AGComposedElement (AGConstants.textureNull, AG2DPoint.AG2DPointMake(shape.center.x+204, shape.center.y-10), 1.0f);
 		achievmentBox.setColorAndObjective(AGColor.AGColorMake(215,215,215,150));
 		achievmentBox.initWithSquareRounded (achievmentBox.elements,144,70,0.10f);
 		addElement(achievmentBox );
@@ -100,15 +100,15 @@ public class AGMissionBase extends AGComposedElement{
 			backNumber.setTextSizeAndObjective (0.725f);
 			backNumber.strokeSize = 1.0f;
 			addElement(backNumber);
-			AG2DRectTexture icon = AGConstants_2.texturePrimaryCurrency;
+			AG2DRectTexture icon = AGConstants.texturePrimaryCurrency;
 			if (mission.rewardType == PelraNoStoreType.SecondaryCurrency) {
-				icon = AGConstants_2.textureSecondaryCurrency;
+				icon = AGConstants.textureSecondaryCurrency;
 			}
 			addElement (new AGIcon (icon, AG2DPoint.AG2DPointMake(shape.center.x+173,shape.center.y-14),0.55f));
 		}else{//Completed
 			addElement (new AGIcon (Tx.textureIconPositive, AG2DPoint.AG2DPointMake(stringReward.shape.center.x,shape.center.y-14),0.55f));
 		}
-		AGComposedElement progressDocker = new AGComposedElement (AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(shape.center.x+0, shape.center.y-72), 1.0f);
+		AGComposedElement progressDocker = new AGComposedElement (AGConstants.textureNull, AG2DPoint.AG2DPointMake(shape.center.x+0, shape.center.y-72), 1.0f);
 		progressDocker.initWithComposedTexture (Tx.textureMenuBlack, progressDocker.elements, 556, 32, AGColor.AGColorWhite, 0.65f);
 		addElement(progressDocker);
 		// Fraction of progress. Zero is raised to 0.001 so the mask never has zero width.
@@ -121,7 +121,7 @@ public class AGMissionBase extends AGComposedElement{
 		AGViewElement progressMask = new AGViewElement (AG2DPoint.AG2DPointMake((progressDocker .shape.center.x-(progressDocker .shape.size.width*0.5f))+(progressDocker .shape.size.width*factor*0.5f), progressDocker .shape.center.y), AG2DSize.AG2DSizeMake(progressDocker .shape.size.width*factor, progressDocker .shape.size.height));
 		progressMask .showBase = false;
 		addElement(progressMask);
-		AGComposedElement progressBar = new AGComposedElement (AGConstants_2.textureNull, progressDocker .shape.center.copy(), 1.0f);
+		AGComposedElement progressBar = new AGComposedElement (AGConstants.textureNull, progressDocker .shape.center.copy(), 1.0f);
 		// The bar spans the full docker. The mask it is added to limits the visible part to the
 		// progress fraction.
 		progressBar.initWithComposedTexture (Tx.textureMenuGreenButtonGradient, progressBar.elements, progressDocker .shape.size.width-2, progressDocker .shape.size.height-2, AGColor.AGColorWhite, 0.25f);

@@ -5,7 +5,7 @@ import MidaVel.AGNumber;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -34,10 +34,10 @@ public class DalteNexManager
 	public RenlaLio_2 initMenuButton()
 	{
 		RenlaLio_2 menuButton = new RenlaLio_2(
-			AGConstants_2.textureButtonMenu,
+			AGConstants.textureButtonMenu,
 			AG2DPoint.AG2DPointMake(0,0));
 	
-		menuButton.addElement(new AGIcon(AGConstants_2.textureIconTrofeo, menuButton.shape.center.copy(), 1 ));
+		menuButton.addElement(new AGIcon(AGConstants.textureIconTrofeo, menuButton.shape.center.copy(), 1 ));
 		menuButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Missions), true));
 
 		return menuButton;

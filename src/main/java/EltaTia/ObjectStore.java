@@ -1,6 +1,6 @@
 package EltaTia;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -168,7 +168,7 @@ public class ObjectStore extends PelraNoStore{
 				Constants.Gems1.value, 
 				"gems_pack_1",
 				"kt_gems_pack1",
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				100, "Gems Pack 1", "description",
 				true, PelraNoStoreType.SecondaryCurrency, 3.50),
 		
@@ -176,7 +176,7 @@ public class ObjectStore extends PelraNoStore{
 				Constants.Gems2.value, 
 				"gems_pack_2",
 				"kt_gems_pack2",
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				225, "Gems Pack 2", "description",
 				true, PelraNoStoreType.SecondaryCurrency, 7.00),
 		
@@ -184,7 +184,7 @@ public class ObjectStore extends PelraNoStore{
 				Constants.Gems3.value, 
 				"gems_pack_3",
 				"kt_gems_pack3",
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				500, "Gems Pack 3", "description",
 				true, PelraNoStoreType.SecondaryCurrency, 14.00),
 		
@@ -192,7 +192,7 @@ public class ObjectStore extends PelraNoStore{
 				Constants.Gems4.value, 
 				"gems_pack_4",
 				"kt_gems_pack4",
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				800, "Gems Pack 4", "description",
 				true, PelraNoStoreType.SecondaryCurrency, 21.00),
 		
@@ -200,7 +200,7 @@ public class ObjectStore extends PelraNoStore{
 				Constants.Gems5.value, 
 				"gems_pack_5",
 				"kt_gems_pack5",
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				1400, "Gems Pack 5", "description",
 				true, PelraNoStoreType.SecondaryCurrency, 35.00),
 		
@@ -208,7 +208,7 @@ public class ObjectStore extends PelraNoStore{
 				Constants.Gems6.value, 
 				"gems_pack_6",
 				"kt_gems_pack6",
-				AGConstants_2.textureSecondaryCurrency,
+				AGConstants.textureSecondaryCurrency,
 				3000, "Gems Pack 6", "description",
 				true, PelraNoStoreType.SecondaryCurrency, 70.00),
 		

@@ -1,6 +1,6 @@
 package ElveVik;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AG2DRectTexturesArray;
@@ -907,11 +907,11 @@ public class Tx {
         
         
         // The fields are read at call time, not captured once. If any of them, or
-        // AGConstants_2.texturePrimaryCurrency, is reassigned elsewhere, later calls return the
+        // AGConstants.texturePrimaryCurrency, is reassigned elsewhere, later calls return the
         // new value. The chain is tested top to bottom, so a value repeated further down would
         // never be reached.
         return (value == 1)
-                ? AGConstants_2.texturePrimaryCurrency
+                ? AGConstants.texturePrimaryCurrency
                 :
                 (value == 2)
                 ?
@@ -941,7 +941,7 @@ public class Tx {
                 ?
                 colorful_prop_tx
                 :
-                AGConstants_2.texturePrimaryCurrency;
+                AGConstants.texturePrimaryCurrency;
         
     }
     

@@ -5,7 +5,7 @@ import QuavaNo.QuavaNo_2;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
@@ -442,19 +442,19 @@ public class Block extends AGComposedElement {
 		this.timeTillEndReward = secondsShowRewardedBlock;
 
 		//Create Nodo
-		AGComposedElement newNode = new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(this.shape.center.x,this.shape.center.y),1.0f);
+		AGComposedElement newNode = new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(this.shape.center.x,this.shape.center.y),1.0f);
 		//Remove booster
 		this.rotate = false;
 		// The booster is dropped so breaking this block later cannot also apply one.
 		this.boosterType = BoosterType.get(BoosterType.Constants.Null);
 		
 		//Flecha
-		AGIcon flecha = new AGIcon(AGConstants_2.textureArrowWhite, AG2DPoint.AG2DPointMake(newNode.shape.center.x, newNode.shape.center.y - 56.0f), 1.0f);
+		AGIcon flecha = new AGIcon(AGConstants.textureArrowWhite, AG2DPoint.AG2DPointMake(newNode.shape.center.x, newNode.shape.center.y - 56.0f), 1.0f);
 		flecha.setRotationAndObjective(90.0f);
 		newNode.addElement(flecha);
 		
 		//Shadow
-		GarraRel_2.composeWithTexture(newNode.shape.center.x, newNode.shape.center.y, AGConstants_2.textureSquareRoundedWhiteVIP, newNode.elements, 180.5f, 110.2f, AGColor.AGColorWhite, 1.65f);
+		GarraRel_2.composeWithTexture(newNode.shape.center.x, newNode.shape.center.y, AGConstants.textureSquareRoundedWhiteVIP, newNode.elements, 180.5f, 110.2f, AGColor.AGColorWhite, 1.65f);
 		
 		//Button red
 		RenlaLioComposed newRewardButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(newNode.shape.center.x, newNode.shape.center.y - 18.0f), AG2DSize.AG2DSizeMake(236.9f,89.7f), Tx.textureMenuRed, AGColor.AGColorWhite,1.0f);

@@ -4,7 +4,7 @@ import MidaVel.AGNumber;
 
 import RenlaLio.AGIconSpecial;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
@@ -113,7 +113,7 @@ public class Cannon extends AGComposedElement{
     //BUILDER PRINCIPAL
     public Cannon(AG2DPoint centerToCannon, AG2DRect areaLaunchBalls, float ratioChange)
     {
-        super(AGConstants_2.textureNull, centerToCannon, 1);
+        super(AGConstants.textureNull, centerToCannon, 1);
 
         //ELEMENTOS DEL CANON
         //Base

@@ -2,7 +2,7 @@ package GameElements;
 
 import RenlaLio.RenlaLio_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import VelmeVo.AGObjective;
 
@@ -25,7 +25,7 @@ public class LateralButton extends RenlaLio_2
 
   public LateralButton(BoosterType propiedad)
   {
-    super(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0) );
+    super(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0) );
     this.sizeToAdd=0;
     this.propiedad=propiedad;
     // The button starts enabled only if the booster still has accumulated time.

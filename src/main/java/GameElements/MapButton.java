@@ -3,7 +3,7 @@ package GameElements;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -29,7 +29,7 @@ public class MapButton extends RenlaLio_2
 
   public MapButton(Enhancers enhancer)
   {
-    super(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(enhancer.x,enhancer.y));
+    super(AGConstants.textureNull,AG2DPoint.AG2DPointMake(enhancer.x,enhancer.y));
     this.enhancer=enhancer;
     enhancer.mapButtonRef=this;
     fullArea=true;

@@ -8,7 +8,7 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -161,7 +161,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 			tit_Rect.setTextSizeAndObjective(this.shape.size.ratio * 0.80f);
 			this.addElement(tit_Rect);
 			
-			AGComposedElement icon = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y), 1.0f);
+			AGComposedElement icon = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y), 1.0f);
 			// The logo is added inside this composed element so it draws with the local-promotions
 			// texture instead of the button's own.
 			icon.elements.refTexture = AG.EM().TM().localPromotions;

@@ -38,7 +38,7 @@ import NorleTix.Prestige;
 import NorleTix.Props;
 
 import TormeNex.AGArrayList;
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 import AGDailyReward.AGDailyReward_2;
 import TorlaNix.TorlaNix_2;
 import GarraRel.GarraRel_2;
@@ -673,7 +673,7 @@ public class MainMenu extends AGMainViewInterface_2
 		
 		
 		//BOTTOM BANNER
-		this.botoneraInferior = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, bottomSpace()), 1.0f);
+		this.botoneraInferior = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, bottomSpace()), 1.0f);
 		this.botoneraInferior.setUpdateSpeed(bottomSpace()*4);
 		
 		this.bottomBannerArea = new AGDrawableSquare(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, bottomSpace()*0.5f), AG2DSize.AG2DSizeMake(AG.EM().SCM().canvasWidth(), bottomSpace()), this.backgroundColor);
@@ -705,12 +705,12 @@ public class MainMenu extends AGMainViewInterface_2
 		this.buttonsMenu.add(this.cannon);
 		
 		//botones derechos
-		this.botonesMargenDerecho = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(limitDerecho - gameRatioCalculated*58, this.gameArea.shape.center.y), 1);
+		this.botonesMargenDerecho = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(limitDerecho - gameRatioCalculated*58, this.gameArea.shape.center.y), 1);
 		this.buttonsMenu.add(this.botonesMargenDerecho);
 		
 		
 		//botones izquierdos
-		this.botonesMargenIzquierdo = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(limitIzquierdo + gameRatioCalculated*58, this.gameArea.shape.center.y), 1);
+		this.botonesMargenIzquierdo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(limitIzquierdo + gameRatioCalculated*58, this.gameArea.shape.center.y), 1);
 		
 		this.buttonsMenu.add(this.botonesMargenIzquierdo);
 		
@@ -1721,7 +1721,7 @@ public class MainMenu extends AGMainViewInterface_2
         if(gameView == null)
         {
             // gameView is centred on the canvas.
-            gameView = new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake( AG.EM().SCM().canvasWidth() * 0.5f,AG.EM().SCM().canvasHeight() * 0.5f),1.f);
+            gameView = new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake( AG.EM().SCM().canvasWidth() * 0.5f,AG.EM().SCM().canvasHeight() * 0.5f),1.f);
             buttonsMenu.add(gameView);
         }
         gameView.setIsHidden(false);
@@ -1873,7 +1873,7 @@ public class MainMenu extends AGMainViewInterface_2
         }
         
         //storm
-        baseStorm = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake( AG.EM().SCM().canvasWidth() * 0.5f, gameAreaRect.Y2() - gameRatioCalculated * 40));
+        baseStorm = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake( AG.EM().SCM().canvasWidth() * 0.5f, gameAreaRect.Y2() - gameRatioCalculated * 40));
         baseStorm.fullArea = true;
         // The storm starts untouchable, and its prestige activity is set ready for when touch is
         // enabled.
@@ -1939,7 +1939,7 @@ public class MainMenu extends AGMainViewInterface_2
         
         //borde prestigar
         {
-            avisoPrestigeCompleto = new AGComposedElement(AGConstants_2.textureNull,baseStorm.shape.center.copy(), 1.f);
+            avisoPrestigeCompleto = new AGComposedElement(AGConstants.textureNull,baseStorm.shape.center.copy(), 1.f);
             avisoPrestigeCompleto.setCanTouch(false);
             
             baseStorm.addElement(avisoPrestigeCompleto);
@@ -1948,11 +1948,11 @@ public class MainMenu extends AGMainViewInterface_2
             
             //dedo
             {
-                AGComposedElement dedoTodo = new AGComposedElement(AGConstants_2.textureMano,AG2DPoint.AG2DPointMake(baseStorm.shape.center.x + 70,baseStorm.shape.center.y - 40),1.f);
+                AGComposedElement dedoTodo = new AGComposedElement(AGConstants.textureMano,AG2DPoint.AG2DPointMake(baseStorm.shape.center.x + 70,baseStorm.shape.center.y - 40),1.f);
                 dedoTodo.setMovementSpeed(5.f);
                 avisoPrestigeCompleto.addElement(dedoTodo);
 
-                AGIcon dedo = new AGIcon(AGConstants_2.textureDedo[0],AG2DPoint.AG2DPointMake(dedoTodo.shape.center.x + AGConstants_2.displaceDedo[0].x, dedoTodo.shape.center.y + AGConstants_2.displaceDedo[0].y),1);
+                AGIcon dedo = new AGIcon(AGConstants.textureDedo[0],AG2DPoint.AG2DPointMake(dedoTodo.shape.center.x + AGConstants.displaceDedo[0].x, dedoTodo.shape.center.y + AGConstants.displaceDedo[0].y),1);
                 dedoTodo.addElement(dedo);
 
                 AGActComposed act = new AGActComposed(true);
@@ -2061,10 +2061,10 @@ public class MainMenu extends AGMainViewInterface_2
      */
     public AGComposedElement generateStarsButton(float xPos, float yPos, boolean multiTouch)
     {
-        AGComposedElement composed = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.f);
+        AGComposedElement composed = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.f);
         composed.fullArea = true;
         
-        RenlaLio_2 button = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0));
+        RenlaLio_2 button = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0));
         button.fullArea = true;
         button.touchEffect = false;
         AGActBasic actOpenStore = new AGActBasic(AGObjective.get(AGObjective.Constants.OpenCurrencyStore));
@@ -2221,7 +2221,7 @@ public void generateTopMenu()
     float barraLevelUserTop_ancho = 2.5f*barraLevelUserTop_alto;
     // Right-aligned: centre = right edge - 20 units - half the width. The level-up button uses 15
     // units, so it sits 5 units further right.
-    baseProgresoNivel = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(gameAreaRect.X2() -20.0f*conjunto40_h -barraLevelUserTop_ancho*0.5f, marcoSoftCurrency.shape.center.y), 1.0f);
+    baseProgresoNivel = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(gameAreaRect.X2() -20.0f*conjunto40_h -barraLevelUserTop_ancho*0.5f, marcoSoftCurrency.shape.center.y), 1.0f);
     baseProgresoNivel.fullArea = true;
     gameView.addElement(baseProgresoNivel);
 
@@ -2260,10 +2260,10 @@ public void generateTopMenu()
     gameAreaRect.Y2();
     
 //menuEspecialButton
-    treasuresButton = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+    treasuresButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
     treasuresButton.sizeToAdd = 0;
     treasuresButton.setUpdateSpeed(400.0f*gameRatioCalculated);
-    AGIcon cofre = new AGIcon(AGConstants_2.textureCofre8h, AG2DPoint.AG2DPointMake(treasuresButton.shape.center.x -1.0f*1.0f, treasuresButton.shape.center.y), 1.35f);
+    AGIcon cofre = new AGIcon(AGConstants.textureCofre8h, AG2DPoint.AG2DPointMake(treasuresButton.shape.center.x -1.0f*1.0f, treasuresButton.shape.center.y), 1.35f);
     treasuresButton.addElement(cofre);
     
     // Size is set before the centre because the centre is computed from the final size.
@@ -2283,12 +2283,12 @@ public void generateTopMenu()
     avisoCofreTreasures.applyNormalToBigEffect();
     treasuresButton.addElement(avisoCofreTreasures);
 //BOTON RULETA
-    rouletteButton = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, bottomSpace() +bottomButtonsHeight(gameArea.shape.size.width)*0.45f +treasuresButton.shape.size.height*0.35f));
+    rouletteButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, bottomSpace() +bottomButtonsHeight(gameArea.shape.size.width)*0.45f +treasuresButton.shape.size.height*0.35f));
     rouletteButton.setIsHidden(true);
     rouletteButton.sizeToAdd = 0;
     rouletteButton.setUpdateSpeed(gameRatioCalculated*400.0f);
     rouletteButton.setActivity(new AGActMenuManagerBasic(GMMenu.get(GMMenu.Constants.Ruleta), true));
-    AGIcon gameview2 = new AGIcon(AGConstants_2.textureIconRuleta, AG2DPoint.AG2DPointMake(rouletteButton.shape.center.x -1.0f*1.0f, rouletteButton.shape.center.y), 1.2f);
+    AGIcon gameview2 = new AGIcon(AGConstants.textureIconRuleta, AG2DPoint.AG2DPointMake(rouletteButton.shape.center.x -1.0f*1.0f, rouletteButton.shape.center.y), 1.2f);
     rouletteButton.addElement(gameview2);
     rouletteButton.setSizeAndObjective(0.8f*gameRatioCalculated);
     buttonsMenu.add(rouletteButton);
@@ -2299,7 +2299,7 @@ public void generateTopMenu()
     // Runs after the badge exists, so it can be set straight away.
     checkAvisoRuleta();
 //Boton TECNOLOGIAS
-    technologiesButton = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y));
+    technologiesButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y));
     technologiesButton.setActivity(new AGActChangeView(new TechnologiesMenu()));
     technologiesButton.setIsHidden(true);
     technologiesButton.invertedH = true;
@@ -2314,13 +2314,13 @@ public void generateTopMenu()
     buttonsMenu.add(technologiesButton);
     checkTechnologiesStatus();
 //Boton DESAFIO
-    challengeButton = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, rouletteButton.shape.center.y));
+    challengeButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, rouletteButton.shape.center.y));
     challengeButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.BotonDesafio)));
     challengeButton.setIsHidden(true);
     challengeButton.invertedH = true;
     challengeButton.sizeToAdd = 0;
     challengeButton.setUpdateSpeed(gameRatioCalculated*400.0f);
-    AGIcon challengeIcon = new AGIcon(AGConstants_2.textureIconAchievements, AG2DPoint.AG2DPointMake(challengeButton.shape.center.x, challengeButton.shape.center.y), 1.0f);
+    AGIcon challengeIcon = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(challengeButton.shape.center.x, challengeButton.shape.center.y), 1.0f);
     challengeIcon.setSizeAndObjective((challengeButton.shape.size.height*0.7f)/challengeIcon.shape.size.height);
     challengeButton.addElement(challengeIcon);
     challengeButton.setSizeAndObjective(0.8f*gameRatioCalculated);
@@ -2331,7 +2331,7 @@ public void generateTopMenu()
     challengeButton.addElement(avisoChallenge);
     checkShowChallengeButton();
 //Remove Ads
-    removeAdsButton = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y +(haVistoMenuTecnologias ? (treasuresButton.shape.center.y -rouletteButton.shape.center.y) : 0.0f)));
+    removeAdsButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y +(haVistoMenuTecnologias ? (treasuresButton.shape.center.y -rouletteButton.shape.center.y) : 0.0f)));
     removeAdsButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.RemoveADS), true));
     removeAdsButton.setIsHidden(true);
     removeAdsButton.invertedH = true;
@@ -2348,7 +2348,7 @@ public void generateTopMenu()
     {
         // One row step above removeAdsButton. The branch requires !haVistoMenuTecnologias, so
         // removeAdsButton is still on the treasures row here.
-        megaCofreDirectAccess = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, removeAdsButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
+        megaCofreDirectAccess = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, removeAdsButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
         megaCofreDirectAccess.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.MegaCofre), true));
         megaCofreDirectAccess.setIsHidden(true);
         megaCofreDirectAccess.invertedH = true;
@@ -2374,7 +2374,7 @@ public void generateTopMenu()
     // Runs after the mega-chest branch so both left-side slots are settled.
     checkShowRemoveAdsButton();
 //OFERTA EPIC
-    oferta_epic = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y));
+    oferta_epic = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y));
     oferta_epic.setActivity(new AGActMenuManagerBasic(GMMenu.get(GMMenu.Constants.EpicOffer), true));
     oferta_epic.setIsHidden(true);
     oferta_epic.sizeToAdd = 0;
@@ -2386,7 +2386,7 @@ public void generateTopMenu()
     oferta_epic.setSizeAndObjective(0.8f*gameRatioCalculated);
     buttonsMenu.add(oferta_epic);
 //oferta_gems1_cards3
-    oferta_gems1_cards3 = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
+    oferta_gems1_cards3 = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
     oferta_gems1_cards3.setActivity(new AGActMenuManagerBasic(GMMenu.get(GMMenu.Constants.BeginnerOffer), true));
     oferta_gems1_cards3.setIsHidden(true);
     oferta_gems1_cards3.invertedH = false;
@@ -2616,15 +2616,15 @@ public void generateTopMenu()
 
             // The hand's position and size are offsets from the cannon, scaled by
             // gameRatioCalculated to match the screen.
-            AGComposedElement elementoDedo = new AGComposedElement(AGConstants_2.textureMano,AG2DPoint.AG2DPointMake(cannon.shape.center.x+42*gameRatioCalculated,cannon.shape.center.y+240*gameRatioCalculated),1.25f*gameRatioCalculated);
+            AGComposedElement elementoDedo = new AGComposedElement(AGConstants.textureMano,AG2DPoint.AG2DPointMake(cannon.shape.center.x+42*gameRatioCalculated,cannon.shape.center.y+240*gameRatioCalculated),1.25f*gameRatioCalculated);
 
             gameView.addElement(elementoDedo);
 
             // The icon starts at frame 0 at the hand's center, displaced by the frame-0 offset,
             // which the loop below returns to.
-            AGIcon icono = new AGIcon(AGConstants_2.textureDedo[0],elementoDedo.shape.center.copy(),elementoDedo.shape.size.ratio);
+            AGIcon icono = new AGIcon(AGConstants.textureDedo[0],elementoDedo.shape.center.copy(),elementoDedo.shape.size.ratio);
 
-            icono.moveCenterAndObjective(AGConstants_2.displaceDedo[0].x*elementoDedo.shape.size.ratio,AGConstants_2.displaceDedo[0].y*elementoDedo.shape.size.ratio);
+            icono.moveCenterAndObjective(AGConstants.displaceDedo[0].x*elementoDedo.shape.size.ratio,AGConstants.displaceDedo[0].y*elementoDedo.shape.size.ratio);
 
             elementoDedo.addElement(icono);
 
@@ -2637,45 +2637,45 @@ public void generateTopMenu()
             repeat.addObjective(esperarEn0);
             AGActComposed todoF = new AGActComposed(false);
             todoF.todoSeguido = true;
-            AGActChangeTexture cambioTextura = new AGActChangeTexture(AGConstants_2.textureDedo[1]);
+            AGActChangeTexture cambioTextura = new AGActChangeTexture(AGConstants.textureDedo[1]);
             todoF.addObjective(cambioTextura);
-            AGActBasic mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants_2.displaceDedo[1].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants_2.displaceDedo[1].y*elementoDedo.shape.size.ratio);
+            AGActBasic mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants.displaceDedo[1].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants.displaceDedo[1].y*elementoDedo.shape.size.ratio);
             todoF.addObjective(mueveA);
             repeat.addObjective(todoF);
             esperarEn0 = new AGAct(AGObjective.get(AGObjective.Constants.Wait),true,0f,0.03f);
             repeat.addObjective(esperarEn0);
             todoF = new AGActComposed(false);
             todoF.todoSeguido = true;
-            cambioTextura = new AGActChangeTexture(AGConstants_2.textureDedo[2]);
+            cambioTextura = new AGActChangeTexture(AGConstants.textureDedo[2]);
             todoF.addObjective(cambioTextura);
-            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants_2.displaceDedo[2].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants_2.displaceDedo[2].y*elementoDedo.shape.size.ratio);
+            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants.displaceDedo[2].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants.displaceDedo[2].y*elementoDedo.shape.size.ratio);
             todoF.addObjective(mueveA);
             repeat.addObjective(todoF);
             esperarEn0 = new AGAct(AGObjective.get(AGObjective.Constants.Wait),true,0f,0.03f);
             repeat.addObjective(esperarEn0);
             todoF = new AGActComposed(false);
             todoF.todoSeguido = true;
-            cambioTextura = new AGActChangeTexture(AGConstants_2.textureDedo[3]);
+            cambioTextura = new AGActChangeTexture(AGConstants.textureDedo[3]);
             todoF.addObjective(cambioTextura);
-            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants_2.displaceDedo[3].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants_2.displaceDedo[3].y*elementoDedo.shape.size.ratio);
+            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants.displaceDedo[3].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants.displaceDedo[3].y*elementoDedo.shape.size.ratio);
             todoF.addObjective(mueveA);
             repeat.addObjective(todoF);
             esperarEn0 = new AGAct(AGObjective.get(AGObjective.Constants.Wait),true,0f,0.03f);
             repeat.addObjective(esperarEn0);
             todoF = new AGActComposed(false);
             todoF.todoSeguido = true;
-            cambioTextura = new AGActChangeTexture(AGConstants_2.textureDedo[4]);
+            cambioTextura = new AGActChangeTexture(AGConstants.textureDedo[4]);
             todoF.addObjective(cambioTextura);
-            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants_2.displaceDedo[4].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants_2.displaceDedo[4].y*elementoDedo.shape.size.ratio);
+            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants.displaceDedo[4].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants.displaceDedo[4].y*elementoDedo.shape.size.ratio);
             todoF.addObjective(mueveA);
             repeat.addObjective(todoF);
             esperarEn0 = new AGAct(AGObjective.get(AGObjective.Constants.Wait),true,0f,0.03f);
             repeat.addObjective(esperarEn0);
             todoF = new AGActComposed(false);
             todoF.todoSeguido = true;
-            cambioTextura = new AGActChangeTexture(AGConstants_2.textureDedo[0]);
+            cambioTextura = new AGActChangeTexture(AGConstants.textureDedo[0]);
             todoF.addObjective(cambioTextura);
-            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants_2.displaceDedo[0].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants_2.displaceDedo[0].y*elementoDedo.shape.size.ratio);
+            mueveA = new AGAct(AGObjective.get(AGObjective.Constants.CenterAndObjective),false,elementoDedo.shape.center.x+AGConstants.displaceDedo[0].x*elementoDedo.shape.size.ratio,elementoDedo.shape.center.y+AGConstants.displaceDedo[0].y*elementoDedo.shape.size.ratio);
             todoF.addObjective(mueveA);
             repeat.addObjective(todoF);
             icono.addObjective(repeat);
@@ -4637,7 +4637,7 @@ public void generateTopMenu()
 		float diferenciaSuperior = bottomSpace() + bottomButtonsHeight(gameArea.shape.size.width) - heightBaseSuperior;
 		float diferenciaInf = bottomSpace();
 		
-		this.submenuPrestige = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, bannerBottomSpace() + bottomButtonsHeight(gameArea.shape.size.width) * 0.5f), 1.0f);
+		this.submenuPrestige = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, bannerBottomSpace() + bottomButtonsHeight(gameArea.shape.size.width) * 0.5f), 1.0f);
 		botoneraInferior.addElement(this.submenuPrestige);
 		
 		QualeLin_2 prestigeLabel = new QualeLin_2(AG2DPoint.AG2DPointMake(gameArea.getArea().X1() + gameArea.getArea().size.width * 0.195f, diferenciaInf), AG2DSize.AG2DSizeMake(gameArea.getArea().size.width * 0.35f, bottomButtonsHeight(gameArea.shape.size.width) * 0.1f), DalneRex_2.shared().get("prestige_mayus"));
@@ -4872,7 +4872,7 @@ public void generateTopMenu()
             {
                 ZaltaZa_2.saveBoolean("TutorialCartasConRegalo1_2",true);
 
-                AGComposedElement cartasPreguntas = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0,0),1.0f);
+                AGComposedElement cartasPreguntas = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0,0),1.0f);
                 cartasPreguntas.fullArea = true;
 
                 for(int x=0;x< CardType.limit;x++)
@@ -5277,7 +5277,7 @@ public void generateTopMenu()
     {
         // Starts 150 ratio units below the bottom edge of the canvas, so the gift enters from off
         // screen.
-        RenlaLio_2 botonRegalo = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() + (gameRatioCalculated * 150f)));
+        RenlaLio_2 botonRegalo = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() + (gameRatioCalculated * 150f)));
         botonRegalo.fullArea = true;
         AGActComposed regaloACortar = new AGActComposed(false);
         // Tapping opens the gift box menu and then deletes the button, so each floating gift can
@@ -5572,7 +5572,7 @@ public void generateTopMenu()
          // Saved before the dialog is built, so later calls never offer this card again, whatever
          // happens to the dialog.
          ZaltaZa_2.saveBoolean(identifierOfRegalo, true);
-         AGComposedElement regalo = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
+         AGComposedElement regalo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
          regalo.fullArea = true;
          TorlaNix_2 tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
          regalo.addElement(tarjeta);
@@ -5588,7 +5588,7 @@ public void generateTopMenu()
         if ((nivelActual.get().longValue() >= prestigeLevel || blockLevelReached >= prestigeLevel) && ZaltaZa_2.getBoolean(identifierOfRegalo, false) == false && avisoPrestigeCompleto.getIsHidden())
         {
          ZaltaZa_2.saveBoolean(identifierOfRegalo, true);
-         AGComposedElement regalo = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
+         AGComposedElement regalo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
          regalo.fullArea = true;
          TorlaNix_2 tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
          regalo.addElement(tarjeta);

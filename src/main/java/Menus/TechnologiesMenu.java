@@ -6,7 +6,7 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGDrawableElement;
 
@@ -151,8 +151,8 @@ public class TechnologiesMenu extends AGMainViewInterface_2
     {
         float w = AG.EM().SCM().canvasWidth(), h = AG.EM().SCM().canvasHeight();
 
-        RenlaLio_2 back = new RenlaLio_2(AGConstants_2.textureButtonBlueRelieve, AG2DPoint.AG2DPointMake(45, h - 45));
-        AGIcon arrow = new AGIcon(AGConstants_2.textureIconArrow, back.shape.center.copy(), 0.75f);
+        RenlaLio_2 back = new RenlaLio_2(AGConstants.textureButtonBlueRelieve, AG2DPoint.AG2DPointMake(45, h - 45));
+        AGIcon arrow = new AGIcon(AGConstants.textureIconArrow, back.shape.center.copy(), 0.75f);
         arrow.invertedH = true;
         back.addElement(arrow);
         back.setActivity(new AGActChangeView(new MainMenu()));

@@ -4,7 +4,7 @@ import MidaVel.AGNumber;
 
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
@@ -595,10 +595,10 @@ public class AutoCannon extends EnumUpgradable
                     // Props are drawn 25% larger than the regular machine guns.
                     if (this.gatling_gun_prop) machineGunScaler = 1.25f;
                     //caonn tx box
-                    this.baseCannon = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(petit.x, petit.y + 30f * MainMenu.ref.gameRatioCalculated),0.22f * MainMenu.ref.gameRatioCalculated * machineGunScaler);
+                    this.baseCannon = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(petit.x, petit.y + 30f * MainMenu.ref.gameRatioCalculated),0.22f * MainMenu.ref.gameRatioCalculated * machineGunScaler);
                     MainMenu.ref.autoCannonsArray.add(this.baseCannon);
                     //velocity pointer
-                    this.bocaCannon = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(petit.x, petit.y + 35f * MainMenu.ref.gameRatioCalculated),MainMenu.ref.gameRatioCalculated * 1.15f * 0.55f * machineGunScaler);
+                    this.bocaCannon = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(petit.x, petit.y + 35f * MainMenu.ref.gameRatioCalculated),MainMenu.ref.gameRatioCalculated * 1.15f * 0.55f * machineGunScaler);
                     MainMenu.ref.autoCannonsArray.add(this.bocaCannon);
 
                     //centro
@@ -613,7 +613,7 @@ public class AutoCannon extends EnumUpgradable
 
                 }else if (this.isRocketLauncher){
                     //caonn tx box
-                    this.baseCannon = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(petit.x, petit.y + 10f * MainMenu.ref.gameRatioCalculated),0.22f * MainMenu.ref.gameRatioCalculated);
+                    this.baseCannon = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(petit.x, petit.y + 10f * MainMenu.ref.gameRatioCalculated),0.22f * MainMenu.ref.gameRatioCalculated);
                     MainMenu.ref.autoCannonsArray.add(this.baseCannon);
                     //velocity pointer
                     this.bocaCannon = new AGComposedElement(Tx.rocketLauncher, AG2DPoint.AG2DPointMake(petit.x + 33f * MainMenu.ref.gameRatioCalculated, petit.y - 6f * MainMenu.ref.gameRatioCalculated),MainMenu.ref.gameRatioCalculated * 0.85f);

@@ -6,7 +6,7 @@ import MidaVel.AGNumber;
 
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -116,7 +116,7 @@ public class BoosterType extends EnumUpgradable {
      */
     public static BoosterType boosterTypes[] = {
             new BoosterType(0,
-                    Constants.Null,"NullBooster", AGConstants_2.textureNull, AGColor.AGColorWhite,
+                    Constants.Null,"NullBooster", AGConstants.textureNull, AGColor.AGColorWhite,
                     false, false, false, 0, 10000, "",
                     10, 5, "", "", 0, false, 0, 0, false, PelraNoStoreType.PrimaryCurrency
             ),
@@ -153,7 +153,7 @@ public class BoosterType extends EnumUpgradable {
                     false, true, true, 0, 1, "stars", 25L, 1, "stars", "income_x3_description", 1, false, 0, 0, false, PelraNoStoreType.SecondaryCurrency
             ),
 
-            new BoosterType(24, Constants.GemsByVideo, "GemsByVideo", AGConstants_2.textureSecondaryCurrency,
+            new BoosterType(24, Constants.GemsByVideo, "GemsByVideo", AGConstants.textureSecondaryCurrency,
                     ElveVik_2.TimeFreezerColor, false, false, false, 0, 10000, "currency2", 10, 5, "currency2", "gems_booster", 0, false, 0, 0, false, PelraNoStoreType.PrimaryCurrency
             ),
 
@@ -168,12 +168,12 @@ public class BoosterType extends EnumUpgradable {
             ),
 
             new BoosterType(3,
-                    Constants.Star, "Star", AGConstants_2.texturePrimaryCurrency, ElveVik_2.StarColor,
+                    Constants.Star, "Star", AGConstants.texturePrimaryCurrency, ElveVik_2.StarColor,
                     false, false, false, 1, 5, "", 2500, 2500, "", "", 0, false, 0, 0, false, PelraNoStoreType.PrimaryCurrency
             ),
 
             new BoosterType(4,
-                    Constants.BigStar, "BigStar", AGConstants_2.texturePrimaryCurrency, ElveVik_2.StarColor,
+                    Constants.BigStar, "BigStar", AGConstants.texturePrimaryCurrency, ElveVik_2.StarColor,
                     false, false, false, 0, 10000, "", 10, 5, "", "", 0, false, 0, 0, false, PelraNoStoreType.PrimaryCurrency
             ),
 

@@ -17,7 +17,7 @@ import Menus.MainMenu;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 import TorlaNix.AGComposedElement;
 import VelmeVo.SyroNoStyle;
 import VelmeVo.QualeLinAlign;
@@ -516,7 +516,7 @@ public class GMMenu extends AGMenu
             messageLevelAct.setTextSizeAndObjective(0.775f);
             elements.add(messageLevelAct);
 
-            AGComposedElement frame = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(referenceElement.shape.center.x, referenceElement.shape.center.y -140 - 10) , 1.0f);
+            AGComposedElement frame = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(referenceElement.shape.center.x, referenceElement.shape.center.y -140 - 10) , 1.0f);
             frame.initWithComposedTexture(Tx.textureMenuBlueBase, frame.elements, 464, 144 + 2.1f * extraNeace, AGColor.AGColorWhite, 0.90f);
             elements.add(frame);
 
@@ -574,7 +574,7 @@ public class GMMenu extends AGMenu
 
             if(isSpecialGameDetails){
 
-                AG2DRectTexture textural = AGConstants_2.textureNull;
+                AG2DRectTexture textural = AGConstants.textureNull;
                 AG2DPoint centerU = AG2DPoint.AG2DPointMake(referenceElement.shape.center.x, referenceElement.shape.center.y  - 143);
                 AGComposedElement frameU = new AGComposedElement(textural, centerU, 1.0f);
                 // This draws a 2-unit-high dark strip that separates the description from the
@@ -681,7 +681,7 @@ public class GMMenu extends AGMenu
 
             // Type 2 shows an open-lock icon tinted green with wider padding. Every other type
             // shows the primary currency icon.
-            image = new AGIcon(EnumUpgradable.selectedEsCannon == 2  ? Tx.candadoAbiertoIcon :  AGConstants_2.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(stringButton.shape.center.x, stringButton.shape.center.y + 2.5f), EnumUpgradable.selectedEsCannon == 2  ? 0.80f :  0.58f);
+            image = new AGIcon(EnumUpgradable.selectedEsCannon == 2  ? Tx.candadoAbiertoIcon :  AGConstants.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(stringButton.shape.center.x, stringButton.shape.center.y + 2.5f), EnumUpgradable.selectedEsCannon == 2  ? 0.80f :  0.58f);
             button.addElement(image);
 
             float paddings;
@@ -865,7 +865,7 @@ public class GMMenu extends AGMenu
 
         // A 464x144 blue panel. The description is centered on it, and the text box is kept a
         // little smaller, at 440x130.
-        AGComposedElement composedText = new AGComposedElement(AGConstants_2.textureNull,pointText,1.0f);
+        AGComposedElement composedText = new AGComposedElement(AGConstants.textureNull,pointText,1.0f);
         composedText.initWithComposedTexture(Tx.textureMenuBlueBase, composedText.elements,sizeText.width,sizeText.height, AGColor.AGColorWhite,0.9f);
         elementsForShow.add(composedText);
 
@@ -1056,7 +1056,7 @@ public class GMMenu extends AGMenu
 	    AGIcon iconPrimaryCurrency = new AGIcon
 	    (EnumUpgradable.selectedEsCannon == 2
 	    ?Tx.candadoAbiertoIcon
-	    :AGConstants_2.texturePrimaryCurrency
+	    :AGConstants.texturePrimaryCurrency
 	    ,AG2DPoint.AG2DPointMake(priceText.shape.center.x,priceText.shape.center.y + 2.5f)
 	    ,EnumUpgradable.selectedEsCannon != 2?0.58f:0.80f
 	    );
@@ -1757,7 +1757,7 @@ public class GMMenu extends AGMenu
         float diferenciaRadio = back.shape.size.width*0.15f;
 
         //Ruleta
-        AGComposedElement ruleta = new AGComposedElement(AGConstants_2.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y+128), 1);
+        AGComposedElement ruleta = new AGComposedElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y+128), 1);
         ruleta.fixRotationCenter = true;
         ruleta.setColorAndObjective(AGColor.AGColorMake(211,232,242,255));
         // Full tubular ring of 360 degrees built from 6*8 segments, eight per prize slot.
@@ -1784,12 +1784,12 @@ public class GMMenu extends AGMenu
         coloresRefBorde.add(AGColor.AGColorMake(194,0,9,255));
 
         AGArrayList<AG2DRectTexture> iconos = new AGArrayList<>();
-        iconos.add(AGConstants_2.texturePrimaryCurrency);
-        iconos.add(AGConstants_2.textureSecondaryCurrency);
-        iconos.add(AGConstants_2.texturePrimaryCurrency);
-        iconos.add(AGConstants_2.textureSecondaryCurrency);
-        iconos.add(AGConstants_2.texturePrimaryCurrency);
-        iconos.add(AGConstants_2.textureSecondaryCurrency);
+        iconos.add(AGConstants.texturePrimaryCurrency);
+        iconos.add(AGConstants.textureSecondaryCurrency);
+        iconos.add(AGConstants.texturePrimaryCurrency);
+        iconos.add(AGConstants.textureSecondaryCurrency);
+        iconos.add(AGConstants.texturePrimaryCurrency);
+        iconos.add(AGConstants.textureSecondaryCurrency);
 
         // Even slots pay primary currency scaled from one reference price, and odd slots pay fixed
         // amounts. For example, a reference of 1000 gives 1000, 3, 1750, 5, 2500, 8. roundl rounds
@@ -1820,7 +1820,7 @@ public class GMMenu extends AGMenu
         {
             gradosAUsar = i*(totalGrados/totalElementos);
 
-            AGDrawableElement porcion = new AGDrawableElement(AGConstants_2.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y), 1);
+            AGDrawableElement porcion = new AGDrawableElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y), 1);
             porcion.setColorAndObjective(coloresRefBorde.get(i));
             // The border arc covers 58 of the slot's 60 degrees, from 61 + offset. The fill arc
             // below starts one degree later and is two degrees shorter, so one degree of border
@@ -1828,7 +1828,7 @@ public class GMMenu extends AGMenu
             porcion.setAsEllipseTubular(widthRuleta*0.965f, widthRuleta*0.965f, 58, 61+gradosAUsar, 10, diferenciaRadio*0.9f);
             ruleta.addElement(porcion);
 
-            porcion = new AGDrawableElement(AGConstants_2.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y), 1);
+            porcion = new AGDrawableElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y), 1);
             porcion.setColorAndObjective(coloresRef.get(i));
             porcion.setAsEllipseTubular(widthRuleta*0.95f, widthRuleta*0.95f, 56, 62+gradosAUsar, 10, diferenciaRadio*0.86f);
             ruleta.addElement(porcion);
@@ -1868,7 +1868,7 @@ public class GMMenu extends AGMenu
         elements.add(new AGDrawableEllipse(AG2DPoint.AG2DPointMake(ruleta.shape.center.x, ruleta.shape.center.y), AG2DSize.AG2DSizeMake(dimensiones, dimensiones), centro));
 
         //flechita
-        AGIcon flecha = new AGIcon(AGConstants_2.textureArrowWhite, AG2DPoint.AG2DPointMake(back.shape.center.x, ruleta.shape.center.y+48), 1.5f);
+        AGIcon flecha = new AGIcon(AGConstants.textureArrowWhite, AG2DPoint.AG2DPointMake(back.shape.center.x, ruleta.shape.center.y+48), 1.5f);
         // The size is set after construction, so the 1.5 scale argument does not decide the final
         // width and height.
         flecha.shape.size.width = 91;
@@ -2057,7 +2057,7 @@ public class GMMenu extends AGMenu
 		elements.add(amount);
 
         // An invisible button the size of the canvas, so a tap anywhere collects the prize.
-        RenlaLio_2 cerrar = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(back.shape.center.x,back.shape.center.y));
+        RenlaLio_2 cerrar = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(back.shape.center.x,back.shape.center.y));
         cerrar.shape.size.width = AG.EM().SCM().canvasWidth();
         cerrar.shape.size.height = AG.EM().SCM().canvasHeight();
         elements.add(cerrar);
@@ -2094,7 +2094,7 @@ public class GMMenu extends AGMenu
         //coins?
         float yCoins = 165;
 
-        AGIcon coinIcon = new AGIcon(AGConstants_2.textureSecondaryCurrency,AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x -68,flowerBorder.shape.center.y + yCoins), 1.75f);
+        AGIcon coinIcon = new AGIcon(AGConstants.textureSecondaryCurrency,AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x -68,flowerBorder.shape.center.y + yCoins), 1.75f);
         elements.add(coinIcon);
 
         // The amount comes from the Gems1 store entry, the same product that the buy button
@@ -2517,7 +2517,7 @@ public class GMMenu extends AGMenu
     elements.add(strBlockLvlLabel);
 
     // Achievements label
-    AGIcon achievementsLabel = new AGIcon(AGConstants_2.textureIconAchievements, AG2DPoint.AG2DPointMake(fullFrame.shape.center.x +66, fullFrame.shape.center.y - 35), 0.9775f);
+    AGIcon achievementsLabel = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(fullFrame.shape.center.x +66, fullFrame.shape.center.y - 35), 0.9775f);
     elements.add(achievementsLabel);
 
     // Bonification table label
@@ -2727,7 +2727,7 @@ public class GMMenu extends AGMenu
     elements.add(strBlockLvlLabel);
 
     // Achievements label
-    AGIcon achievementsLabel = new AGIcon(AGConstants_2.textureIconAchievements, AG2DPoint.AG2DPointMake(fullFrame.shape.center.x +123, fullFrame.shape.center.y - 70), 0.9775f);
+    AGIcon achievementsLabel = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(fullFrame.shape.center.x +123, fullFrame.shape.center.y - 70), 0.9775f);
     elements.add(achievementsLabel);
 
     // Bonification table label
@@ -2927,7 +2927,7 @@ public class GMMenu extends AGMenu
         elementos.add(labelNivelDeBloque);
 
 
-        AGIcon iconParaLabelInsignias = new AGIcon(AGConstants_2.textureIconAchievements, AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x + 123, elParaElAnchor.shape.center.y - 70), 0.9775f);
+        AGIcon iconParaLabelInsignias = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x + 123, elParaElAnchor.shape.center.y - 70), 0.9775f);
         elementos.add(iconParaLabelInsignias);
 
         AGIcon iconParaLabelGemas = new AGIcon(AG.EM().MMC().secondary.texture, AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x + 210, elParaElAnchor.shape.center.y - 70), 0.74749994f);
@@ -3044,7 +3044,7 @@ public class GMMenu extends AGMenu
         text2.haveShadow = false;
         text2.setTextSizeAndObjective(0.8f);
         elementos.add(text2);
-        elementos.add(new AGIcon(AGConstants_2.textureIconAchievements, AG2DPoint.AG2DPointMake(text2.shape.center.x - 260, text2.shape.center.y), 2f * 0.875f));
+        elementos.add(new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(text2.shape.center.x - 260, text2.shape.center.y), 2f * 0.875f));
 
 
         // prestigioDado is the number of badges to hand out: the prestige value + 1, or 0 if no
@@ -3154,7 +3154,7 @@ public class GMMenu extends AGMenu
                 AGIcon influenciaDelCanon =
                         new AGIcon(boost.texture ,AG2DPoint.AG2DPointMake(anchoActual, alturaActual), escalaFinal);
                 elementos.add(influenciaDelCanon);
-                AGIcon insignias = new AGIcon(AGConstants_2.textureIconAchievements ,AG2DPoint.AG2DPointMake(influenciaDelCanon.shape.center.x + 72, influenciaDelCanon.shape.center.y), 1.1f);
+                AGIcon insignias = new AGIcon(AGConstants.textureIconAchievements ,AG2DPoint.AG2DPointMake(influenciaDelCanon.shape.center.x + 72, influenciaDelCanon.shape.center.y), 1.1f);
                 elementos.add(insignias);
                 QualeLin_2 n = new QualeLin_2(AG2DPoint.AG2DPointMake(insignias.shape.center.x + 88, insignias.shape.center.y), AG2DSize.AG2DSizeMake(100, 50), AGBasicString.concatenate("x ", AGBasicString.stringValueOfInt(boost.insigniasRegaladasAhora)));
                 n.haveShadow = false;
@@ -3171,7 +3171,7 @@ public class GMMenu extends AGMenu
                 if (cannon.insigniasRegaladasAhora > 0) {
                     TorlaNix_2 auxImage = cannon.composeIcon(anchoActual, alturaActual, escalaFinal);
                     elementos.add(auxImage);
-                    AGIcon insignias = new AGIcon(AGConstants_2.textureIconAchievements, AG2DPoint.AG2DPointMake(auxImage.shape.center.x + 72, auxImage.shape.center.y), 1.1f);
+                    AGIcon insignias = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(auxImage.shape.center.x + 72, auxImage.shape.center.y), 1.1f);
                     elementos.add(insignias);
                     QualeLin_2 n = new QualeLin_2(AG2DPoint.AG2DPointMake(insignias.shape.center.x + 88, insignias.shape.center.y), AG2DSize.AG2DSizeMake(100, 50), AGBasicString.concatenate("x ", AGBasicString.stringValueOfInt(cannon.insigniasRegaladasAhora)));
                     n.haveShadow = false;
@@ -3287,10 +3287,10 @@ public class GMMenu extends AGMenu
 				Bonifications bonificacion = Bonifications.getByNum(num);
 				// The three offers stack downward 95 units apart, at +210, +115 and +20 from the
 				// panel centre.
-				RenlaLio_2 btn = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 210 - 95*i));
+				RenlaLio_2 btn = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 210 - 95*i));
 				btn.fullArea = true;
 				elements.add(btn);
-				AGComposedElement base = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(btn.shape.center.x, btn.shape.center.y), 1);
+				AGComposedElement base = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(btn.shape.center.x, btn.shape.center.y), 1);
 				base.initWithComposedTexture(Tx.textureMenuBlueBase, base.elements, 360, 84, AGColor.AGColorWhite, 0.9f);
 				btn.addElement(base);
 				AGIcon icon = new AGIcon(bonificacion.texture, AG2DPoint.AG2DPointMake(base.shape.center.x - base.shape.size.width * 0.375f, base.shape.center.y), 1);
@@ -3373,10 +3373,10 @@ public class GMMenu extends AGMenu
 				// Rows are 62 high and start 63 apart, leaving room for the 1-unit divider drawn
 				// at each row's bottom edge.
 				float y = 63*j;
-				AGComposedElement base = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelActivas.shape.center.x, panelActivas.shape.center.y + panelActivas.shape.size.height * 0.5f - height*0.5f - y), 1);
+				AGComposedElement base = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panelActivas.shape.center.x, panelActivas.shape.center.y + panelActivas.shape.size.height * 0.5f - height*0.5f - y), 1);
 				base.initWithComposedTexture(Tx.textureMenuBlueBase, base.elements, 425, height, AGColor.AGColorWhite, 0.1f);
 				elementosDentro.add(base);
-				AGComposedElement lineDivisor = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelActivas.shape.center.x, panelActivas.shape.center.y + panelActivas.shape.size.height * 0.5f - height - y), 1);
+				AGComposedElement lineDivisor = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panelActivas.shape.center.x, panelActivas.shape.center.y + panelActivas.shape.size.height * 0.5f - height - y), 1);
 				lineDivisor.initWithComposedTexture(Tx.textureMenuBlueBase, lineDivisor.elements, 425, 1, AGColor.AGColorBlackTransparent25, 0.1f);
 				base.addElement(lineDivisor);
 				AGIcon icon = new AGIcon(bonificacion.texture, AG2DPoint.AG2DPointMake(base.shape.center.x - base.shape.size.width * 0.413f, base.shape.center.y), 1);
@@ -3436,7 +3436,7 @@ public class GMMenu extends AGMenu
 
             // Box centres sit at -190, 0 and +190 from the background centre, one box width apart.
             // They are 266 above centre, or 192 when agregorText is true.
-            composedElement = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x - anchoMoneda + i*anchoMoneda, fondoForEventsWithDelete.shape.center.y + 70 + 196 + (agregorText ? -74 : 0)), 1f);
+            composedElement = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x - anchoMoneda + i*anchoMoneda, fondoForEventsWithDelete.shape.center.y + 70 + 196 + (agregorText ? -74 : 0)), 1f);
             // The middle box is 30 wider (186 instead of 156), so its icon sits further right than
             // in the outer boxes.
             composedElement.initWithComposedTexture(Tx.textureMenuBlack, composedElement.elements, offsetLeft+(i==1 ? 30 : 0), altoMoneda, AGColor.AGColorWhite, 1f);
@@ -3504,7 +3504,7 @@ public class GMMenu extends AGMenu
             labelText.setTextSizeAndObjective(1.25f);
             labelText.colorize(AGColor.Constants.Yellow_Brown);
             array.add(labelText);
-            array.add(new AGIcon(AGConstants_2.textureIconPlus, AG2DPoint.AG2DPointMake(iconoText.shape.center.x + 107, offerButton2.shape.center.y - 30), 0.8f));
+            array.add(new AGIcon(AGConstants.textureIconPlus, AG2DPoint.AG2DPointMake(iconoText.shape.center.x + 107, offerButton2.shape.center.y - 30), 0.8f));
             AGIcon iconoText2 = new AGIcon(AG.EM().MMC().secondary.texture, AG2DPoint.AG2DPointMake(iconoText.shape.center.x + 173, offerButton2.shape.center.y - 30), 1f);
             iconoText2.setSizeAndObjective(iconoText.shape.size.height / iconoText2.shape.size.height);
             array.add(iconoText2);
@@ -3866,7 +3866,7 @@ public class GMMenu extends AGMenu
      */
     public AGComposedElement createCurrenciesIcon(float x , float y, AG2DRectTexture iconOne, AG2DRectTexture iconTwo){
     	
-        AGComposedElement iconCoins = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(x, y), 1.0f);
+        AGComposedElement iconCoins = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(x, y), 1.0f);
 
         AGIcon icon = new AGIcon(iconTwo, AG2DPoint.AG2DPointMake((iconCoins.shape.center.x - 65), (iconCoins.shape.center.y + 52*1)), 0.765f);
         icon.setRotationAndObjective(7);
@@ -3924,7 +3924,7 @@ public class GMMenu extends AGMenu
         // The inner panel is 96 units shorter than the menu and spans from Y1 to Y1 + decoHeight.
         // With a height of 600, decoHeight is 504 and its centre is at Y1 + 252.
         float decoHeight = height-96;
-        AGComposedElement midBlue = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(viewManaged.shape.center.x, viewManaged.getArea().Y1() + (0.5f * decoHeight)), 1.0f);
+        AGComposedElement midBlue = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(viewManaged.shape.center.x, viewManaged.getArea().Y1() + (0.5f * decoHeight)), 1.0f);
         
         midBlue.initWithComposedTexture(Tx.textureMenuBlueMidGradient, midBlue.elements, width, decoHeight, color, 0.92f);
         
@@ -3949,7 +3949,7 @@ public class GMMenu extends AGMenu
         positionOfSquare.x -= 20*sizeForFrame;
         positionOfSquare.y -= 20*sizeForFrame;
         
-        RenlaLio_2 closeButton = new RenlaLio_2(AGConstants_2.textureButtonRedRelieve, positionOfSquare);
+        RenlaLio_2 closeButton = new RenlaLio_2(AGConstants.textureButtonRedRelieve, positionOfSquare);
         AGIcon icon = new AGIcon(Tx.textureIconNegative, closeButton.shape.center.copy(), 0.55f);
         closeButton.addElement(icon);
         
@@ -3958,8 +3958,8 @@ public class GMMenu extends AGMenu
         
         // The previous button sits at the same centre as the close button. Only close is
         // registered as shown; previous starts hidden.
-        RenlaLio_2 previousButton = new RenlaLio_2(AGConstants_2.textureButtonBlueRelieve, closeButton.shape.center.copy());
-        AGIcon iconPrevious = new AGIcon(AGConstants_2.textureIconArrow, AG2DPoint.AG2DPointMake(previousButton.shape.center.x - 0.28f, previousButton.shape.center.y + 0.05f), 0.75f);
+        RenlaLio_2 previousButton = new RenlaLio_2(AGConstants.textureButtonBlueRelieve, closeButton.shape.center.copy());
+        AGIcon iconPrevious = new AGIcon(AGConstants.textureIconArrow, AG2DPoint.AG2DPointMake(previousButton.shape.center.x - 0.28f, previousButton.shape.center.y + 0.05f), 0.75f);
         iconPrevious.invertedH = true;
         previousButton.addElement(iconPrevious);
         

@@ -1,6 +1,6 @@
 package NorleTix;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import RalnoLix.AG;
 
@@ -196,7 +196,7 @@ public class Prestige extends EnumUpgradable
 	{
 		// The prestige's value comes from the enum ordinal, which ties the object to its slot in
 		// the table.
-		super(prestigeId.value, name, AGConstants_2.textureNull, true, 0, 1, key, priceBase,0L, textureName, effect, false, 0, 0, false, PelraNoStoreType.Others);
+		super(prestigeId.value, name, AGConstants.textureNull, true, 0, 1, key, priceBase,0L, textureName, effect, false, 0, 0, false, PelraNoStoreType.Others);
 		
 		this.cardType = cardType; 
 		this.starsMultiplier = starsMultiplier;

@@ -1,6 +1,6 @@
 package NorleTix;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import VelmeVo.PelraNoStoreType;
 
@@ -32,7 +32,7 @@ public class Stars extends EnumUpgradable{
 	 */
 	public static Stars[] stars = new Stars[]{
 		new Stars(	Constants.Stars1, "Stars1", 
-					AGConstants_2.texturePrimaryCurrency, "stars1",
+					AGConstants.texturePrimaryCurrency, "stars1",
 					0, "stars1", "multiply_stars_explanation", 1, 
 					ObjectStore.Constants.Null),
 		

@@ -1,6 +1,6 @@
 package ObteBex;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGDynamicElement;
 
@@ -14,7 +14,7 @@ public class AGDrawableEllipse extends AGDynamicElement {
 
     public AGDrawableEllipse(AG2DPoint center, AG2DSize size, AGColor color) {
 
-        super(AGConstants_2.textureNull, center, 1f);
+        super(AGConstants.textureNull, center, 1f);
 
         this.color.set(color);
 

@@ -1,6 +1,6 @@
 package ObteBex;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGDynamicElement;
 
@@ -25,7 +25,7 @@ public class AGDrawableSquare extends AGDynamicElement {
 
     public AGDrawableSquare(AG2DPoint center, AG2DSize size, AGColor color) {
 
-        super(AGConstants_2.textureNull, center, 1f);
+        super(AGConstants.textureNull, center, 1f);
 
         shape.size.set(size);
 

@@ -1,6 +1,6 @@
 package ObteBex;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGDynamicElement;
 
@@ -13,7 +13,7 @@ public class AGDrawableTriangle extends AGDynamicElement {
 
     public AGDrawableTriangle(AG2DPoint center, AG2DPoint p2, AG2DPoint p3, AG2DPoint p4, AGColor color) {
 
-        super(AGConstants_2.textureNull, center, 1f);
+        super(AGConstants.textureNull, center, 1f);
 
         this.color.set(color);
 

@@ -4,7 +4,7 @@ import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLio_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
@@ -80,7 +80,7 @@ public class QualeLin_2 extends RenlaLio_2 {
 	 * Constructor for QualeLin_2
 	 */
 	public QualeLin_2(AG2DPoint point, AG2DSize size, String _text) {
-		super(AGConstants_2.textureNull, point);
+		super(AGConstants.textureNull, point);
 		// Plain strings ignore touches. prepareForEdit turns touch on.
 		this.setCanTouch(false);
 		

@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -334,7 +334,7 @@ public class AGMenu extends AGEnumBase
         // that case both user lists are shifted by -30 to make room.
         if ((subtitle != null) && (sendableRequest))
         {
-            AGComposedElement textBoxBackground = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y + 180.0f), 1.0f);
+            AGComposedElement textBoxBackground = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y + 180.0f), 1.0f);
             textBoxBackground.initWithComposedTexture(Tx.textureMenuBlueBase, textBoxBackground.elements, background.shape.size.width * 0.92f, 120.0f, AGColor.AGColorWhite, 1.0f);
             resultMenu.add(textBoxBackground);
             
@@ -347,7 +347,7 @@ public class AGMenu extends AGEnumBase
             
             if (avatarTexture != null)
             {
-                TorlaNix_2 buttonAvatarCornerRounded = new AGIcon(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 0.75f);
+                TorlaNix_2 buttonAvatarCornerRounded = new AGIcon(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 0.75f);
                 resultMenu.add(buttonAvatarCornerRounded);
                 
                 // The avatar is scaled so its longer side is 50. A 200 x 100 texture gets 50 / 200

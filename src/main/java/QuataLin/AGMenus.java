@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
@@ -332,7 +332,7 @@ public class AGMenus extends AGMenu
 				break;
 			case FBInviteFriends: // Invitar amigos
 			{
-				AG2DRectTexture textureAppIcon = AGConstants_2.textureAppIcon;
+				AG2DRectTexture textureAppIcon = AGConstants.textureAppIcon;
 				// The counter is read once so the prize amount, the currency name and the friend
 				// count all come from the same prize tier.
 				int prizeCounter = AGFB.sharedFB().friendsToInvitePrizeCounter();
@@ -523,12 +523,12 @@ public class AGMenus extends AGMenu
 		AG.EM().VM().actualView.menuOptions(array, fatherElement, parentElement, menu);
 		
 		array.add(GMMenu.createOptionsMenuButton(null,
-												AGConstants_2.textureIconMoreGames,
+												AGConstants.textureIconMoreGames,
 												new AGActBasic(AGObjective.get(AGObjective.Constants.MoreGames)),
 												DalneRex_2.shared().get("more_games")));
 		
 		array.add(GMMenu.createOptionsMenuButton(null,
-												AGConstants_2.textureIconRestoreSquare,
+												AGConstants.textureIconRestoreSquare,
 												new AGActMenuManager(AGMenus.get(Constants.RestorePurchases), parentElement, RenlaLioState.Previous, AGRelationPosition.get(AGRelationPosition.Constants.Right), true),
 												DalneRex_2.shared().get("RestorePurchases")));
 		
@@ -536,13 +536,13 @@ public class AGMenus extends AGMenu
 		if (AGBasicString.compareStrings(AG.EM().VM().actualView.viewName.get(), "MainMenu"))
 		{
 			array.add(GMMenu.createOptionsMenuButton(null,
-										AGConstants_2.textureIconSelectLanguage,
+										AGConstants.textureIconSelectLanguage,
 										new AGActMenuManager(AGMenus.get(Constants.SelectLanguage), parentElement, RenlaLioState.Previous, AGRelationPosition.get(AGRelationPosition.Constants.Right), true),
 										DalneRex_2.shared().get("lang")));
 		}
 		
 		array.add(GMMenu.createOptionsMenuButton(null,
-												AGConstants_2.textureIconContactUs,
+												AGConstants.textureIconContactUs,
 												new AGActBasic(AGObjective.get(AGObjective.Constants.ContactUsOpenMenu)),
 												DalneRex_2.shared().get("contact_us")));
 		
@@ -550,7 +550,7 @@ public class AGMenus extends AGMenu
 		if(AGAdsPrivacy.affectedByDataRegulations())
 		{
 			array.add(GMMenu.createOptionsMenuButton(null,
-					AGConstants_2.textureIconCandadoCerrado,
+					AGConstants.textureIconCandadoCerrado,
 					new AGActMenuManagerBasic(AGMenus.get(Constants.AdsPrivacy), true),
 					DalneRex_2.shared().get("privacy")));
 		}
@@ -617,14 +617,14 @@ public class AGMenus extends AGMenu
 		button.addElement(title);
 		
 		// icono de facebook
-		AGDynamicElement icon = new AGDynamicElement(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(button.shape.center.x - button.shape.size.width*0.40f, button.shape.center.y), 0.92f);
+		AGDynamicElement icon = new AGDynamicElement(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(button.shape.center.x - button.shape.size.width*0.40f, button.shape.center.y), 0.92f);
 		icon.setRotationAndObjective(-10);
 		button.addElement(icon);
 		
 		if(AGFB.sharedFB().isConnected() == false){
 			// These offsets are multiplied by the parent ratio before applySize runs. The
 			// connected branch uses a vertical offset of 24 instead of 6.
-			AGIcon iconLogin = new AGIcon(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - parent.shape.size.ratio*80, anchor.shape.center.y - parent.shape.size.ratio*6), 1.8f);
+			AGIcon iconLogin = new AGIcon(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - parent.shape.size.ratio*80, anchor.shape.center.y - parent.shape.size.ratio*6), 1.8f);
 			array.add(iconLogin);		
 			
 			AGIcon positive = new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(anchor.shape.center.x + parent.shape.size.ratio*80, anchor.shape.center.y - parent.shape.size.ratio*6), 1.8f);
@@ -658,7 +658,7 @@ public class AGMenus extends AGMenu
 		}
 		else{
 			{
-				AGIcon iconLogin = new AGIcon(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - parent.shape.size.ratio*80, anchor.shape.center.y - parent.shape.size.ratio*24), 1.8f);
+				AGIcon iconLogin = new AGIcon(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - parent.shape.size.ratio*80, anchor.shape.center.y - parent.shape.size.ratio*24), 1.8f);
 				array.add(iconLogin);		
 				
 				AGIcon positive = new AGIcon(Tx.textureIconNegative, AG2DPoint.AG2DPointMake(anchor.shape.center.x + parent.shape.size.ratio*80, anchor.shape.center.y - parent.shape.size.ratio*24), 1.8f);
@@ -731,14 +731,14 @@ public class AGMenus extends AGMenu
 		// facebook icons
 		{
 			// login
-			AGIcon iconLogin = new AGIcon(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 100, anchor.shape.center.y + 84), 1.8f);
+			AGIcon iconLogin = new AGIcon(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 100, anchor.shape.center.y + 84), 1.8f);
 			array.add(iconLogin);		
 			
 			AGIcon positive = new AGIcon(Tx.textureIconNegative, AG2DPoint.AG2DPointMake(anchor.shape.center.x + 100, anchor.shape.center.y + 84), 1.8f);
 			array.add(positive);
 		}
 		
-		AGComposedElement back = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 82), 1.0f);
+		AGComposedElement back = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 82), 1.0f);
 		back.initWithComposedTexture(Tx.textureMenuBlueBase, back.elements, 480, 120, AGColor.AGColorWhite, 0.90f);
 		array.add(back);
 		
@@ -772,14 +772,14 @@ public class AGMenus extends AGMenu
 		// facebook icons
 		{
 			// login
-			AGIcon iconLogin = new AGIcon(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 100, anchor.shape.center.y + 84), 1.8f);
+			AGIcon iconLogin = new AGIcon(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x - 100, anchor.shape.center.y + 84), 1.8f);
 			array.add(iconLogin);		
 			
 			AGIcon positive = new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(anchor.shape.center.x + 100, anchor.shape.center.y + 84), 1.8f);
 			array.add(positive);
 		}
 		
-		AGComposedElement back = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 94), 1.0f);
+		AGComposedElement back = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 94), 1.0f);
 		back.initWithComposedTexture(Tx.textureMenuBlueBase, back.elements, 480, 150, AGColor.AGColorWhite, 0.90f);
 		array.add(back);
 		
@@ -812,14 +812,14 @@ public class AGMenus extends AGMenu
 		
 		{
 			AG2DPoint pos = AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 18);
-			array.add(GarraRel_2.generateWaiter(pos, 1.05f, AGConstants_2.ballBlack));
+			array.add(GarraRel_2.generateWaiter(pos, 1.05f, AGConstants.ballBlack));
 		}
 		
-		AGIcon icon = new AGIcon(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 18), 1.0f);
+		AGIcon icon = new AGIcon(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 18), 1.0f);
 		icon.setRotationAndObjective(-15);
 		array.add(icon);
 		
-		AGComposedElement back = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 190), 1.0f);
+		AGComposedElement back = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 190), 1.0f);
 		back.initWithComposedTexture(Tx.textureMenuBlueBase, back.elements, 480, 120, AGColor.AGColorWhite, 0.90f);
 		array.add(back);
 		
@@ -943,10 +943,10 @@ public class AGMenus extends AGMenu
 				array.add(button);
 				
 				// foto
-				AGDrawableElement photox = new AGDrawableElement(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(button.shape.center.x - button.shape.size.width*0.5f + user.userImage.original.size.width*0.5f*0.9f + button.shape.size.width*0.25f, 0), 0.8f);
+				AGDrawableElement photox = new AGDrawableElement(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(button.shape.center.x - button.shape.size.width*0.5f + user.userImage.original.size.width*0.5f*0.9f + button.shape.size.width*0.25f, 0), 0.8f);
 				button.addElement(photox);
 				
-				AGComposedElement frame = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.0f);
+				AGComposedElement frame = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.0f);
 				frame.elements.refTexture = AG.EM().TM().textureOnline;
 				button.addElement(frame);
 				
@@ -954,7 +954,7 @@ public class AGMenus extends AGMenu
 				frame.addElement(icon);
 				
 				// tilde
-				AGDrawableElement rect = new AGDrawableElement(AGConstants_2.textureRectanguloGrisOvalado, AG2DPoint.AG2DPointMake(button.shape.center.x - button.shape.size.width*0.5f + 22.5f + button.shape.size.width*0.05f, 0), 0.55f);
+				AGDrawableElement rect = new AGDrawableElement(AGConstants.textureRectanguloGrisOvalado, AG2DPoint.AG2DPointMake(button.shape.center.x - button.shape.size.width*0.5f + 22.5f + button.shape.size.width*0.05f, 0), 0.55f);
 				// The tick background is narrowed to 90% of its width after construction, leaving
 				// its center unchanged.
 				rect.shape.size.width = rect.shape.size.width*0.9f;
@@ -1067,7 +1067,7 @@ public class AGMenus extends AGMenu
 			
 			button.addElement(inviteFriends);
 			
-			AGDynamicElement iconFacebookPequeno = new AGDynamicElement(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(button.shape.center.x-148, button.shape.center.y), 1.05f);
+			AGDynamicElement iconFacebookPequeno = new AGDynamicElement(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(button.shape.center.x-148, button.shape.center.y), 1.05f);
 			iconFacebookPequeno.setRotationAndObjective(-10);
 			
 			button.addElement(iconFacebookPequeno);
@@ -1219,7 +1219,7 @@ public class AGMenus extends AGMenu
 		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("Waiting"));
 		elements.add(title);
 		
-		TorlaNix_2 waiter = GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-40), 1.2f, AGConstants_2.ballBlack);
+		TorlaNix_2 waiter = GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-40), 1.2f, AGConstants.ballBlack);
 		
 		elements.add(waiter);
 		
@@ -1244,7 +1244,7 @@ public class AGMenus extends AGMenu
 
 		elements.add(picture);
 		
-		AGComposedElement messageHome = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-140), 1.0f);
+		AGComposedElement messageHome = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-140), 1.0f);
 		messageHome.initWithComposedTexture(Tx.textureMenuBlueBase, messageHome.elements, 464, 120, AGColor.AGColorWhite, 0.90f);
 		
 		elements.add(messageHome);
@@ -1293,7 +1293,7 @@ public class AGMenus extends AGMenu
 		
 		elements.add(imagePurchased);
 		
-		AGComposedElement messageHome = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-140), 1.0f);
+		AGComposedElement messageHome = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-140), 1.0f);
 		messageHome.initWithComposedTexture(Tx.textureMenuBlueBase, messageHome.elements, 464, 120, AGColor.AGColorWhite, 0.90f);
 		
 		elements.add(messageHome);
@@ -1344,7 +1344,7 @@ public class AGMenus extends AGMenu
 		TorlaNix_2 picture = AG.EM().MM().selectedProduct.icon(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+70), 150, 150, 180, 180);
 		elements.add(picture);
 		
-		AGComposedElement messageHome = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-110), 1.0f);
+		AGComposedElement messageHome = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-110), 1.0f);
 		messageHome.initWithComposedTexture(Tx.textureMenuBlueBase, messageHome.elements, 480, 120, AGColor.AGColorWhite, 0.90f);
 		
 		elements.add(messageHome);
@@ -1413,7 +1413,7 @@ public class AGMenus extends AGMenu
         cantity.alignment = QualeLinAlign.IzquierdaCentrado;
         cantity.setTextSizeAndObjective(1.25f);
         output.add(cantity);
-        AGComposedElement frameBack = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 150), 1.0f);
+        AGComposedElement frameBack = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 150), 1.0f);
         frameBack.initWithComposedTexture(Tx.textureMenuBlueBase, frameBack.elements, 516, 160, AGColor.AGColorWhite, 0.9f);
         output.add(frameBack);
         QualeLin_2 description = new QualeLin_2(frameBack.shape.center.copy(), AG2DSize.AG2DSizeMake(496, 130), parent.useString.get());
@@ -1449,7 +1449,7 @@ public class AGMenus extends AGMenu
             // and text are then pushed apart by a quarter icon width plus 8 so the pair stays
             // centered on the button.
             if (QuavaNo_2.haveFreeVideos() == false) {
-                AGIcon video = new AGIcon(AGConstants_2.textureIconVideo,
+                AGIcon video = new AGIcon(AGConstants.textureIconVideo,
                         AG2DPoint.AG2DPointMake(text.shape.center.x - text.getWidth() * 0.5f, text.shape.center.y), 1.25f);
                 buttonVideo.addElement(video);
                 video.moveCenterAndObjective(-(video.shape.size.width * 0.25f) - 8, 0);
@@ -1504,7 +1504,7 @@ public class AGMenus extends AGMenu
         cantity.setTextSizeAndObjective(1.4f);
         output.add(cantity);
         // Invisible touch area sized to the whole canvas, so any tap triggers the pay-out.
-        RenlaLio_2 clickArea = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y));
+        RenlaLio_2 clickArea = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y));
         clickArea.shape.size.width = AG.EM().SCM().canvasWidth();
         clickArea.shape.size.height = AG.EM().SCM().canvasHeight();
         output.add(clickArea);
@@ -1599,7 +1599,7 @@ public class AGMenus extends AGMenu
         float productssize = AG.EM().MMC().selected.productsSize() * 50.0f;
         float posYBackground = -44 + productssize;
 
-        AGComposedElement backgroundPopup = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + posYBackground), 1);
+        AGComposedElement backgroundPopup = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + posYBackground), 1);
         backgroundPopup.initWithComposedTexture(Tx.textureMenuBlack, backgroundPopup.elements, 380, 60, AGColor.AGColorWhite, 1);
 
         elementsToReturn.add(backgroundPopup);
@@ -1704,7 +1704,7 @@ public class AGMenus extends AGMenu
                 elementsToReturn.add(menuButton1);
 
                 // Rewarded-video products show the video reward amount instead of a coin count.
-                String textNumber = AGBasicString.stringValueOfInt(product.rewardedVideoAd ? AGConstants_2.videoReward() : product.coinsValueCalculated());
+                String textNumber = AGBasicString.stringValueOfInt(product.rewardedVideoAd ? AGConstants.videoReward() : product.coinsValueCalculated());
                 // Unlimited products show the infinity sign, whatever amount was computed.
                 if (product.isUnlimited) {
                     textNumber = "\u221e";
@@ -1737,7 +1737,7 @@ public class AGMenus extends AGMenu
                 AG2DRectTexture textIcon = Tx.textureIconCarroCompra;
                 float escala = 0.85f;
                 if (product.rewardedVideoAd) {
-                    textIcon = AGConstants_2.textureIconVideo;
+                    textIcon = AGConstants.textureIconVideo;
                     escala = 1.25f;
                 }
 
@@ -1908,7 +1908,7 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 	elements.add(createTitle(menu, hookElement, DalneRex_2.shared().get("GetMoreLives")));
 	
 	// Total Bar
-	AGComposedElement totalBar=new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*totalOffset),1);
+	AGComposedElement totalBar=new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*totalOffset),1);
 	totalBar.setColorAndObjective(AGColor.AGColorMake(0, 0, 0, 60));
 	totalBar.initWithSquareRounded(totalBar.elements, 380, 60, 0.12f);
 	elements.add(totalBar);
@@ -1931,7 +1931,7 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 	elements.add(coinsValue);
 	
 	// Lives
-	AGComposedElement livesIcon=new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*iconOffset),1);
+	AGComposedElement livesIcon=new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*iconOffset),1);
 	AG2DRectTexture textureIcon5=Tx.textureIconLives5;
 	AG2DRectTexture textureIcon8=Tx.textureIconLives8;
 	AG2DRectTexture textureIconSelected=textureIcon5;
@@ -1954,7 +1954,7 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 		
 	 	
 	 // GetLivesText
-	 AGComposedElement labelPanel = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y + menu.shape.size.height*titleOffset),1);
+	 AGComposedElement labelPanel = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y + menu.shape.size.height*titleOffset),1);
 	 labelPanel.initWithComposedTexture(Tx.textureMenuBlueBase, labelPanel.elements,480,115, AGColor.AGColorWhite,1);
 	 QualeLin_2 getLivesText=new QualeLin_2(labelPanel.shape.center.copy(), AG2DSize.AG2DSizeMake(labelPanel.shape.size.width*0.9f, labelPanel.shape.size.height*0.9f), DalneRex_2.shared().get("GetLives"));
 	 getLivesText.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
@@ -1982,7 +1982,7 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 		buyLivesWithCoins.setActivity(buyLivesActivity);
 		
 		elements.add(buyLivesWithCoins);
- 		buyLivesWithCoins.addElement(new AGIcon(AGConstants_2.texturePrimaryCurrency,AG2DPoint.AG2DPointMake(center.x+buyLivesWithCoins.shape.size.width*0.2f,center.y),0.75f));
+ 		buyLivesWithCoins.addElement(new AGIcon(AGConstants.texturePrimaryCurrency,AG2DPoint.AG2DPointMake(center.x+buyLivesWithCoins.shape.size.width*0.2f,center.y),0.75f));
  		
  		AG2DSize s2=AG2DSize.AG2DSizeMake(buyLivesWithCoins.shape.size.width*0.8f,buyLivesWithCoins.shape.size.height*0.8f);
  		// The button shows the coin cost of the lives pack from the store table, not the amount of
@@ -2001,7 +2001,7 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 		// The gloss sits in the button's upper part at centre.y + 0.42h - 0.25h = centre.y +
 		// 0.17h. For a 400 x 92 button that is about +15.6, with a rounded strip 372 wide and 36.8
 		// high.
-		gloss = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(lifeVideoButton.shape.center.x, lifeVideoButton.shape.center.y + lifeVideoButton.shape.size.height * 0.42f - lifeVideoButton.shape.size.height * 0.5f * 0.5f), 1);
+		gloss = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(lifeVideoButton.shape.center.x, lifeVideoButton.shape.center.y + lifeVideoButton.shape.size.height * 0.42f - lifeVideoButton.shape.size.height * 0.5f * 0.5f), 1);
 		gloss.setColorAndObjective(AGColor.AGColorTransparent25);
 		gloss.initWithSquareRounded(gloss.elements, lifeVideoButton.shape.size.width * 0.93f, lifeVideoButton.shape.size.height * 0.4f, 0.11f);
 		lifeVideoButton.addElement(gloss);
@@ -2012,7 +2012,7 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 			textFree.alignment=QualeLinAlign.IzquierdaCentrado;
 			textFree.setTextSizeAndObjective(0.95f);
 			lifeVideoButton.addElement(textFree);
-			lifeVideoButton.addElement(new AGIcon(AGConstants_2.textureIconVideo,AG2DPoint.AG2DPointMake(lifeVideoButton.shape.center.x-100, lifeVideoButton.shape.center.y),1.25f));
+			lifeVideoButton.addElement(new AGIcon(AGConstants.textureIconVideo,AG2DPoint.AG2DPointMake(lifeVideoButton.shape.center.x-100, lifeVideoButton.shape.center.y),1.25f));
 		// Clicking only starts the rewarded video. The life is granted by the reward activity
 		// attached below.
 		AGActBasic lifeVideoButtonActivity = AGActBasic.showRewardedVideo("Lives Store Menu","1 live");
@@ -2068,7 +2068,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	elements.add(createTitle(menu, hookElement, DalneRex_2.shared().get("EnergyCharm")));
 	
 	// Total Bar
-	AGComposedElement totalBar=new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*0.315f),1);
+	AGComposedElement totalBar=new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*0.315f),1);
 	totalBar.setColorAndObjective(AGColor.AGColorMake(0, 0, 0, 60));
 	totalBar.initWithSquareRounded(totalBar.elements, 380, 60, 0.12f);
 	elements.add(totalBar);
@@ -2095,7 +2095,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	elements.add(charmEnergy);
 	
 	//Description
-	AGComposedElement DescriptionText = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y - menu.shape.size.height*0.18f),1);
+	AGComposedElement DescriptionText = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y - menu.shape.size.height*0.18f),1);
 	 DescriptionText.initWithComposedTexture(Tx.textureMenuBlueBase, DescriptionText.elements,480,220, AGColor.AGColorWhite,1);
 	 elements.add(DescriptionText);
 	
@@ -2209,7 +2209,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
         menuManager.add(createTitle(currentWindow, elementToShowWindow, DalneRex_2.shared().get("LivesAdded")));
 
-        tempTexture = AGConstants_2.textureNull;
+        tempTexture = AGConstants.textureNull;
 
         composedElement = new AGComposedElement(tempTexture, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y), 1.f);
 
@@ -2237,7 +2237,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         ((QualeLin_2) element).haveShadow = false;
         menuManager.add(element);
 
-        tempTexture = AGConstants_2.textureNull;
+        tempTexture = AGConstants.textureNull;
 
         composedElement = new AGComposedElement(tempTexture, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y - 110.f), 1.f);
         // Builds the 480x120 base panel into the element's own elements list, so the panel moves
@@ -2291,7 +2291,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         actComposed.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), true, 1.25f, 0.f));
         actComposed.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), true, 0.8f, 0.f));
 
-        element = new AGDynamicElement(AGConstants_2.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 170.f, currentWindow.shape.center.y + 120.f), 0.8f);
+        element = new AGDynamicElement(AGConstants.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 170.f, currentWindow.shape.center.y + 120.f), 0.8f);
         ((AGDynamicElement) element).setUpdateSpeed(5.f);
         ((AGDynamicElement) element).setRotationAndObjective(-10.f);
         arrayList.add(element);
@@ -2301,7 +2301,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         actComposed.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), true, 1.05f, 0.f));
         actComposed.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), true, 0.6f, 0.f));
 
-        element = new AGDynamicElement(AGConstants_2.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 159.f, currentWindow.shape.center.y + 87.f), 0.6f);
+        element = new AGDynamicElement(AGConstants.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 159.f, currentWindow.shape.center.y + 87.f), 0.6f);
         ((AGDynamicElement) element).setUpdateSpeed(5.f);
         ((AGDynamicElement) element).setRotationAndObjective(15.f);
         arrayList.add(element);
@@ -2311,13 +2311,13 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         actComposed.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), true, 1.75f, 0.f));
         actComposed.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size), true, 1.2f, 0.f));
 
-        element = new AGDynamicElement(AGConstants_2.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 110.f, currentWindow.shape.center.y + 58.f), 1.2f);
+        element = new AGDynamicElement(AGConstants.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 110.f, currentWindow.shape.center.y + 58.f), 1.2f);
         ((AGDynamicElement) element).setUpdateSpeed(5.f);
         ((AGDynamicElement) element).setRotationAndObjective(-15.f);
         arrayList.add(element);
         ((AGDynamicElement) element).addEffect(actComposed);
 
-        element = new AGDynamicElement(AGConstants_2.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 108.f, currentWindow.shape.center.y + 152.f), 1.2f);
+        element = new AGDynamicElement(AGConstants.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 108.f, currentWindow.shape.center.y + 152.f), 1.2f);
         ((AGDynamicElement) element).setUpdateSpeed(4.f);
         ((AGDynamicElement) element).setRotationAndObjective(30.f);
         arrayList.add(element);
@@ -2330,7 +2330,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
         ((AGDynamicElement) element).addEffect(actComposed);
 
-        element = new AGDynamicElement(AGConstants_2.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 88.f, currentWindow.shape.center.y + 36.f), 1.1f);
+        element = new AGDynamicElement(AGConstants.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 88.f, currentWindow.shape.center.y + 36.f), 1.1f);
         ((AGDynamicElement) element).setUpdateSpeed(3.f);
         ((AGDynamicElement) element).setRotationAndObjective(10.f);
         arrayList.add(element);
@@ -2341,7 +2341,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
         ((AGDynamicElement) element).addEffect(actComposed);
 
-        element = new AGDynamicElement(AGConstants_2.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 96.f, currentWindow.shape.center.y + 184.f), 1.2f);
+        element = new AGDynamicElement(AGConstants.textureYellowStar, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 96.f, currentWindow.shape.center.y + 184.f), 1.2f);
         ((AGDynamicElement) element).setUpdateSpeed(3.f);
         ((AGDynamicElement) element).setRotationAndObjective(-8.f);
         arrayList.add(element);
@@ -2352,11 +2352,11 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
         ((AGDynamicElement) element).addEffect(actComposed);
 
-        icon = new AGIcon(AGConstants_2.textureAppIcon, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y + 110.f), 1.5f);
+        icon = new AGIcon(AGConstants.textureAppIcon, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y + 110.f), 1.5f);
         icon.setRotationAndObjective(10.f);
         arrayList.add(icon);
 
-        tempTexture = AGConstants_2.textureNull;
+        tempTexture = AGConstants.textureNull;
 
         composedElement = new AGComposedElement(tempTexture, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y - 114.f), 1.f);
         composedElement.initWithComposedTexture(Tx.textureMenuBlueBase, composedElement.elements, 520.f, 160.f, AGColor.AGColorWhite, 1.f);
@@ -2441,13 +2441,13 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
         arrayList.add(createTitle(currentWindow, elementToShowWindow, DalneRex_2.shared().get("NoNetwork")));
 
-        composedElement = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y), 1.f);
+        composedElement = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y), 1.f);
         // The icon takes its own position, 30 above the center of the group that holds it.
-        element = new AGIcon(AGConstants_2.textureIconNoInternet, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y + 30.f), 2.5f);
+        element = new AGIcon(AGConstants.textureIconNoInternet, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y + 30.f), 2.5f);
         composedElement.addElement(element);
         arrayList.add(composedElement);
 
-        composedElement = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y - 176.f), 1.f);
+        composedElement = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y - 176.f), 1.f);
         composedElement.initWithComposedTexture(Tx.textureMenuBlueBase, composedElement.elements, 480.f, 136.f, AGColor.AGColorWhite, 0.9f);
         arrayList.add(composedElement);
 
@@ -2500,7 +2500,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
             // Ten cards, 144 apart, starting 286 left of center. Card 0 sits at x-286 and card 9
             // at x+1010, so most of them start outside the 660-wide view until it scrolls.
-            composedElement = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 286.f + i * 144.f, currentWindow.shape.center.y + 212.f), 1.f);
+            composedElement = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 286.f + i * 144.f, currentWindow.shape.center.y + 212.f), 1.f);
             composedElement.initWithComposedTexture(Tx.textureMenuBlueTopWhiteBody, composedElement.elements, 176.f, 204.f, AGColor.AGColorWhite, 1.65f);
             scrollingArray.add(composedElement);
 
@@ -2555,7 +2555,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         element = createBrillo(currentWindow.shape.center.x - 200.f, currentWindow.shape.center.y - 260.f);
         arrayList.add(element);
 
-        composedElement = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 200.f, currentWindow.shape.center.y - 224.f), 1.f);
+        composedElement = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 200.f, currentWindow.shape.center.y - 224.f), 1.f);
         composedElement.fullArea = true;
         arrayList.add(composedElement);
         // Uses the same stored index and the same icon builder as the cards, so this large icon
@@ -2597,7 +2597,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			AGMission p = AGMission.get(i);
 			if (p.isAvailable()) {
 				p.isCompleted();
-				elementsArray.add(new AGMissionBase(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1, p));
+				elementsArray.add(new AGMissionBase(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1, p));
 			}
 		}
 		// Rows are spaced 6 units apart; menuSelectLanguage uses the same spacing.
@@ -2606,7 +2606,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		
 		// Dark translucent strip (alpha 100) placed 320 below the panel centre to hold the
 		// explanatory text.
-		AGComposedElement label = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-320), 1.0f);
+		AGComposedElement label = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-320), 1.0f);
 		label.setColorAndObjective(AGColor.AGColorMake(0, 0, 0, 100));
 		label.initWithSquareRounded(label.elements, 578, 100, 0.065f);
 		array.add(label);
@@ -2788,7 +2788,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
 		array.add(createTitle(panel, parentPanel, AGBasicString.capitalize(AGBasicString.format("%@ %@", DalneRex_2.shared().get("get"), DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get())))));
 		
-		AGComposedElement totalBox = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+140), 1);
+		AGComposedElement totalBox = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+140), 1);
 		totalBox.setColorAndObjective(AGColor.AGColorMake(0, 0, 0, 60));
 		totalBox.initWithComposedTexture(Tx.textureMenuBlack, totalBox.elements, 380, 60, AGColor.AGColorWhite, 1);
 		array.add(totalBox);
@@ -2812,14 +2812,14 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		
 		// videoReward() fills both %d slots. Each name(...) call receives the same amount so the
 		// currency word matches that number.
-		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+10), AG2DSize.AG2DSizeMake(500, 130), AGBasicString.format("%@ %d %@. %@ %d %@ %@?", AGBasicString.capitalize(DalneRex_2.shared().get("earned")),AGConstants_2.videoReward(),AG.EM().MMC().selected.name(AGConstants_2.videoReward()),DalneRex_2.shared().get("daily_reward_video_reward"),AGConstants_2.videoReward(),AG.EM().MMC().selected.name(AGConstants_2.videoReward()),DalneRex_2.shared().get("more") ));
+		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+10), AG2DSize.AG2DSizeMake(500, 130), AGBasicString.format("%@ %d %@. %@ %d %@ %@?", AGBasicString.capitalize(DalneRex_2.shared().get("earned")),AGConstants.videoReward(),AG.EM().MMC().selected.name(AGConstants.videoReward()),DalneRex_2.shared().get("daily_reward_video_reward"),AGConstants.videoReward(),AG.EM().MMC().selected.name(AGConstants.videoReward()),DalneRex_2.shared().get("more") ));
 		leyenda.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
 		leyenda.setTextSizeAndObjective(1);
 		leyenda.setColorAndObjective(AGColor.AGColorTextBase);
 		leyenda.haveShadow = false;
 		array.add(leyenda);
 
-		QualeLin_2 dailyRewardTots = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x+37, panel.shape.center.y-130), AG2DSize.AG2DSizeMake(120, 60), AGBasicString.format("x %d", AGConstants_2.videoReward()));
+		QualeLin_2 dailyRewardTots = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x+37, panel.shape.center.y-130), AG2DSize.AG2DSizeMake(120, 60), AGBasicString.format("x %d", AGConstants.videoReward()));
 		dailyRewardTots.setTextSizeAndObjective(1.35f);
 		GM.G().configureSubtitleInformationMenu(dailyRewardTots);
 		array.add(dailyRewardTots);
@@ -2842,7 +2842,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		array.add(videoButton);
 		videoButton.applyBright();
 		
-		AGIcon videoIcon = new AGIcon(AGConstants_2.textureIconVideo, AG2DPoint.AG2DPointMake(videoButton.shape.center.x - 66, videoButton.shape.center.y), 1.5f);
+		AGIcon videoIcon = new AGIcon(AGConstants.textureIconVideo, AG2DPoint.AG2DPointMake(videoButton.shape.center.x - 66, videoButton.shape.center.y), 1.5f);
 		videoButton.addElement(videoIcon);
 		
 		QualeLin_2 videoString = new QualeLin_2(AG2DPoint.AG2DPointMake(videoButton.shape.center.x + 156, videoButton.shape.center.y), AG2DSize.AG2DSizeMake(videoButton.shape.size.width*0.8f, videoButton.shape.size.height*0.66f),DalneRex_2.shared().get("Free") );
@@ -2860,7 +2860,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	 * one. pressActivity is attached as is. appInfo may be null.
 	 */
 	public static AGComposedElement buttonCustomInterstitialMenu(AGAppInfo appInfo, String title, String description,  String buttonTitle, int primaryBonus, AGActBasic pressActivity, String miniLetter) {
-		AGComposedElement result = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.0f);
+		AGComposedElement result = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.0f);
 		
 		float width = 520;
 		float height = 180;
@@ -2870,7 +2870,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		float panelI1X = -208;
 		float panelI1Y = 38;
 		
-		AGComposedElement panelI1 = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelI1X, panelI1Y), 1);
+		AGComposedElement panelI1 = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panelI1X, panelI1Y), 1);
 		panelI1.initWithComposedTexture(Tx.textureMenuBlue, panelI1.elements, panelI1Size, panelI1Size, AGColor.AGColorWhite, 0.50f);
 		result.addElement(panelI1);
 		
@@ -2922,12 +2922,12 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		float panelI2Size = 66;
 		float panelI2X = 10;
 		float panelI2Y = -44;
-		AGComposedElement panelI2 = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelI2X, panelI2Y), 1);
+		AGComposedElement panelI2 = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panelI2X, panelI2Y), 1);
 		panelI2.initWithComposedTexture(Tx.textureMenuBlue, panelI2.elements, 486, panelI2Size, AGColor.AGColorWhite, 0.50f);
 		result.addElement(panelI2);
 		
 		// Small square at x = 10 - 228 = -218, level with the wide strip at y -44.
-		AGComposedElement panelI3 = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(panelI2X - 228, panelI2Y), 1);
+		AGComposedElement panelI3 = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panelI2X - 228, panelI2Y), 1);
 		panelI3.initWithComposedTexture(Tx.textureMenuBlue, panelI3.elements, panelI2Size, panelI2Size, AGColor.AGColorWhite, 0.50f);
 		result.addElement(panelI3);
 		
@@ -3001,7 +3001,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
                     }
                     String combinado = AGBasicString.format("%@ %@ %@", DalneRex_2.shared().get(cross), app.name.get(), DalneRex_2.shared().get(crossDos));
                     AGComposedElement element = buttonCustomInterstitialMenu(app, app.name.get(), freeText, AGBasicString.capitalize(DalneRex_2.shared().get(installButtonText)), 100, new AGActCompletionHandler(app), combinado);
-                    AGComposedElement letras = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(-208.0f, 38.0f), 1.0f);
+                    AGComposedElement letras = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(-208.0f, 38.0f), 1.0f);
                     letras.elements.refTexture = AG.EM().TM().textureOnline;
                     element.addElement(letras);
                     // Trims one unit from each edge of the app texture. For example, origin
@@ -3058,7 +3058,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         }
         agArrayListRes.add(objectStore2.icon(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y + 86.0f), 150.0f, 150.0f, 180.0f, 180.0f));
         // The box sits 140 below centre, or 180 below when the countdown is shown.
-        AGComposedElement theString = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 140.0f - (conTiempo ? 40 : 0)), 1.0f);
+        AGComposedElement theString = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 140.0f - (conTiempo ? 40 : 0)), 1.0f);
         theString.initWithComposedTexture(Tx.textureMenuBlueBase, theString.elements, 464.0f, 120.0f, AGColor.AGColorWhite, 0.9f);
         agArrayListRes.add(theString);
         String text = "";
@@ -3110,7 +3110,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         String text = AGLocalPromotions.selected.appName.get();
         TorlaNix_2 title = createTitle(elementRef, elementCloseButton, text);
         agArrayListRes.add(title);
-        AGComposedElement background = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y), 1.0f);
+        AGComposedElement background = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y), 1.0f);
         background.elements.refTexture = AG.EM().TM().localPromotions;
         agArrayListRes.add(background);
         AGIcon icon = new AGIcon(AGLocalPromotions.selected.interstitialBanner, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y + 10.0f), 1.85f);
@@ -3349,7 +3349,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
             cellTreasure.addElement(buttonKey);
             AGAct action = new AGAct(AGObjective.get(AGObjective.Constants.OpenTreasure), false, treasure.value, 0);
             buttonKey.setActivity(action);
-            AGIconSpecial icKey = new AGIconSpecial(AGConstants_2.textureIconLlaves, AG2DPoint.AG2DPointMake(x + 192, y), 1.75f);
+            AGIconSpecial icKey = new AGIconSpecial(AGConstants.textureIconLlaves, AG2DPoint.AG2DPointMake(x + 192, y), 1.75f);
             // The key and the lock both read treasure.currentTime. The key's range runs from 0 up
             // to 0.10 and the lock's starts at 0.10, so both thresholds have to be changed
             // together to keep the switch at one boundary.
@@ -3357,7 +3357,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
             icKey.setDrawAtScoreMaxFloat(0.10f);
             buttonKey.addElement(icKey);
             
-            AGIconSpecial icCheck = new AGIconSpecial(AGConstants_2.textureIconCandadoCerrado, AG2DPoint.AG2DPointMake(x + 192, y), 1.5f);
+            AGIconSpecial icCheck = new AGIconSpecial(AGConstants.textureIconCandadoCerrado, AG2DPoint.AG2DPointMake(x + 192, y), 1.5f);
             icCheck.setDrawAtScoreFloat(treasure.currentTime, 0.10f);
             buttonKey.addElement(icCheck);
         }
@@ -3446,7 +3446,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         AGDrawableSquare sq;
 
         sepY = 252;
-        b = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
+        b = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
         b.sizeToAdd = 0;
         b.colorPressed = 1;
         elementsList.add(b);
@@ -3471,7 +3471,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         // The badge's x is the field's right edge minus 26, half the 52-wide ellipse, minus sepX,
         // so the badge sits 15 inside the edge. For a 600-wide panel the field is 540 wide and the
         // badge centre lands 229 right of centre.
-        element = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(b.shape.center.x + (b.shape.size.width * 0.5f) - 26 - sepX, b.shape.center.y), 1.0f);
+        element = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(b.shape.center.x + (b.shape.size.width * 0.5f) - 26 - sepX, b.shape.center.y), 1.0f);
         elementsList.add(element);
         // The field's activity targets its own badge. The badge is then hidden, so it stays
         // invisible until something else shows it.
@@ -3496,7 +3496,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         element.addElement(sq);
 
         sepY = 152;
-        b = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
+        b = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
         b.sizeToAdd = 0;
         b.colorPressed = 1;
         elementsList.add(b);
@@ -3517,7 +3517,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         elementsList.add(texto);
 
         sepX = 15;
-        element = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(b.shape.center.x + (b.shape.size.width * 0.5f) - 26 - sepX, b.shape.center.y), 1.0f);
+        element = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(b.shape.center.x + (b.shape.size.width * 0.5f) - 26 - sepX, b.shape.center.y), 1.0f);
         elementsList.add(element);
 
         hide = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
@@ -3538,7 +3538,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         element.addElement(sq);
 
         sepY = -20;
-        b = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
+        b = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
         b.sizeToAdd = 0;
         b.colorPressed = 1;
         elementsList.add(b);
@@ -3562,7 +3562,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         sepX = 15;
         // The message field is 220 high, so the badge is placed in its top-right corner, 110 - 41
         // = 69 above its centre, rather than on the centre line.
-        element = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(b.shape.center.x + (b.shape.size.width * 0.5f) - 26 - sepX, b.shape.center.y + (b.shape.size.height * 0.5f) - 26 - sepX), 1.0f);
+        element = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(b.shape.center.x + (b.shape.size.width * 0.5f) - 26 - sepX, b.shape.center.y + (b.shape.size.height * 0.5f) - 26 - sepX), 1.0f);
         elementsList.add(element);
 
         hide = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
@@ -3677,7 +3677,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
     		pointsVip.setColorAndObjective(AGColor.AGColorTextBase);
 						
     		AGIcon coronaIcon;
-			coronaIcon=new AGIcon(AGConstants_2.textureVipPointCorona,AG2DPoint.AG2DPointMake(pointsVip.shape.center.x+pointsVip.getWidth()*0.5F, pointsVip.shape.center.y),1.0F);						
+			coronaIcon=new AGIcon(AGConstants.textureVipPointCorona,AG2DPoint.AG2DPointMake(pointsVip.shape.center.x+pointsVip.getWidth()*0.5F, pointsVip.shape.center.y),1.0F);						
 			// The crown's left edge ends up 8 px past the end of the points text.
 			coronaIcon.moveCenterAndObjective(coronaIcon.shape.size.width*0.5F+8,2);
 			
@@ -3712,7 +3712,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      		AGComposedElement backRectangleFullVip;
     		backRectangleFullVip=new AGComposedElement
     				(
-    						AGConstants_2.textureNull,
+    						AGConstants.textureNull,
     						AG2DPoint.AG2DPointMake(blackStripe.shape.center.x, pointsVip.shape.center.y+1),
 							1.0F
     				);
@@ -3741,7 +3741,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			AGComposedElement backRectangleVipDisplay;
 			backRectangleVipDisplay=new AGComposedElement
 			(
-				AGConstants_2.textureNull,
+				AGConstants.textureNull,
 				AG2DPoint.AG2DPointMake(blackStripe.shape.center.x, blackStripe.shape.center.y+heightVipDisplay),
 				1.0F
 			);
@@ -3759,7 +3759,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			AGIcon coronaVip;
 			coronaVip=new AGIcon
 			(
-				AGConstants_2.textureVipPointCorona,
+				AGConstants.textureVipPointCorona,
 				AG2DPoint.AG2DPointMake(blackStripe.shape.center.x-84+18, backRectangleVipDisplay.shape.center.y),
 				1.4F
 			);
@@ -3830,7 +3830,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		(
 				 AG2DPoint.AG2DPointMake(blackStripe.shape.center.x, blackStripe.shape.center.y+86),
 				 AG2DSize.AG2DSizeMake(492, 40), 
-				 AGConstants_2.textureSquareRoundedBlackTransparentVIP, 
+				 AGConstants.textureSquareRoundedBlackTransparentVIP, 
 				 AGColor.AGColorWhite, 
 				 0.375F
 		);		
@@ -3862,7 +3862,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		(
 				AG2DPoint.AG2DPointMake(blackStripe.shape.center.x, backProgress.shape.center.y),
 				AG2DSize.AG2DSizeMake(488, 36), 
-				AGConstants_2.textureSquareRoundedWhiteVIP, 
+				AGConstants.textureSquareRoundedWhiteVIP, 
 				AGColor.AGColorBlue_120_181_226, 
 				0.375F
 		);		
@@ -3887,7 +3887,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		
 		// Corona.
 		AGIcon coronaAside;
-		coronaAside=new AGIcon(AGConstants_2.textureVipPointCorona,AG2DPoint.AG2DPointMake(pointsString.shape.center.x+pointsString.getWidth()*0.5F, pointsString.shape.center.y+1),0.835F);
+		coronaAside=new AGIcon(AGConstants.textureVipPointCorona,AG2DPoint.AG2DPointMake(pointsString.shape.center.x+pointsString.getWidth()*0.5F, pointsString.shape.center.y+1),0.835F);
 		coronaAside.moveCenterAndObjective(coronaAside.shape.size.width*0.5F+12, 0);
 		coronaAside.setIsHidden(appearsAfterLevelUp);
 		arrayElementsHere.add(coronaAside);
@@ -3939,7 +3939,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		
 		AGIcon vipPointsIcon;
 		// The icon follows the end of the explanation text by 10 px and scales with its text size.
-		vipPointsIcon=new AGIcon(AGConstants_2.textureVipPointCorona,AG2DPoint.AG2DPointMake(explain.getArea().X1()+explain.getWidth(),explain.shape.center.y),explain.getTextSize()*1.05F);
+		vipPointsIcon=new AGIcon(AGConstants.textureVipPointCorona,AG2DPoint.AG2DPointMake(explain.getArea().X1()+explain.getWidth(),explain.shape.center.y),explain.getTextSize()*1.05F);
 		vipPointsIcon.moveCenterAndObjective(vipPointsIcon.shape.size.width*0.5F+10, 0);
 		arrayElementsHere.add(vipPointsIcon);
 		
@@ -3994,7 +3994,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		{
 			vipLevel=new AGComposedElement
 			(
-					AGConstants_2.textureNull,
+					AGConstants.textureNull,
 					AG2DPoint.AG2DPointMake(blackStripe.shape.center.x+indexLevel*512, scrollingVip.shape.center.y),
 					1.0F
 			);
@@ -4005,7 +4005,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			AGComposedElement parteBlanca;
 			parteBlanca=new AGComposedElement
 					(
-							AGConstants_2.textureNull,
+							AGConstants.textureNull,
 							AG2DPoint.AG2DPointMake(vipLevel.shape.center.x,vipLevel.shape.center.y+140),
 							1.0F
 					);
@@ -4022,7 +4022,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			AGComposedElement parteAzul;
 			parteAzul=new AGComposedElement
 					(
-							AGConstants_2.textureNull,
+							AGConstants.textureNull,
 							AG2DPoint.AG2DPointMake(vipLevel.shape.center.x,parteBlanca.shape.center.y-parteBlanca.shape.size.height*0.5F-140),
 							1.0F
 					);
@@ -4071,7 +4071,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 				
 				// Rombo.
 				AGIcon romboPequeno;
-				romboPequeno=new AGIcon(AGConstants_2.romboColorPeque,AG2DPoint.AG2DPointMake(rectanguloParteAzul.X1()+18,rectanguloParteAzul.Y2()-29-lineSpacing*34),1.225F);				
+				romboPequeno=new AGIcon(AGConstants.romboColorPeque,AG2DPoint.AG2DPointMake(rectanguloParteAzul.X1()+18,rectanguloParteAzul.Y2()-29-lineSpacing*34),1.225F);				
 				vipLevel.addElement(romboPequeno);
 									
 				QualeLin_2 titulo;
@@ -4124,7 +4124,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		RenlaLio_2 arrowLeft;
 		arrowLeft=new RenlaLio_2
 				(
-						AGConstants_2.textureArrowWhite,
+						AGConstants.textureArrowWhite,
 						AG2DPoint.AG2DPointMake(scrollingVip.getArea().X1()+72,scrollingVip.getArea().Y2()-35)
 				);
 		arrowLeft.setSizeAndObjective(0.75F);
@@ -4142,7 +4142,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		RenlaLio_2 arrowRight;
 		arrowRight=new RenlaLio_2
 				(
-						AGConstants_2.textureArrowWhite,
+						AGConstants.textureArrowWhite,
 						AG2DPoint.AG2DPointMake(scrollingVip.getArea().X2()-72,scrollingVip.getArea().Y2()-35)
 				);
 		arrowRight.setSizeAndObjective(0.75F);
@@ -4222,7 +4222,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
         // The icon's x comes from the amount label's own area and width plus 23. So the icon moves
         // with the amount's length: "10" pushes it further right than "1".
-        AGIcon icon = new AGIcon(AGConstants_2.textureVipPointCorona,
+        AGIcon icon = new AGIcon(AGConstants.textureVipPointCorona,
                 AG2DPoint.AG2DPointMake(text.getArea().X1() + text.getWidth() + 23f, text.shape.center.y + 1f),
                 0.8f);
         menuObjects.add(icon);
@@ -4264,7 +4264,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         text.colorize(AGColor.Constants.NoStrokeYellow_Brown);
         menuObjects.add(text);
 
-        icon = new AGIcon(AGConstants_2.textureVipPointCorona,
+        icon = new AGIcon(AGConstants.textureVipPointCorona,
                 AG2DPoint.AG2DPointMake(text.getArea().X1() + text.getWidth() + 23f, text.shape.center.y + 1f),
                 0.8f);
         menuObjects.add(icon);
@@ -4388,7 +4388,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
 
                 // label
-                AGComposedElement label = new AGComposedElement(AGConstants_2.textureNull,
+                AGComposedElement label = new AGComposedElement(AGConstants.textureNull,
                         AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 140f),
                         1f);
                 label.initWithComposedTexture(Tx.textureMenuBlueBase, label.elements, 464f, 120f, AGColor.AGColorWhite, 0.9f);
@@ -4436,7 +4436,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
 
         // prizes
-        AGComposedElement prizesBase = new AGComposedElement(AGConstants_2.textureNull,
+        AGComposedElement prizesBase = new AGComposedElement(AGConstants.textureNull,
                 AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y + 98f),
                 1f);
         prizesBase.initWithComposedTexture(Tx.textureMenuBlueBase,
@@ -4451,7 +4451,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
 
         // description
-        AGComposedElement descriptionBase = new AGComposedElement(AGConstants_2.textureNull,
+        AGComposedElement descriptionBase = new AGComposedElement(AGConstants.textureNull,
                 AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 160f),
                 1f);
         descriptionBase.initWithComposedTexture(Tx.textureMenuBlueBase,
@@ -4501,7 +4501,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
             // video progress
             AGProgressBar bar = new AGProgressBar(AG2DPoint.AG2DPointMake(container.shape.center.x + 12f, container.shape.center.y - 302f),
                     AG2DSize.AG2DSizeMake(200f, 44f), null, null, 1, 1, 0);
-            bar.initWithComposedTexture(AGConstants_2.textureCircleWhiteArray, bar.elements, 192f, 36f, AGColor.color_bara_megacofre_off, 1.05f);
+            bar.initWithComposedTexture(AGConstants.textureCircleWhiteArray, bar.elements, 192f, 36f, AGColor.color_bara_megacofre_off, 1.05f);
             menuObjects.add(bar);
 
             // This bar holds the real count of megaCofre_currentVideo out of megaCofre_limitVideo,
@@ -4510,7 +4510,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
             AGProgressBar progressBar = new AGProgressBar(AG2DPoint.AG2DPointMake(container.shape.center.x + 12f, container.shape.center.y - 302f),
                     AG2DSize.AG2DSizeMake(200f, 44f),
                     null, null, GM.G().megaCofre_currentVideo.get(), GM.G().megaCofre_limitVideo, 0);
-            progressBar.initWithComposedTexture(AGConstants_2.textureCircleWhiteArray, progressBar.elements, 184f, 28f, AGColor.color_bara_megacofre_on, 1.05f);
+            progressBar.initWithComposedTexture(AGConstants.textureCircleWhiteArray, progressBar.elements, 184f, 28f, AGColor.color_bara_megacofre_on, 1.05f);
             menuObjects.add(progressBar);
 
             // The counter text shares the bars' centre but sits 1 unit lower.
@@ -4520,7 +4520,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
             menuObjects.add(text);
 
             // video icon
-            AGIcon icon = new AGIcon(AGConstants_2.iconVideoGreenStroke, AG2DPoint.AG2DPointMake(bar.shape.center.x - 110f, container.shape.center.y - 302f), 1.6f);
+            AGIcon icon = new AGIcon(AGConstants.iconVideoGreenStroke, AG2DPoint.AG2DPointMake(bar.shape.center.x - 110f, container.shape.center.y - 302f), 1.6f);
             icon.setRotationAndObjective(-7f);
             menuObjects.add(icon);
         }
@@ -4536,7 +4536,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         menuObjects.add(createTitle(container, header, DalneRex_2.shared().get("CloseApp")));
 
         // base message
-        AGComposedElement base = new AGComposedElement(AGConstants_2.textureNull,
+        AGComposedElement base = new AGComposedElement(AGConstants.textureNull,
                 AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y + 66f),
                 1f);
         base.initWithComposedTexture(Tx.textureMenuBlueBase,
@@ -4608,7 +4608,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			// and they sit 40 below center.
 			RenlaLioComposed button= new RenlaLioComposed(AG2DPoint.AG2DPointMake(object.shape.center.x - leaderBoardButtonOffset,object.shape.center.y - 40),AG2DSize.AG2DSizeMake(leaderBoardButtonSize,leaderBoardButtonSize),Tx.textureMenuBlueButtonGradient,AGColor.AGColorWhite,1);
 			elements.add(button);
-			AGIcon icon= new AGIcon(AGConstants_2.textureIconTrofeo,AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y),1.5f);			
+			AGIcon icon= new AGIcon(AGConstants.textureIconTrofeo,AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y),1.5f);			
 			button.addElement(icon);
 			button.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenGameCenterLeaderBoard)));
 		}
@@ -4617,7 +4617,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			float achievementsButtonOffset= 110;
 			RenlaLioComposed button= new RenlaLioComposed(AG2DPoint.AG2DPointMake(object.shape.center.x + achievementsButtonOffset,object.shape.center.y - 40),AG2DSize.AG2DSizeMake(achievementsButtonSize,achievementsButtonSize),Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
 			elements.add(button);
-			AGIcon icon= new AGIcon(AGConstants_2.textureIconAchievements,AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y),1.45f);			
+			AGIcon icon= new AGIcon(AGConstants.textureIconAchievements,AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y),1.45f);			
 			button.addElement(icon);
 			button.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenGameCenterAchievements)));
 		}		
@@ -4687,8 +4687,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			AG2DRect areaMenuInternal= menuSuperior.getArea();
 			// The inner area loses half of the close-button texture, scaled by xAxis, on each side
 			// it is measured, so the button fits inside the corner.
-			areaMenuInternal.size.width -= AGConstants_2.textureButtonRedRelieve.original.size.width*0.5f*xAxis;
-			areaMenuInternal.size.height -= AGConstants_2.textureButtonRedRelieve.original.size.height*0.5f*xAxis;			
+			areaMenuInternal.size.width -= AGConstants.textureButtonRedRelieve.original.size.width*0.5f*xAxis;
+			areaMenuInternal.size.height -= AGConstants.textureButtonRedRelieve.original.size.height*0.5f*xAxis;			
 			// The view ID is the menu's ordinal as a string.
 			menuSuperior.setID(AGBasicString.stringValueOfInt(menu.value));		
 			
@@ -4768,7 +4768,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		
 		float sumilla= 16;
 		
-		AGComposedElement elementInfoObjectStore= new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(superview.shape.center.x, superview.shape.center.y + menuYOffset+ sumilla),1);
+		AGComposedElement elementInfoObjectStore= new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(superview.shape.center.x, superview.shape.center.y + menuYOffset+ sumilla),1);
 		elementInfoObjectStore.initWithComposedTexture(Tx.textureMenuBlueTopWhiteBody, elementInfoObjectStore.elements, 520, textureHeight, AGColor.AGColorWhite, 1.65f);		
 		elements.add(elementInfoObjectStore);				
 		
@@ -4867,7 +4867,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	}
 	public static TorlaNix_2 createBrilloWithColor(float xAxis, float y, AGColor color)
 	{
-		AGComposedElement brillo= new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(xAxis, y),1);
+		AGComposedElement brillo= new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(xAxis, y),1);
 		
 		float degrees=0;		
 		float rotationSpeed= 4.0000f;
@@ -4877,7 +4877,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		for (int i=0; i < 8; i++)
 		{
 			
-			AGDynamicElement brilloAux= new AGDynamicElement(AGConstants_2.brilloBlanco, AG2DPoint.AG2DPointMake(brillo.shape.center.x, brillo.shape.center.y), 1.45f*1.0f);
+			AGDynamicElement brilloAux= new AGDynamicElement(AGConstants.brilloBlanco, AG2DPoint.AG2DPointMake(brillo.shape.center.x, brillo.shape.center.y), 1.45f*1.0f);
 			
 			brilloAux.setColorAndObjective(color);
 			
@@ -4920,7 +4920,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			// no activity.
 			if (event.objective.value==AGObjective.Constants.GenerateSubView.value)
 			{
-				AGIcon next=new AGIcon(AGConstants_2.textureIconArrowGrey,AG2DPoint.AG2DPointMake(optionsButton.shape.center.x+(optionsButton.shape.size.width*0.425f),optionsButton.shape.center.y+optionButtonTextOffsetY),arrowSize);
+				AGIcon next=new AGIcon(AGConstants.textureIconArrowGrey,AG2DPoint.AG2DPointMake(optionsButton.shape.center.x+(optionsButton.shape.size.width*0.425f),optionsButton.shape.center.y+optionButtonTextOffsetY),arrowSize);
 				optionsButton.addElement(next);
 			}
 			optionsButton.setActivity(event);
@@ -4953,7 +4953,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			
 			// This placement uses the question-square texture width only to set y; x is worked out
 			// again once the icon has its final size.
-			missionIcon.setCenterAndObjective(optionsButton.shape.center.x-(optionsButton.shape.size.width*0.5f)+AGConstants_2.textureIconQuestionSquare.original.size.width*0.5f+9, optionsButton.shape.center.y+optionButtonTextOffsetY);
+			missionIcon.setCenterAndObjective(optionsButton.shape.center.x-(optionsButton.shape.size.width*0.5f)+AGConstants.textureIconQuestionSquare.original.size.width*0.5f+9, optionsButton.shape.center.y+optionButtonTextOffsetY);
 			
 			{
 				AG2DRectTexture shape= missionIcon.getTexCoords();

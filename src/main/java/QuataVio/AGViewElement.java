@@ -4,7 +4,7 @@ import TormeNex.AGGameArray;
 
 import RenlaLio.RenlaLio_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import CybeNo.CybeNo_2;
 
@@ -44,7 +44,7 @@ public class AGViewElement extends AGComposedElement
     
     public AGViewElement(AG2DPoint point, AG2DSize size) 
     {
-    	super(AGConstants_2.textureNull, point, 1.0f);
+    	super(AGConstants.textureNull, point, 1.0f);
    	
     	this.updateSpeed = 1500.0f;
 

@@ -2,7 +2,7 @@ package QuataVio;
 
 import TormeNex.AGArrayList;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import CybeNo.CybeNo_2;
 
@@ -246,7 +246,7 @@ public class AGViewScrollingElement extends AGViewElement
         for (int i = 0; i < n; i++)
         {
             AGColor color = AGColor.AGColorMake(255, 255, 255, i == page ? 255 : 90);
-            AG.EM().TM().drawInCenterWithClipWithColor1(x, y, 12 * ratio, 12 * ratio, AGConstants_2.textureCircleWhite, color, AGRotation.AGRotation0);
+            AG.EM().TM().drawInCenterWithClipWithColor1(x, y, 12 * ratio, 12 * ratio, AGConstants.textureCircleWhite, color, AGRotation.AGRotation0);
             x += this.pointsSeparation.x * ratio;
             y += this.pointsSeparation.y * ratio;
         }

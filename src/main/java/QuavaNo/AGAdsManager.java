@@ -12,7 +12,7 @@ import RenlaLio.AGIcon;
 import EvroZo.AGConnectionResponse;
 import EvroZo.AGConnectionWithVoids;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -72,12 +72,12 @@ public class AGAdsManager extends AGBasicBannerManager
     }
 
     public RenlaLio_2 createUIButton() {
-        final RenlaLio_2 button = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
-        final AGIcon icon = new AGIcon(AGConstants_2.texturePromotionsIcon, button.shape.center.copy(), 1.0f);
+        final RenlaLio_2 button = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+        final AGIcon icon = new AGIcon(AGConstants.texturePromotionsIcon, button.shape.center.copy(), 1.0f);
         button.addElement(icon);
         button.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenPromotionsMenu)));
         // The badge sits 34 units left of the button center and 34 along y, at 0.4 scale.
-        final AGComposedElement badge = new AGComposedElement(AGConstants_2.textureButtonRedRelieve, AG2DPoint.AG2DPointMake(button.shape.center.x - 34.0f, button.shape.center.y + 34.0f), 0.4f);
+        final AGComposedElement badge = new AGComposedElement(AGConstants.textureButtonRedRelieve, AG2DPoint.AG2DPointMake(button.shape.center.x - 34.0f, button.shape.center.y + 34.0f), 0.4f);
         badge.setUpdateSpeed(2.0f);
         button.addElement(badge);
         final QualeLin_2 counterString = new QualeLin_2(badge.shape.center.copy(), AG2DSize.AG2DSizeMake(badge.shape.size.width, badge.shape.size.height), null);

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import MidaVel.AGNumber;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -242,7 +242,7 @@ public class QuavaNo_2 {
         if (rewardActivity != null) {
             rewardActivity.applyModifierExtern(rewardActivity.elem);
         } else {
-            AG.EM().MMC().selected.giveReward(AGConstants_2.videoReward(), null, rewardedKey, otherAdProvider, false);
+            AG.EM().MMC().selected.giveReward(AGConstants.videoReward(), null, rewardedKey, otherAdProvider, false);
             // A day's videos for currency are spread over the day.
             timeToEnableVideoAgain.set(86400.0f / Math.max(1, GM.G().limitVideosXDay));
             ZaltaZa_2.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());

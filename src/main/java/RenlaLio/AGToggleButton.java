@@ -1,6 +1,6 @@
 package RenlaLio;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGDrawableElement;
 import TorlaNix.AGDynamicElement;
@@ -55,7 +55,7 @@ public class AGToggleButton extends RenlaLio_2
     
     public AGToggleButton(AG2DPoint center, AG2DSize size, boolean usingMainAct)
     {
-        super(AGConstants_2.textureNull, center);
+        super(AGConstants.textureNull, center);
         
         this.alternateActivity = true;
         
@@ -70,7 +70,7 @@ public class AGToggleButton extends RenlaLio_2
         this.colorPressed = 1.0f;
         
         //ciculo izquierdo
-        circuloIzquierdo = new AGDrawableElement(AGConstants_2.textureCircleWhiteMitadIzquierda, AG2DPoint.AG2DPointMake(shape.center.x-shape.size.width*0.5f, shape.center.y+shape.size.height*0.01f), colorPressed);
+        circuloIzquierdo = new AGDrawableElement(AGConstants.textureCircleWhiteMitadIzquierda, AG2DPoint.AG2DPointMake(shape.center.x-shape.size.width*0.5f, shape.center.y+shape.size.height*0.01f), colorPressed);
         // The half-circles are 1.075 times the button height (height 100 gives 107.5). They are
         // then pulled inward by half their width, less 2.5% of the height, so they overlap the
         // button edge slightly.
@@ -79,13 +79,13 @@ public class AGToggleButton extends RenlaLio_2
         addElement(circuloIzquierdo);
         
         //circulo derecho
-        circuloDerecho = new AGDrawableElement(AGConstants_2.textureCircleWhiteMitadDerecha, AG2DPoint.AG2DPointMake(shape.center.x+shape.size.width*0.5f, shape.center.y+shape.size.height*0.01f), colorPressed);
+        circuloDerecho = new AGDrawableElement(AGConstants.textureCircleWhiteMitadDerecha, AG2DPoint.AG2DPointMake(shape.center.x+shape.size.width*0.5f, shape.center.y+shape.size.height*0.01f), colorPressed);
         circuloDerecho.setSizeAndObjective(this.shape.size.height/circuloDerecho.shape.size.height*1.075f);
         circuloDerecho.moveCenterAndObjective(-circuloDerecho.shape.size.width*0.5f+this.shape.size.height*0.025f, 0.0f);//ajustar al tamanno
         addElement(circuloDerecho);
         
         //cuadrado centro
-        cuadradoCentro = new AGDrawableElement(AGConstants_2.textureCircleWhiteCentro, AG2DPoint.AG2DPointMake(shape.center.x, shape.center.y+shape.size.height*0.01f), colorPressed);
+        cuadradoCentro = new AGDrawableElement(AGConstants.textureCircleWhiteCentro, AG2DPoint.AG2DPointMake(shape.center.x, shape.center.y+shape.size.height*0.01f), colorPressed);
         cuadradoCentro.setSizeAndObjective(this.shape.size.height/cuadradoCentro.shape.size.height*1.075f);
         // Must run after both half-circles are placed: the width is set to the gap between the
         // right half's left edge and the left half's right edge.
@@ -93,7 +93,7 @@ public class AGToggleButton extends RenlaLio_2
         addElement(cuadradoCentro);
         
         //circulo
-        circleTouchable = new AGDynamicElement(AGConstants_2.textureCircleWhite, AG2DPoint.AG2DPointMake(shape.center.x, shape.center.y), 1.0f);
+        circleTouchable = new AGDynamicElement(AGConstants.textureCircleWhite, AG2DPoint.AG2DPointMake(shape.center.x, shape.center.y), 1.0f);
         // The knob is 0.875 of the button height, so it stays inside the 1.075 track.
         circleTouchable.setSizeAndObjective(this.shape.size.height/circleTouchable.shape.size.height*0.875f);
         addElement(circleTouchable);

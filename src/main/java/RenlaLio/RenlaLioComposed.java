@@ -1,6 +1,6 @@
 package RenlaLio;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -13,7 +13,7 @@ public class RenlaLioComposed extends RenlaLio_2{
 
     public RenlaLioComposed(AG2DPoint point, AG2DSize size, AG2DRectTexturesArray texturesArray, AGColor color, float colorLevel){
         // Starts with the null texture; the look comes from the composed pieces added below.
-        super(AGConstants_2.textureNull, point);
+        super(AGConstants.textureNull, point);
 
         this.color.set(color);
 

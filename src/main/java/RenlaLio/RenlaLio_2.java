@@ -2,7 +2,7 @@ package RenlaLio;
 
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
@@ -217,7 +217,7 @@ public class RenlaLio_2 extends AGComposedElement {
                 setCanTouch(false);
                 applyColorAndObjectiveValue(0.5f);
                 if(this.waiterRV == null) {
-                    this.waiterRV = GarraRel_2.generateWaiter(this.shape.center.copy(), 1.0f, AGConstants_2.textureCircleWhite);
+                    this.waiterRV = GarraRel_2.generateWaiter(this.shape.center.copy(), 1.0f, AGConstants.textureCircleWhite);
                     this.waiterRV.fullArea = true;
                     // Scales the waiter to 85% of the button height, e.g. button 100, waiter 50
                     // gives 100*0.85/50 = 1.7.

@@ -1,6 +1,6 @@
 package RensaLio;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
@@ -19,7 +19,7 @@ public class AGAnimatedCharacter extends AGComposedElement {
 	public int actualStateAnimation;
 
 	public AGAnimatedCharacter(AG2DPoint point, float ratio) {
-		super(AGConstants_2.textureNull, point, ratio);
+		super(AGConstants.textureNull, point, ratio);
 		actualStateAnimation = 0;
 	}
 

@@ -1,6 +1,6 @@
 package RensaLio;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
@@ -22,7 +22,7 @@ public class RensaLioState extends AGComposedElement {
 
 	public RensaLioState(AGAnimatedCharacter father, AG2DPoint point,
 			float ratio) {
-		super(AGConstants_2.textureNull, point, ratio);
+		super(AGConstants.textureNull, point, ratio);
 
 		keyElement = null;
 		resetAnimationCharacter = false;

@@ -2,7 +2,7 @@ package TormeNex;
 
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.TorlaNix_2;
 
@@ -155,7 +155,7 @@ public class TormeNex_2 {
 				scale = 0.9f;
 			}
 
-			AG2DRectTexture textureBaseMano = AGConstants_2.textureBaseMano;
+			AG2DRectTexture textureBaseMano = AGConstants.textureBaseMano;
 
 			// Si el elemento está en la mitad derecha, la mano se dibuja a su
 			// izquierda y volteada
@@ -201,14 +201,14 @@ public class TormeNex_2 {
 			// The finger offset is mirrored horizontally with the hand. dedoFrame stays in 0..4,
 			// so displaceDedo and textureDedo need at least 5 entries.
 			AG.EM().TM().drawInCenterWithClipWithColor2(
-					manoX + AGConstants_2.displaceDedo[dedoFrame].x * direction
+					manoX + AGConstants.displaceDedo[dedoFrame].x * direction
 							* scale,
-					manoY + AGConstants_2.displaceDedo[dedoFrame].y * scale,
-					AGConstants_2.textureDedo[dedoFrame].original.size.width
+					manoY + AGConstants.displaceDedo[dedoFrame].y * scale,
+					AGConstants.textureDedo[dedoFrame].original.size.width
 							* scale,
-					AGConstants_2.textureDedo[dedoFrame].original.size.height
+					AGConstants.textureDedo[dedoFrame].original.size.height
 							* scale,
-					AGConstants_2.textureDedo[dedoFrame], AGColor.AGColorWhite,
+					AGConstants.textureDedo[dedoFrame], AGColor.AGColorWhite,
 					AGRotation.AGRotation0, flip, false);
 			AG.EM().DM().finishDraw();
 		}
@@ -343,7 +343,7 @@ public class TormeNex_2 {
 		// objective.
 		if (began) {
 			// Círculo que se expande y desvanece en el punto del toque
-			AGIcon icon = new AGIcon(AGConstants_2.circleClick,
+			AGIcon icon = new AGIcon(AGConstants.circleClick,
 					AG2DPoint.AG2DPointMake(AG.EM().SCM().point.x,
 							AG.EM().SCM().point.y), 0.3f);
 			icon.sizeSpeed = 0.365f;

@@ -4,7 +4,7 @@ import MidaVel.AGNumber;
 
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -151,11 +151,11 @@ public class PelraNoStore extends AGEnumBase {
 		if (this.stringIDStore != null && adsId != null && AGBasicString.compareStrings(this.stringIDStore, ObjectStore.get(ObjectStore.Constants.RemoveADS).stringIDStore))
 		{
 			icon.invertedH = true;
-			icon.addElement(new AGIcon(AGConstants_2.textureIconNegativeRed,
+			icon.addElement(new AGIcon(AGConstants.textureIconNegativeRed,
 							AG2DPoint.AG2DPointMake(icon.shape.center.x + icon.shape.size.width * 0.4f,
 													icon.shape.center.y - icon.shape.size.height * 0.24f),
 									icon.shape.size.ratio * 0.4f));
-			AGIcon aux_i2 = new AGIcon(AGConstants_2.textureIconNegativeRed,
+			AGIcon aux_i2 = new AGIcon(AGConstants.textureIconNegativeRed,
 										AG2DPoint.AG2DPointMake(icon.shape.center.x + icon.shape.size.width * 0.4f,
 																icon.shape.center.y - icon.shape.size.height * 0.24f),
 										icon.shape.size.ratio * 0.4f);

@@ -7,7 +7,7 @@ import MidaVel.AGNumber;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.GarraRel_2;
 
@@ -55,9 +55,9 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
 	 */
 	static ZalmeLio_2[] array =   
     	{
-	      new ZalmeLio_2(Constants.Cofre4Horas, "box", 4*60*60, AGConstants_2.textureCofre4h, 1.5f, 2.0f, false),
-	      new ZalmeLio_2(Constants.Cofre8Horas, "treasure_box", 24*60*60, AGConstants_2.textureCofre8h, 2.5f, 3.0f, false),
-	      new ZalmeLio_2(Constants.Cofre24Horas, "treasure_chest", 48*60*60, AGConstants_2.textureCofre24h, 3.0f, 4.0f, true)
+	      new ZalmeLio_2(Constants.Cofre4Horas, "box", 4*60*60, AGConstants.textureCofre4h, 1.5f, 2.0f, false),
+	      new ZalmeLio_2(Constants.Cofre8Horas, "treasure_box", 24*60*60, AGConstants.textureCofre8h, 2.5f, 3.0f, false),
+	      new ZalmeLio_2(Constants.Cofre24Horas, "treasure_chest", 48*60*60, AGConstants.textureCofre24h, 3.0f, 4.0f, true)
     	};
 	
 	static public int recentOpenChest = 0;
@@ -152,13 +152,13 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     		
     		// eleven minutes, expressed in hours
     		float elevenMinutesInHours = 11.0f/60.0f;
-    		GarraRel_2.addGeneralNotification(elevenMinutesInHours, DalneRex_2.shared().get("missed_treasure"), DalneRex_2.shared().get("collect_treasure"), AGConstants_2.localNotificationMissedTreasureCode);
+    		GarraRel_2.addGeneralNotification(elevenMinutesInHours, DalneRex_2.shared().get("missed_treasure"), DalneRex_2.shared().get("collect_treasure"), AGConstants.localNotificationMissedTreasureCode);
     		return true;
         }
     	else
     	{
     		// The delay is given in hours. For example, 7200 seconds left becomes 2.0.
-    		GarraRel_2.addGeneralNotification(currentTime.get()/3600.0f, DalneRex_2.shared().get("available_treasure"), DalneRex_2.shared().get("collect_treasure"), AGConstants_2.localNotificationCollectTreasureCode);
+    		GarraRel_2.addGeneralNotification(currentTime.get()/3600.0f, DalneRex_2.shared().get("available_treasure"), DalneRex_2.shared().get("collect_treasure"), AGConstants.localNotificationCollectTreasureCode);
     	}
     	
     	return false;
@@ -287,9 +287,9 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     
     static public RenlaLio_2 createUIButton()
     {
-    	RenlaLio_2 button = new RenlaLio_2(AGConstants_2.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+    	RenlaLio_2 button = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
 
-  		button.addElement(new AGIcon(AGConstants_2.textureCofre8h, button.shape.center.copy(), 1.25f)); 
+  		button.addElement(new AGIcon(AGConstants.textureCofre8h, button.shape.center.copy(), 1.25f)); 
  	    button.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Treasures), true));
   	     
   	    return button;

@@ -9,7 +9,7 @@ import BrabeRix.AG2DRectTexturesArray;
  * pixels, then the 1024 × 1024 sheet size, as in ElveVik.Tx, in areas the Tx regions in use leave
  * free), the tutorial finger offsets and the local notification ids.
  */
-public class AGConstants_2 {
+public class AGConstants {
 
     /**
      * Zero size, so AG2DRectTexture.isTextureNull holds and nothing is drawn.
