@@ -11,7 +11,7 @@ import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
-import AGDailyReward.AGDailyReward_2;
+import AGDailyReward.AGDailyReward;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -413,7 +413,7 @@ public class AGGM extends PelraNo_2
                 DalneRex_2.shared().get("Play"),
                 AGConstants.localNotificationComeBackCode);
 
-        AGDailyReward_2.onPause();
+        AGDailyReward.onPause();
         ZalmeLio_2.onPause();
 
     }

@@ -39,7 +39,7 @@ import NorleTix.Props;
 
 import TormeNex.AGArrayList;
 import AGConstants.AGConstants;
-import AGDailyReward.AGDailyReward_2;
+import AGDailyReward.AGDailyReward;
 import TorlaNix.TorlaNix_2;
 import GarraRel.GarraRel_2;
 import RalnoLix.AG;
@@ -548,7 +548,7 @@ public class MainMenu extends AGMainViewInterface_2
 		{
 			ElveVik_2.DailyReward = true;
 		}
-		AGDailyReward_2.checkDailyReward(); 
+		AGDailyReward.checkDailyReward(); 
 		
 		initialTime = 0;
 		this.startingTimeDesafio = ZaltaZa_2.getDouble("TiempoInicioDesafio", -1.0);
@@ -2498,7 +2498,7 @@ public void generateTopMenu()
         // at or after 15, for as long as the flag stays true.
         if(!ElveVik_2.DailyReward && nivelActual.get()>=15) {
             ElveVik_2.DailyReward = true;
-            AGDailyReward_2.checkDailyReward();
+            AGDailyReward.checkDailyReward();
         }
 
         checkShowMegacofreButton();
@@ -5023,7 +5023,7 @@ public void generateTopMenu()
         if(Prestige.getEnabled()!=null || nivelActual.get() >= 15)
             ElveVik_2.DailyReward = true;
 
-        AGDailyReward_2.checkDailyReward();
+        AGDailyReward.checkDailyReward();
     }
 
     public void checkStarsFactoryToOpen()

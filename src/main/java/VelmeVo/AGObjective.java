@@ -26,7 +26,7 @@ import QuavaNo.QuavaNo_2;
 import QuavaNo.AGLocalPromotions;
 import ZalmeLio.ZalmeLio_2;
 import NorleTix.GMMissions;
-import AGDailyReward.AGDailyReward_2;
+import AGDailyReward.AGDailyReward;
 import GameElements.LateralButton;
 import PeldaVex.PeldaVexExplosion;
 import DallaTix.AGFB;
@@ -283,7 +283,7 @@ public class AGObjective extends AGBasicObjective
             case GiveMegaCofre: GM.G().giveMegaCofre(); break;
             case SetMegaCofreButtonAvailability: GM.G().disableButtonAvisoMegacofre = !act.boolForUse; break;
             case MissionTakeReward: GMMissions.missions[(int)v].completeAndTakeReward(); break;
-            case AceptarDailyReward: AGDailyReward_2.acceptDailyReward(); break;
+            case AceptarDailyReward: AGDailyReward.acceptDailyReward(); break;
             case DownloadAGlocalPromotionsSelected: GarraRel_2.openAppInStore(AGLocalPromotions.get((int)v).packageName.get(), false); break;
             case ClearAppInfoRefs: QuavaNo_2.shared().agAds.clearPromotionsReferences(); break;
             case SoldeLin: act.getHandler().handleActivity(); break;

@@ -2,7 +2,7 @@ package net.AddiktiveGames.androidengine;
 
 import static org.junit.Assert.*;
 
-import AGDailyReward.AGDailyReward_2;
+import AGDailyReward.AGDailyReward;
 import AlveVan.AlveVan_2;
 import BrataTo.BrataTo_2;
 import NorleTix.AutoCannon;
@@ -51,7 +51,7 @@ public class RewardsTest
     {
         SharedPreferences.Editor p = prefs().putLong("ActualLevelPlaying", level).putInt("TutorialStepActual", 1)
                 .putBoolean("tutorial_bonifications", true).putBoolean("MostradoSubmenuCards_2", true);
-        if (dailyClaimed) p.putLong(AGDailyReward_2.lastClaimDayKey, today());
+        if (dailyClaimed) p.putLong(AGDailyReward.lastClaimDayKey, today());
         p.commit();
         // The game's tables read prefs once per JVM: set the roulette as spun before (no first-spin highlight).
         AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).setValue(1L);
@@ -147,8 +147,8 @@ public class RewardsTest
         tap(g, button("Ok"));
         g.frames(120);
         assertEquals(before + 250, stars());
-        assertEquals(1, ZaltaZa_2.getInt(AGDailyReward_2.dailyDayKey, 0));
-        assertEquals(today(), ZaltaZa_2.getLong(AGDailyReward_2.lastClaimDayKey, -1));
+        assertEquals(1, ZaltaZa_2.getInt(AGDailyReward.dailyDayKey, 0));
+        assertEquals(today(), ZaltaZa_2.getLong(AGDailyReward.lastClaimDayKey, -1));
 
         // Back the same day: not offered again.
         g = boot();

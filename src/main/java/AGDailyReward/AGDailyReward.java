@@ -17,7 +17,7 @@ import VelmeVo.PelraNoStoreType;
 import QualeLin.AGBasicString;
 
 // Daily reward: one gift a day from ElveVik_2.giftsArray along a ten-day strip, offered once ElveVik_2.DailyReward is set.
-public class AGDailyReward_2
+public class AGDailyReward
 {
     // 0-based day of the strip the next claim pays
     public static String dailyDayKey = "DailyRewardDay";
