@@ -18,7 +18,7 @@ import VeldaNo.PelraNoStore;
 
 import DalneRex.DalneRex_2;
 
-import AGMainViewInterface.AGMainViewInterface_2;
+import AGMainViewInterface.AGMainViewInterface;
 
 import AGMath.AGMath;
 
@@ -104,8 +104,8 @@ public class BravaVex_2 {
 
 
 	// Change view
-	public AGMainViewInterface_2 actualView = null;
-	private AGMainViewInterface_2 nextView = null;
+	public AGMainViewInterface actualView = null;
+	private AGMainViewInterface nextView = null;
 	private float secondsCounter = 0;
 	public boolean changingView = false;
 	public boolean texturesLoaded = false;
@@ -120,7 +120,7 @@ public class BravaVex_2 {
 	  * The current view is not released here. createView releases it once the basic textures are
 	  * usable.
 	  */
-	 public void changeView(AGMainViewInterface_2 newView) {
+	 public void changeView(AGMainViewInterface newView) {
 		changingView = true;
 		texturesLoaded = false;
 		nextView = newView;

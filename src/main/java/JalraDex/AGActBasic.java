@@ -24,7 +24,7 @@ import DallaTix.DallaTixUser;
 
 import DalneRex.DalneRex_2;
 
-import AGMainViewInterface.AGMainViewInterface_2;
+import AGMainViewInterface.AGMainViewInterface;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -446,7 +446,7 @@ public class AGActBasic extends PelraNo_2
 		return(false);
 	}
 	
-	public AGMainViewInterface_2 getView()
+	public AGMainViewInterface getView()
 	{
 		return(null);
 	}

@@ -4,13 +4,13 @@ import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGObjective;
 
-import AGMainViewInterface.AGMainViewInterface_2;
+import AGMainViewInterface.AGMainViewInterface;
 
 public class AGActChangeView extends AGActBasic
 {
-	AGMainViewInterface_2 newView;
+	AGMainViewInterface newView;
 	
-	public AGActChangeView(AGMainViewInterface_2 _viewInterface)
+	public AGActChangeView(AGMainViewInterface _viewInterface)
 	{
 		super(AGObjective.get(AGObjective.Constants.GoToMenu));
 		this.newView = _viewInterface;
@@ -35,7 +35,7 @@ public class AGActChangeView extends AGActBasic
 		super.init(act);
 	}
 	
-	public AGMainViewInterface_2 getView()
+	public AGMainViewInterface getView()
 	{
 		// Callers get a fresh copy, never the instance that release deletes.
 		return this.newView.copy();

@@ -17,7 +17,7 @@ import GarraRel.AGTemplateFunctions;
 
 import ZaltaZa.ZaltaZa_2;
 
-import AGMainViewInterface.AGMainViewInterface_2;
+import AGMainViewInterface.AGMainViewInterface;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -97,7 +97,7 @@ import NorleTix.Stars;
 import Talmelio.Talmelio_2;
 import GameElements.LateralButton;
 
-public class MainMenu extends AGMainViewInterface_2
+public class MainMenu extends AGMainViewInterface
 {
     /////////////////////
     //

@@ -18,7 +18,7 @@ import ZaltaZa.ZaltaZa_2;
 
 import DalneRex.DalneRex_2;
 
-import AGMainViewInterface.AGMainViewInterface_2;
+import AGMainViewInterface.AGMainViewInterface;
 
 import BraraTec.AGCurrency;
 
@@ -46,7 +46,7 @@ import NorleTix.Enhancers;
 import NorleTix.GMMenu;
 
 // Technologies view: the Enhancers tree as MapButtons on a scrolling map; the selected node is upgraded with skill points.
-public class TechnologiesMenu extends AGMainViewInterface_2
+public class TechnologiesMenu extends AGMainViewInterface
 {
     // Reached by the SelectEnhancer objective of the MapButtons
     public static TechnologiesMenu ref;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import AGMainViewInterface.AGMainViewInterface_2;
+import AGMainViewInterface.AGMainViewInterface;
 import BrinoLia.BrinoLia_2;
 import DalneRex.DalneRex_2;
 import Menus.MainMenu;
@@ -164,7 +164,7 @@ public class OptionsTest
         boot();
         openOptions();
         tap(toggleOf(button("Notifications")));
-        assertFalse(ZaltaZa_2.getBoolean(AGMainViewInterface_2.notificationsKey, true));
+        assertFalse(ZaltaZa_2.getBoolean(AGMainViewInterface.notificationsKey, true));
         g.pause();
         assertTrue("reminders left while notifications are off", shadowOf(alarms).getScheduledAlarms().isEmpty());
     }

@@ -35,7 +35,7 @@ import BrabeRix.AG2DRectTexture;
 import QualeLin.AGBasicString;
 
 // Base of the views the view manager (BravaVex_2) shows: lifecycle, touches, base arrays and the engine's option rows.
-public class AGMainViewInterface_2 extends PelraNo_2
+public class AGMainViewInterface extends PelraNo_2
 {
     // Saved switch of the local notifications (on when never saved)
     public static final String notificationsKey = "NotificationsStatus";
@@ -45,7 +45,7 @@ public class AGMainViewInterface_2 extends PelraNo_2
     // Buttons of the view; drawn by the view itself
     public AGGameArray buttonsMenu;
     
-    public AGMainViewInterface_2(String viewName)
+    public AGMainViewInterface(String viewName)
     {
         this.viewName = new AGBasicString(viewName);
     }
@@ -205,14 +205,14 @@ public class AGMainViewInterface_2 extends PelraNo_2
     }
     
     @Override
-    public AGMainViewInterface_2 copy()
+    public AGMainViewInterface copy()
     {
-        AGMainViewInterface_2 copyObject = new AGMainViewInterface_2(this.viewName.get());
+        AGMainViewInterface copyObject = new AGMainViewInterface(this.viewName.get());
         copyObject.init(this);
         return copyObject;
     }
     
-    public void init(AGMainViewInterface_2 view)
+    public void init(AGMainViewInterface view)
     {
         super.init(view);
     }
