@@ -28,7 +28,7 @@ import DalteNex.DalteNexManager;
 
 import BraraTec.BraraTec_2;
 
-import AGPhotoManager.AGPhotoManager_2;
+import AGPhotoManager.AGPhotoManager;
 
 import BrinoLia.BrinoLia_2;
 
@@ -124,7 +124,7 @@ public class AG
     private ZaltaZa_2 informationManager;
     private BraraTec_2 moneyManager;
     private SoldaDex_2 soundManager;
-    private AGPhotoManager_2 photoManager;
+    private AGPhotoManager photoManager;
     private DorneRio_2 emailManager;
     private ObnoZo_2 store;
     private DalteNexManager missionsManager;
@@ -162,7 +162,7 @@ public class AG
     public BraraTec_2 MMC() {   return moneyManager;   }
     public DalteNexManager MSM() {   return missionsManager;   }
     
-    public AGPhotoManager_2 PHOTO() {   return photoManager;   }
+    public AGPhotoManager PHOTO() {   return photoManager;   }
     public DorneRio_2 EMAIL() {   return emailManager;   }
     
     /**
@@ -175,7 +175,7 @@ public class AG
         informationManager = new ZaltaZa_2();
         moneyManager = new BraraTec_2();
         soundManager = new SoldaDex_2();
-        photoManager = new AGPhotoManager_2();
+        photoManager = new AGPhotoManager();
         emailManager = new DorneRio_2();
         store = new ObnoZo_2();
         missionsManager = new DalteNexManager();
