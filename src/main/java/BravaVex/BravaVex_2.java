@@ -45,7 +45,7 @@ import Talmelio.Talmelio_2;
 
 import Menus.MainMenu;
 
-import PlayFab.PlayFab_2;
+import PlayFab.PlayFab;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -367,7 +367,7 @@ public class BravaVex_2 {
         BrataTo_2.timeInApp = (float) (BrataTo_2.timeInApp + AG.EM ().FM ().timeThisFrameNoModified);
 		BrataTo_2.timeThisSession = (float) (BrataTo_2.timeThisSession + AG.EM ().FM ().timeThisFrameNoModified);
 		AG.EM().ST().update();
-		PlayFab_2.shared().update();
+		PlayFab.shared().update();
 		PelraNoStore.updatePurchases(AG.EM().FM().timeThisFrameNoModified);
 
 		if(initialInit){

@@ -10,7 +10,7 @@ import QualeLin.AGBasicString;
 
 import EltaTia.ObjectStore;
 
-import PlayFab.PlayFab_2;
+import PlayFab.PlayFab;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -427,7 +427,7 @@ public class ObnoZoV3 implements
 
                 // The amount goes from micros to hundredths of the currency unit: 1990000 / 10000
                 // = 199.
-                validated = PlayFab_2.shared().ValidatePurchase(purchase.getSkus().get(0),
+                validated = PlayFab.shared().ValidatePurchase(purchase.getSkus().get(0),
                         purchase.getOriginalJson(),
                         purchase.getSignature(),
                         ProductObject.price_currency_code.get(),

@@ -47,7 +47,7 @@ import BravaVex.BravaVex_2;
 
 import GameManager.GM;
 
-import PlayFab.PlayFab_2;
+import PlayFab.PlayFab;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -265,7 +265,7 @@ public class AG
         // login comes after it.
         AG.initializedCompleted = true;
         
-        PlayFab_2.shared().anonymousLogin();
+        PlayFab.shared().anonymousLogin();
     }
     
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 
-public class PlayFab_2 {
+public class PlayFab {
 
     
     //boolean used to check when it is doing something with playfab and we need to wait until completed
@@ -44,10 +44,10 @@ public class PlayFab_2 {
     public static boolean initialized = false;
 
     //Reference variable to singleton
-    public static PlayFab_2 singleton = null;
+    public static PlayFab singleton = null;
     
     /// Constructor:
-    public PlayFab_2()
+    public PlayFab()
     {
         // Sets the static, process-wide title id that every PlayFabClientAPI call uses, so it
         // takes effect as soon as shared() first builds the singleton.
@@ -55,10 +55,10 @@ public class PlayFab_2 {
     }
 
     /// shared() function This function will create the singleton reference and it will return the singleton reference;
-    public static PlayFab_2 shared() {
+    public static PlayFab shared() {
         // Built lazily on the first call; the same instance is returned until shutDown().
         if (!initialized) {
-            singleton = new PlayFab_2();
+            singleton = new PlayFab();
             initialized = true;
         }
         return singleton;
@@ -152,7 +152,7 @@ public class PlayFab_2 {
      * notify and update the PlayFab object setting its variable isLoggedIn to true and copying the id of the logged to the variable playerID.
      * 
      * If there has been an error and the result is not null and the error in the result is not null as well,
-     * it means there was an error trying to log in and we print in the log the error. We also update the PlayFab_2 object setting the boolean to false
+     * it means there was an error trying to log in and we print in the log the error. We also update the PlayFab object setting the boolean to false
      * and the playerID to null.
      */
     public void onLoginComplete()
@@ -173,13 +173,13 @@ public class PlayFab_2 {
         { 
             AG.log("PlayFab", "Login PlayFab correcto, Error:" + result.Error +", Result: "+ result.Result+", result.Result.PlayFabId: "+result.Result.PlayFabId);
             // Updates the shared instance rather than this one.
-            PlayFab_2.shared().connected(true,result.Result.PlayFabId);
+            PlayFab.shared().connected(true,result.Result.PlayFabId);
         }
         else if (result != null && result.Error!=null)
         {
             AG.log("PlayFab", "Login PlayFab incorrecto, Error:" + result.Error);
             AG.log("PlayFab", CompileErrorsFromResult(result));
-            PlayFab_2.shared().connected(false,null);
+            PlayFab.shared().connected(false,null);
         }
     }
     
