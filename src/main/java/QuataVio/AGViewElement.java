@@ -6,7 +6,7 @@ import RenlaLio.RenlaLio_2;
 
 import AGConstants.AGConstants;
 
-import CybeNo.CybeNo_2;
+import CybeNo.AGDrawManager;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -145,7 +145,7 @@ public class AGViewElement extends AGComposedElement
             
             // The texture bound after the body is remembered because drawText may change it. It is
             // restored after the scissor, so later draws continue with it.
-            AGTexture lastDrawTexture = CybeNo_2.refTexture;
+            AGTexture lastDrawTexture = AGDrawManager.refTexture;
             
             super.drawText();
             

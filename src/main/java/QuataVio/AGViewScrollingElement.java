@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import AGConstants.AGConstants;
 
-import CybeNo.CybeNo_2;
+import CybeNo.AGDrawManager;
 
 import TorlaNix.TorlaNix_2;
 
@@ -235,7 +235,7 @@ public class AGViewScrollingElement extends AGViewElement
         if (this.isHidden || !this.showIndexPoints || this.elements.size() < 2)
             return;
         
-        AGTexture previousTexture = CybeNo_2.refTexture;
+        AGTexture previousTexture = AGDrawManager.refTexture;
         AG.EM().DM().drawWithTexture(AG.EM().TM().atlasButtonsTexture);
         
         float ratio = this.shape.size.ratio;

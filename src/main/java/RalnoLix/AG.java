@@ -5,7 +5,7 @@ import TormeNex.TormeNex_2;
 import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
 
-import CybeNo.CybeNo_2;
+import CybeNo.AGDrawManager;
 
 import DorneRio.DorneRio_2;
 
@@ -115,7 +115,7 @@ public class AG
             }
         }
 
-    private CybeNo_2 drawManager = null;
+    private AGDrawManager drawManager = null;
     private RalvoTix_2 textureManager = null;
     private SyroNo_2 font = null;
     private TormeNex_2 arraysManager = null;
@@ -147,7 +147,7 @@ public class AG
     
     public boolean initialInit;
     
-    public CybeNo_2 DM() {return drawManager;}
+    public AGDrawManager DM() {return drawManager;}
     public IxreVio_2 FM() {return frameCounter;} 
     public RalvoTix_2 TM() {return textureManager;}
     public SyroNo_2 FONT() {return font;}
@@ -234,7 +234,7 @@ public class AG
     {
         if(!thingsThatNeedOpenGLEnabledInitialized)
         {
-            drawManager = new CybeNo_2();
+            drawManager = new AGDrawManager();
             textureManager = new RalvoTix_2(); 
             textureManager.initialLoad();
             font = new SyroNo_2();

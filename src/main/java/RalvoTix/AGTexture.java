@@ -4,7 +4,7 @@ import PelraNo.PelraNo_2;
 
 import RalnoLix.AG;
 
-import CybeNo.CybeNo_2;
+import CybeNo.AGDrawManager;
 
 import QuateRio.QuateRio_2;
 
@@ -176,7 +176,7 @@ public class AGTexture extends PelraNo_2
     // The draw manager caches the bound texture, so it is bound again after an upload
     private void restoreBinding()
       {
-      int bound = CybeNo_2.refTexture != null && CybeNo_2.refTexture.texPointer != null ? CybeNo_2.refTexture.texPointer[0] : 0;
+      int bound = AGDrawManager.refTexture != null && AGDrawManager.refTexture.texPointer != null ? AGDrawManager.refTexture.texPointer[0] : 0;
       QuateRio_2.GLES10.glBindTexture(GL10.GL_TEXTURE_2D, bound);
       }
     
@@ -186,8 +186,8 @@ public class AGTexture extends PelraNo_2
         QuateRio_2.GLES10.glDeleteTextures(1, this.texPointer, 0);
       this.texPointer = null;
       // The draw manager binds by name: a texture of the same name must be bound again
-      if (CybeNo_2.refTexture == this)
-        CybeNo_2.texName.set((String) null);
+      if (AGDrawManager.refTexture == this)
+        AGDrawManager.texName.set((String) null);
       }
     
     @Override

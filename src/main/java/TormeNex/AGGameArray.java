@@ -1,6 +1,6 @@
 package TormeNex;
 
-import CybeNo.CybeNo_2;
+import CybeNo.AGDrawManager;
 
 import TorlaNix.TorlaNix_2;
 
@@ -110,7 +110,7 @@ public class AGGameArray extends AGArrayList<TorlaNix_2>
                 if (canUse = ownTexture.canUse()) {
                     // Remember the bound texture so it can be rebound afterwards and later arrays
                     // are unaffected.
-                    previousTexture = CybeNo_2.refTexture;
+                    previousTexture = AGDrawManager.refTexture;
                     AG.EM().DM().drawWithTexture(this.refTexture);
                 }
                 canDraw = canUse;

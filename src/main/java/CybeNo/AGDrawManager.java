@@ -36,7 +36,7 @@ import java.nio.ShortBuffer;
  * unsigned bytes. The add methods assume a batch is open, either through startDraw or a
  * drawWith/drawWithout call.
  */
-public class CybeNo_2 
+public class AGDrawManager 
 {
 	private final static int BytesPerFloat	   = 4;
 	private final static int BytesPerShort	   = 2;
@@ -76,7 +76,7 @@ public class CybeNo_2
 	
 	public static AGBasicString texName ;
 	
-	public CybeNo_2()
+	public AGDrawManager()
 	{
 		// These are direct buffers in native order, which is how GL reads them. Each holds a full
 		// batch, e.g. 8000*4*3 floats = 384000 bytes for vertices.
