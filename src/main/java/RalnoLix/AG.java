@@ -13,7 +13,7 @@ import DallaTix.AGFB;
 
 import SyroNo.SyroNo_2;
 
-import IxreVio.IxreVio_2;
+import IxreVio.AGFrameCounter;
 
 import ZaltaZa.ZaltaZa_2;
 
@@ -132,7 +132,7 @@ public class AG
     private QuataLin_2 menuManager;
     
     private BravaVex_2 viewManager;
-    private IxreVio_2 frameCounter;
+    private AGFrameCounter frameCounter;
     
     boolean postInitialized;
     Random random;
@@ -148,7 +148,7 @@ public class AG
     public boolean initialInit;
     
     public AGDrawManager DM() {return drawManager;}
-    public IxreVio_2 FM() {return frameCounter;} 
+    public AGFrameCounter FM() {return frameCounter;} 
     public RalvoTix_2 TM() {return textureManager;}
     public SyroNo_2 FONT() {return font;}
     public BrinoLia_2 SCM() {return screenManager;} 
@@ -198,7 +198,7 @@ public class AG
         initialInit = true;
         
         viewManager = new BravaVex_2(SCM().orthofSize);   
-        frameCounter = new IxreVio_2(BrataTo_2.currentSecondsTimeDevice());    
+        frameCounter = new AGFrameCounter(BrataTo_2.currentSecondsTimeDevice());    
         
         GM.initialize();
     }

@@ -1,6 +1,6 @@
 package IxreVio;
 
-public class IxreVio_2
+public class AGFrameCounter
 {
     double timeToSecond;
     int frames = 0;
@@ -11,7 +11,7 @@ public class IxreVio_2
     public float timeSpeed;
     public long totalFrameCounter;
 
-    public IxreVio_2(double vtime)
+    public AGFrameCounter(double vtime)
     {
         previousTime = vtime;
         totalFrameCounter = 0;
