@@ -41,7 +41,7 @@ import PeldaVex.PeldaVexExplosion;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin_2;
 
-import RalvoTix.RalvoTix_2;
+import RalvoTix.AGTextureManager;
 
 import ElveVik.Tx;
 
@@ -273,7 +273,7 @@ public class Block extends AGComposedElement {
 		if(this.isInScreen()) {
 			super.drawWithoutSubElements();
 			
-			RalvoTix_2 TM = AG.EM().TM();
+			AGTextureManager TM = AG.EM().TM();
 			
 			//Relleno
 			texCoords = AG2DRectTexture.AG2DRectTextureMake(this.blockType.relleno.original.origin.x, this.blockType.relleno.original.origin.y, this.blockType.relleno.original.size.width, this.blockType.relleno.original.size.height, this.blockType.relleno.originalWidth, this.blockType.relleno.originalHeight);

@@ -39,7 +39,7 @@ import ObnoZo.AppPurchasingObserver;
 
 import QualeLin.AGBasicString;
 
-import RalvoTix.RalvoTix_2;
+import RalvoTix.AGTextureManager;
 
 import BrataTo.BrataTo_2;
 
@@ -116,7 +116,7 @@ public class AG
         }
 
     private AGDrawManager drawManager = null;
-    private RalvoTix_2 textureManager = null;
+    private AGTextureManager textureManager = null;
     private SyroNo_2 font = null;
     private TormeNex_2 arraysManager = null;
     
@@ -149,7 +149,7 @@ public class AG
     
     public AGDrawManager DM() {return drawManager;}
     public AGFrameCounter FM() {return frameCounter;} 
-    public RalvoTix_2 TM() {return textureManager;}
+    public AGTextureManager TM() {return textureManager;}
     public SyroNo_2 FONT() {return font;}
     public BrinoLia_2 SCM() {return screenManager;} 
     public ZaltaZa_2 IFM() {   return informationManager;    }
@@ -235,7 +235,7 @@ public class AG
         if(!thingsThatNeedOpenGLEnabledInitialized)
         {
             drawManager = new AGDrawManager();
-            textureManager = new RalvoTix_2(); 
+            textureManager = new AGTextureManager(); 
             textureManager.initialLoad();
             font = new SyroNo_2();
             // Must follow initialLoad, since the arrays manager takes the loaded

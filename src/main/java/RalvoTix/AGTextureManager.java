@@ -25,7 +25,7 @@ import javax.microedition.khronos.opengles.GL10;
  * This class holds the shared textures plus a list searched by name. Its draw helpers all forward
  * to DM() with the texture flag set and the rotation fixed or given.
  */
-public class RalvoTix_2
+public class AGTextureManager
    {
     public AGArrayList<AGTexture> texturesArray = new AGArrayList<AGTexture>();
     
@@ -40,7 +40,7 @@ public class RalvoTix_2
     
     public AGTextureOnline textureOnline;   
     
-    public RalvoTix_2()
+    public AGTextureManager()
       {
       if (ElveVik_2.backgroundTextureName != null)
         this.backgroundTexture = new AGTexture();
