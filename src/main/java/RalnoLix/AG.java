@@ -11,7 +11,7 @@ import DorneRio.DorneRio_2;
 
 import DallaTix.AGFB;
 
-import SyroNo.SyroNo_2;
+import SyroNo.AGFont;
 
 import IxreVio.AGFrameCounter;
 
@@ -117,7 +117,7 @@ public class AG
 
     private AGDrawManager drawManager = null;
     private AGTextureManager textureManager = null;
-    private SyroNo_2 font = null;
+    private AGFont font = null;
     private TormeNex_2 arraysManager = null;
     
     private BrinoLia_2 screenManager; 
@@ -150,7 +150,7 @@ public class AG
     public AGDrawManager DM() {return drawManager;}
     public AGFrameCounter FM() {return frameCounter;} 
     public AGTextureManager TM() {return textureManager;}
-    public SyroNo_2 FONT() {return font;}
+    public AGFont FONT() {return font;}
     public BrinoLia_2 SCM() {return screenManager;} 
     public ZaltaZa_2 IFM() {   return informationManager;    }
     public TormeNex_2 AM() {   return arraysManager;   } 
@@ -237,7 +237,7 @@ public class AG
             drawManager = new AGDrawManager();
             textureManager = new AGTextureManager(); 
             textureManager.initialLoad();
-            font = new SyroNo_2();
+            font = new AGFont();
             // Must follow initialLoad, since the arrays manager takes the loaded
             // atlasButtonsTexture.
             arraysManager = new TormeNex_2(textureManager.atlasButtonsTexture);

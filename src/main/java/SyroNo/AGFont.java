@@ -25,7 +25,7 @@ import QualeLin.QualeLin_2;
 
 import RalvoTix.AGTextureFont;
 
-public class SyroNo_2 {
+public class AGFont {
 	
 	public AGBasicString fontValuesStandard;
 	public float textSize;
@@ -34,7 +34,7 @@ public class SyroNo_2 {
 	public AGColor strokeColor;
 	public AGTextureFont fontTexture;
 	
-	public SyroNo_2() {
+	public AGFont() {
 		// Only these characters get glyphs. addCharacters extends this set and filteredString uses
 		// it as the allowed set.
 		fontValuesStandard  = new AGBasicString("%/ABCÇDEFGHIJKLMNÑOPQRSTUVWXYZabcçdefghijklmnñopqrstuvwxyzáéíóúàèìòù ´`^¨!·.:,;-+÷_=<>¡?¿ÁÉÍÓÚÀÈÌÒÙÄËÏÖÜäëïöüâêîôû0123456789∞'ßÂÊÎÔÛ|(){}[]\"\\$€£’#");
