@@ -30,7 +30,7 @@ import BraraTec.BraraTec_2;
 
 import AGPhotoManager.AGPhotoManager;
 
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 
 import SoldaDex.SoldaDex_2;
 
@@ -120,7 +120,7 @@ public class AG
     private AGFont font = null;
     private TormeNex_2 arraysManager = null;
     
-    private BrinoLia_2 screenManager; 
+    private AGScreenManager screenManager; 
     private ZaltaZa_2 informationManager;
     private BraraTec_2 moneyManager;
     private SoldaDex_2 soundManager;
@@ -151,7 +151,7 @@ public class AG
     public AGFrameCounter FM() {return frameCounter;} 
     public AGTextureManager TM() {return textureManager;}
     public AGFont FONT() {return font;}
-    public BrinoLia_2 SCM() {return screenManager;} 
+    public AGScreenManager SCM() {return screenManager;} 
     public ZaltaZa_2 IFM() {   return informationManager;    }
     public TormeNex_2 AM() {   return arraysManager;   } 
     public QuataLin_2 MM() {   return menuManager;   }
@@ -171,7 +171,7 @@ public class AG
      */
     public AG(AG2DSize initialSize,DisplayMetrics metrics)
     {
-        screenManager = new BrinoLia_2(initialSize,metrics.density);
+        screenManager = new AGScreenManager(initialSize,metrics.density);
         informationManager = new ZaltaZa_2();
         moneyManager = new BraraTec_2();
         soundManager = new SoldaDex_2();

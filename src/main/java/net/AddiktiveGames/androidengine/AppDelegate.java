@@ -8,7 +8,7 @@ import BrabeRix.AG2DSize;
 
 import BrataTo.BrataTo_2;
 
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 
 import ElveVik.ElveVik_2;
 
@@ -151,7 +151,7 @@ public class AppDelegate extends Activity
     {
         synchronized (AG.EM().VM())
         {
-            BrinoLia_2 scm = AG.EM().SCM();
+            AGScreenManager scm = AG.EM().SCM();
             scm.setPreviousPoints();
             scm.originalPreviousPoint.x = scm.originalPoint.x;
             scm.originalPreviousPoint.y = scm.originalPoint.y;

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import BrabeRix.AG2DPoint;
 import BrataTo.BrataTo_2;
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import ElveVik.ElveVik_2;
 import ElveVik.Tx;
 import GameElements.Block;
@@ -63,7 +63,7 @@ public class CorePlayTest
             g.frame();
             if (x == e.shape.center.x && y == e.shape.center.y) break;
         }
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         float x = e.shape.center.x * k, y = (scm.canvasHeight() - e.shape.center.y) * k;
         touch(MotionEvent.ACTION_DOWN, x, y);
@@ -133,7 +133,7 @@ public class CorePlayTest
     {
         MainMenu m = boot(false);
         g.frames(30);
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         float cx = m.cannon.shape.center.x * k, cy = (scm.canvasHeight() - m.cannon.shape.center.y) * k;
 

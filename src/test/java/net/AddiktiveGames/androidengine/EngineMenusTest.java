@@ -2,7 +2,7 @@ package net.AddiktiveGames.androidengine;
 
 import static org.junit.Assert.*;
 
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import BraraTec.AGCurrency;
 import Menus.TechnologiesMenu;
 import NorleTix.Enhancers;
@@ -56,7 +56,7 @@ public class EngineMenusTest
     /** Taps a point given in canvas units (y up). */
     static void tapCanvas(GameHarness g, float x, float y)
     {
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         g.tap(x * k, (scm.canvasHeight() - y) * k);
     }
@@ -127,7 +127,7 @@ public class EngineMenusTest
     static void tapMap(GameHarness g, Enhancers e)
     {
         waitStill(g, e.mapButtonRef);
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         tapCanvas(g, e.x + scm.scrollingRect.origin.x, e.y + scm.scrollingRect.origin.y);
     }
 
@@ -289,7 +289,7 @@ public class EngineMenusTest
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
         TorlaNix_2 connect = find(top.get(top.size() - 1), DalneRex_2.shared().get("Connect"));
         waitStill(g, connect);
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         g.touch(android.view.MotionEvent.ACTION_DOWN, connect.shape.center.x * k, (scm.canvasHeight() - connect.shape.center.y) * k);
         g.frame();

@@ -8,7 +8,7 @@ import BraraTec.AGCurrency;
 import QuataLin.AGMenus;
 import NorleTix.GMMenu;
 import Menus.MainMenu;
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import QualeLin.QualeLin_2;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
@@ -218,7 +218,7 @@ public class GameHarness
         if (e == null) return;
         if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2))
         {
-            BrinoLia_2 scm = AG.EM().SCM();
+            AGScreenManager scm = AG.EM().SCM();
             float k = scm.screenDensity / scm.screenRatio;
             String label = label(e);
             s.append(String.format("  %s%s at %.0f %.0f%n", e.getClass().getSimpleName(), label == null ? "" : " \"" + label + "\"",

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import GameElements.UpgradeEnumButton;
 import Menus.MainMenu;
 import NorleTix.AutoCannon;
@@ -97,7 +97,7 @@ public class GrowthTest
     /** Taps the element at its centre, as a finger would. */
     void tap(TorlaNix_2 e)
     {
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         float x = e.shape.center.x * k, y = (scm.canvasHeight() - e.shape.center.y) * k;
         g.touch(MotionEvent.ACTION_DOWN, x, y);

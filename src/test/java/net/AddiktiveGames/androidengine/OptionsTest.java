@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import AGMainViewInterface.AGMainViewInterface;
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import DalneRex.DalneRex_2;
 import Menus.MainMenu;
 import NorleTix.BoosterType;
@@ -76,7 +76,7 @@ public class OptionsTest
     /** Taps an element at its centre, scrolling the menu list up first when it lies below the screen. */
     void tap(TorlaNix_2 e)
     {
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         for (int i = 0; i < 5 && (scm.canvasHeight() - e.shape.center.y) * k > g.height - 60; i++)
         {

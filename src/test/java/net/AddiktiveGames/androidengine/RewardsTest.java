@@ -7,7 +7,7 @@ import AlveVan.AlveVan_2;
 import BrataTo.BrataTo_2;
 import NorleTix.AutoCannon;
 import NorleTix.BoosterType;
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import GameElements.Block;
 import NorleTix.GMGameStatistics;
 import QuavaNo.QuavaNo_2;
@@ -92,7 +92,7 @@ public class RewardsTest
     /** Taps dy canvas units above the centre (the placeholder side buttons are thin: their widened hit areas overlap). */
     static void tap(GameHarness g, TorlaNix_2 e, float dy)
     {
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         g.tap(e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y - dy) * k);
         g.frames(60);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import AlveVan.AlveVan_2;
-import BrinoLia.BrinoLia_2;
+import BrinoLia.AGScreenManager;
 import EltaTia.ObjectStore;
 import JalraDex.AGActBasic;
 import VelmeVo.AGObjective;
@@ -86,7 +86,7 @@ public class StoreTest
 
     static void tap(GameHarness g, TorlaNix_2 e)
     {
-        BrinoLia_2 scm = AG.EM().SCM();
+        AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
         tap(g, e.shape.center.x * k, (scm.canvasHeight() - e.shape.center.y) * k);
     }

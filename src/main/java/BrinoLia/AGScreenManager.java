@@ -23,7 +23,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
-public class BrinoLia_2 {
+public class AGScreenManager {
 
  public float screenDensity;
  public float screenRatio;
@@ -44,7 +44,7 @@ public class BrinoLia_2 {
 
  public AG2DPoint pointZoom, previousPointZoom, point, previousPoint, originalPoint, originalPreviousPoint;
 
- public BrinoLia_2(AG2DSize size, float screnDensity) {
+ public AGScreenManager(AG2DSize size, float screnDensity) {
   this.screenDensity = screnDensity;
 
   // Se calcula el screen ratio en funcion del tamaño de resolucion que
