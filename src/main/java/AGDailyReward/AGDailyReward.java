@@ -4,7 +4,7 @@ import RalnoLix.AG;
 
 import QuataLin.AGMenus;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import BrataTo.BrataTo_2;
 
@@ -37,14 +37,14 @@ public class AGDailyReward
         if (!ElveVik_2.DailyReward)
             return;
         
-        long last = ZaltaZa_2.getLong(lastClaimDayKey, -1L);
+        long last = AGInformationManager.getLong(lastClaimDayKey, -1L);
         long day = today();
         if (last == day)
             return;
         
         // A missed day starts the strip again
         if (last >= 0 && day - last > 1)
-            ZaltaZa_2.saveInt(dailyDayKey, 0);
+            AGInformationManager.saveInt(dailyDayKey, 0);
         
         if (!AG.EM().MM().menuShowingOrToCreateByNum(AGMenus.Constants.DailyReward.value))
             AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.DailyReward), false);
@@ -53,16 +53,16 @@ public class AGDailyReward
     // Pays the gift of the stored day and moves to the next one (run when the menu is accepted)
     public static void acceptDailyReward()
     {
-        if (ZaltaZa_2.getLong(lastClaimDayKey, -1L) == today())
+        if (AGInformationManager.getLong(lastClaimDayKey, -1L) == today())
             return;
         
-        int day = ZaltaZa_2.getInt(dailyDayKey, 0);
+        int day = AGInformationManager.getInt(dailyDayKey, 0);
         // Same currency as the menu icon: any other store type than primary pays the secondary currency
         AGCurrency currency = ElveVik_2.giftsArray[day].second == PelraNoStoreType.PrimaryCurrency ? AG.EM().MMC().primary : AG.EM().MMC().secondary;
         currency.giveReward((Integer) ElveVik_2.giftsArray[day].first, null, "Daily Reward", AGBasicString.format("Day %d", new Object[]{day + 1}), false);
         
-        ZaltaZa_2.saveLong(lastClaimDayKey, today());
-        ZaltaZa_2.saveInt(dailyDayKey, (day + 1) % stripDays);
+        AGInformationManager.saveLong(lastClaimDayKey, today());
+        AGInformationManager.saveInt(dailyDayKey, (day + 1) % stripDays);
     }
     
     public static void onPause()

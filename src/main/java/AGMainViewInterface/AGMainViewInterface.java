@@ -20,7 +20,7 @@ import NorleTix.GMMenu;
 
 import DalneRex.DalneRex_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import RalnoLix.AG;
 
@@ -174,8 +174,8 @@ public class AGMainViewInterface extends PelraNo_2
     
     public void notificationsMenuButton(AGArrayList<TorlaNix_2> container, TorlaNix_2 father, TorlaNix_2 previousButton, AGMenu menu)
     {
-        container.add(optionsToggleRow(DalneRex_2.shared().get("notifications"), ZaltaZa_2.getBoolean(notificationsKey, true), new SoldeLin_2() {
-            public void handleActivity() { ZaltaZa_2.saveBoolean(notificationsKey, !ZaltaZa_2.getBoolean(notificationsKey, true)); } }));
+        container.add(optionsToggleRow(DalneRex_2.shared().get("notifications"), AGInformationManager.getBoolean(notificationsKey, true), new SoldeLin_2() {
+            public void handleActivity() { AGInformationManager.saveBoolean(notificationsKey, !AGInformationManager.getBoolean(notificationsKey, true)); } }));
     }
     
     // Options button with a switch at its right end; both switch directions run the flip handler

@@ -10,7 +10,7 @@ import DallaTix.AGFB;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
@@ -105,7 +105,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 		{
 			valueType=1;
 		}
-		this.actualValue= new AGNumber<Long>(ZaltaZa_2.getLong(this.key.get(),valueType));
+		this.actualValue= new AGNumber<Long>(AGInformationManager.getLong(this.key.get(),valueType));
 		this.descriptionID=descriptionID;
 	}
 	
@@ -210,7 +210,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 	public void setValue(long value)
 	{
 		this.actualValue.set(value);
-		ZaltaZa_2.saveLong(this.key.get(), this.actualValue.get());
+		AGInformationManager.saveLong(this.key.get(), this.actualValue.get());
 	}
 	
 	/**

@@ -15,7 +15,7 @@ import VelmeVo.AGObjective;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -74,9 +74,9 @@ public class AGCurrency extends PelraNo_2 {
 		this.currencyType = currencyType;
 		this.isHardCurrency = isHardCurrency;
 
-		value = new AGNumber<Long>(ZaltaZa_2.getLong(key.get(), defaultAmount));
-		currencyEarned = new AGNumber<Long>(ZaltaZa_2.getLong(AGBasicString.concatenate(key.get(), "_earned"), 0L));
-		timeDoubleOffer = new AGNumber<Float>(ZaltaZa_2.getFloat(AGBasicString.concatenate(key.get(), "_timeDoubleOffer"), 0.0f));
+		value = new AGNumber<Long>(AGInformationManager.getLong(key.get(), defaultAmount));
+		currencyEarned = new AGNumber<Long>(AGInformationManager.getLong(AGBasicString.concatenate(key.get(), "_earned"), 0L));
+		timeDoubleOffer = new AGNumber<Float>(AGInformationManager.getFloat(AGBasicString.concatenate(key.get(), "_timeDoubleOffer"), 0.0f));
 		pendingToAdd = 0;
 
 		products = new AGArrayList<PelraNoStore>();
@@ -207,15 +207,15 @@ public class AGCurrency extends PelraNo_2 {
 	}
 
 	public void saveDoubleOfferInMemory() {
-		ZaltaZa_2.saveFloat(AGBasicString.concatenate(key.get(), "_timeDoubleOffer"), timeDoubleOffer.get());
+		AGInformationManager.saveFloat(AGBasicString.concatenate(key.get(), "_timeDoubleOffer"), timeDoubleOffer.get());
 	}
 
 	/** Saves the balance (with what is still queued) and/or the total earned. */
 	public void saveCurrency(boolean saveValue, boolean saveEarned) {
 		if (saveValue)
-			ZaltaZa_2.saveLong(key.get(), value.get() + pendingToAdd);
+			AGInformationManager.saveLong(key.get(), value.get() + pendingToAdd);
 		if (saveEarned)
-			ZaltaZa_2.saveLong(AGBasicString.concatenate(key.get(), "_earned"), currencyEarned.get() + pendingToAdd);
+			AGInformationManager.saveLong(AGBasicString.concatenate(key.get(), "_earned"), currencyEarned.get() + pendingToAdd);
 	}
 
 	void logHistory(long amount, String historyStringID, String subject) {

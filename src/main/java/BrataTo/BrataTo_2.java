@@ -10,7 +10,7 @@ import AlveVan.AlveVan_2;
 
 import VeldaNo.PelraNoStore;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -45,10 +45,10 @@ public class BrataTo_2
 	/**
 	 * Epoch seconds. Until a server time is stored, the device clock is used.
 	 */
-	public static double serverTime = ZaltaZa_2.getDouble("serverTime", System.currentTimeMillis() * 0.001);
+	public static double serverTime = AGInformationManager.getDouble("serverTime", System.currentTimeMillis() * 0.001);
     public static double timeFirstLoad;
-	public static float timeInApp = ZaltaZa_2.getFloat("timeInvertedInApp", 0.0f);
-	public static float timeThisSession = ZaltaZa_2.getFloat("timeThisSession", 0.0f);
+	public static float timeInApp = AGInformationManager.getFloat("timeInvertedInApp", 0.0f);
+	public static float timeThisSession = AGInformationManager.getFloat("timeThisSession", 0.0f);
 	public static long returnedTimes;
 	
 	/**
@@ -71,8 +71,8 @@ public class BrataTo_2
 	public static void returnApp()
 	{
 		// returnedTimes keeps the count from before this call; the stored value is one higher.
-		returnedTimes = ZaltaZa_2.getLong("TotalGamesPlayed", 0);
-		ZaltaZa_2.saveLong("TotalGamesPlayed",returnedTimes + 1);
+		returnedTimes = AGInformationManager.getLong("TotalGamesPlayed", 0);
+		AGInformationManager.saveLong("TotalGamesPlayed",returnedTimes + 1);
 	}
 	
 	/**
@@ -401,11 +401,11 @@ public class BrataTo_2
     	
     	// cuando este pausado la aplicacion guardo la vairable con esta clave:
     	
-    	oldVar = ZaltaZa_2.getDouble("timeBeforePause", BrataTo_2.currentSecondsTime());
+    	oldVar = AGInformationManager.getDouble("timeBeforePause", BrataTo_2.currentSecondsTime());
     	
     	// The new time is stored before the elapsed time is used, so a repeated call counts only
     	// the time since this one.
-    	ZaltaZa_2.saveDouble("timeBeforePause", BrataTo_2.currentSecondsTime() );// pongo el nuevo dato
+    	AGInformationManager.saveDouble("timeBeforePause", BrataTo_2.currentSecondsTime() );// pongo el nuevo dato
 		
 		variable = BrataTo_2.currentSecondsTime() - oldVar;
 		// A clock moved backwards would give negative time, so that counts as 0.
@@ -414,7 +414,7 @@ public class BrataTo_2
 
 		// Update Videos:
 		QuavaNo_2.shared().updateVideo(variable);
-		ZaltaZa_2.saveFloat("timeVideosXCurrency",QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
+		AGInformationManager.saveFloat("timeVideosXCurrency",QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
 		
 		// ACTUALIZAR TRANSCURRIDO DE TIEMPO:
 		AG.EM().MMC().update(variable);
@@ -424,11 +424,11 @@ public class BrataTo_2
 		AG.EM().LM().onResume();
 
 		// estadisticas -> dias demas:
-		if( BrataTo_2.currentSecondsTime() >= ZaltaZa_2.getDouble("DaysCounterKeyTime", BrataTo_2.currentSecondsTime() ) + BrataTo_2.daySeconds)
+		if( BrataTo_2.currentSecondsTime() >= AGInformationManager.getDouble("DaysCounterKeyTime", BrataTo_2.currentSecondsTime() ) + BrataTo_2.daySeconds)
 		{
 			AlveVan_2.get(AlveVan_2.Constants.PlayedDays).addValue(1);
 			
-			ZaltaZa_2.saveDouble("DaysCounterKeyTime", BrataTo_2.currentSecondsTime() );
+			AGInformationManager.saveDouble("DaysCounterKeyTime", BrataTo_2.currentSecondsTime() );
 		}
 		
 		//Compras
@@ -457,11 +457,11 @@ public class BrataTo_2
 	{
 		onResume();
 		
-		ZaltaZa_2.saveFloat("timeThisSession", timeThisSession);
+		AGInformationManager.saveFloat("timeThisSession", timeThisSession);
 		
-		ZaltaZa_2.saveDouble("timeBeforePause", BrataTo_2.currentSecondsTime());
+		AGInformationManager.saveDouble("timeBeforePause", BrataTo_2.currentSecondsTime());
 		
-		ZaltaZa_2.saveFloat("timeVideosXCurrency",QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
+		AGInformationManager.saveFloat("timeVideosXCurrency",QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
 		
 		AG.EM().MMC().saveCurrenciesDoubleOffer();
 		
@@ -519,10 +519,10 @@ public class BrataTo_2
     {
         serverTime = AGBasicString.doubleValueOfString(serverTimeStr);
         
-        ZaltaZa_2.saveDouble("serverTime", serverTime);
+        AGInformationManager.saveDouble("serverTime", serverTime);
         
         timeThisSession = 0;
-        ZaltaZa_2.saveFloat("timeThisSession", 0.0f);
+        AGInformationManager.saveFloat("timeThisSession", 0.0f);
 
     }
 	

@@ -29,7 +29,7 @@ import PrileRel.PrileRel_2;
 
 import AlveVan.AlveVan_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -437,7 +437,7 @@ public class AGGM extends PelraNo_2
      * Read from stored data when the object is built, so the count survives restarts. Every later
      * change is saved under the same key.
      */
-    public AGNumber<Integer> megaCofre_currentVideo = new AGNumber<>(ZaltaZa_2.getInt("megacofre_current_videos", 0));
+    public AGNumber<Integer> megaCofre_currentVideo = new AGNumber<>(AGInformationManager.getInt("megacofre_current_videos", 0));
     public int megaCofre_limitVideo = 10;
 
 
@@ -489,7 +489,7 @@ public class AGGM extends PelraNo_2
             // Built after the cap, so the popup shows the clamped count.
             generateMegaCofrePopUp();
 
-            ZaltaZa_2.saveInt("megacofre_current_videos", megaCofre_currentVideo.get());
+            AGInformationManager.saveInt("megacofre_current_videos", megaCofre_currentVideo.get());
         }
     }
 
@@ -501,7 +501,7 @@ public class AGGM extends PelraNo_2
     {
         megaCofre_currentVideo.set(0);
 
-        ZaltaZa_2.saveInt("megacofre_current_videos", megaCofre_currentVideo.get());
+        AGInformationManager.saveInt("megacofre_current_videos", megaCofre_currentVideo.get());
 
         ///Estadisticas del juego
         AlveVan_2.get(AlveVan_2.Constants.MegaCofresAbiertos).addValue(1L);

@@ -6,7 +6,7 @@ import MidaVel.AGMethod;
 
 import RalnoLix.AG;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
@@ -230,7 +230,7 @@ public class AGFB {
      */
     public int friendsToInvitePrizeCounter() {
         int n = 1;
-        while (ZaltaZa_2.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", n, "Reward"), false)) {
+        while (AGInformationManager.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", n, "Reward"), false)) {
             n++;
         }
         return n;

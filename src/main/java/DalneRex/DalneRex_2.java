@@ -10,7 +10,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AGIdioma;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import PelraNo.PelraNo_2;
 
@@ -76,8 +76,8 @@ public class DalneRex_2 extends PelraNo_2
 	  
 	  // The saved code is only used once a language has been chosen and persisted. Otherwise the
 	  // first two letters of the device locale are used.
-	  if(ZaltaZa_2.getBoolean(DalneRex_2.selectedPreviousLanguageKey,false))
-			inicialLanguageCode = ZaltaZa_2.getString(DalneRex_2.selectedLanguageKey,"en");
+	  if(AGInformationManager.getBoolean(DalneRex_2.selectedPreviousLanguageKey,false))
+			inicialLanguageCode = AGInformationManager.getString(DalneRex_2.selectedLanguageKey,"en");
 	  else 
 		inicialLanguageCode = AGBasicString.cut(Locale.getDefault().getLanguage(), 0, 2);
 		  
@@ -119,8 +119,8 @@ public class DalneRex_2 extends PelraNo_2
     selectedLanguage  = language;
     
     //Save the information to the memory.
-    ZaltaZa_2.saveBoolean(DalneRex_2.selectedPreviousLanguageKey,true);
-    ZaltaZa_2.saveString(DalneRex_2.selectedLanguageKey, language.iso639_1);
+    AGInformationManager.saveBoolean(DalneRex_2.selectedPreviousLanguageKey,true);
+    AGInformationManager.saveString(DalneRex_2.selectedLanguageKey, language.iso639_1);
     
     // Game strings are loaded first, then engine strings, into a cleared dictionary.
     strings.clear();

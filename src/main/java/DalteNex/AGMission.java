@@ -7,7 +7,7 @@ import VelmeVo.PelraNoStoreType;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -43,11 +43,11 @@ public class AGMission extends AGEnumBaseWithKey {
 	
 	public AGMission(int aValue, String keyName, long objectiveLevel, String titleId, String text, int coins, PelraNoStoreType rewardType, boolean variable, int evolutionObjectiveLevel, int evolutionLevelLimit, int evoReward){
 		super (aValue, keyName);
-		actualLevel = ZaltaZa_2.getLong (actualLevelKeyIdentifier(), 0);
+		actualLevel = AGInformationManager.getLong (actualLevelKeyIdentifier(), 0);
 		this.objectiveLevel = objectiveLevel;
 		
 		this.objectiveVariable = variable;
-		this.evolutionLevel =  ZaltaZa_2.getInt (evolutionLevelKeyIdentifier(), 0);
+		this.evolutionLevel =  AGInformationManager.getInt (evolutionLevelKeyIdentifier(), 0);
 		this.evolutionLevelLimit = evolutionLevelLimit;
 		this.evolutionObjectiveLevel = evolutionObjectiveLevel;
 		this.evolutionReward = evoReward;
@@ -55,7 +55,7 @@ public class AGMission extends AGEnumBaseWithKey {
 		this.titleId = titleId;
 		this.textId = text;
 		this.rewardType = rewardType;
-		this.missionRewarded = ZaltaZa_2.getBoolean (rewardedKeyIdentifier(),false);
+		this.missionRewarded = AGInformationManager.getBoolean (rewardedKeyIdentifier(),false);
 		this.coinsToReward = coins;
 		
 		// Objective and coin reward are not stored. They are rebuilt by repeating the evolution
@@ -79,12 +79,12 @@ public class AGMission extends AGEnumBaseWithKey {
 		if (this.actualLevel > this.objectiveLevel ) {
 			this.actualLevel = this.objectiveLevel;
 		}
-		ZaltaZa_2.saveLong (actualLevelKeyIdentifier(), this.actualLevel);
+		AGInformationManager.saveLong (actualLevelKeyIdentifier(), this.actualLevel);
 	}
 	
 	public void setMissionRewarded (boolean rewarded) {
 		this.missionRewarded = rewarded;
-		ZaltaZa_2.saveBoolean (rewardedKeyIdentifier(), this.missionRewarded);
+		AGInformationManager.saveBoolean (rewardedKeyIdentifier(), this.missionRewarded);
 	}
 	
 	public String actualLevelKeyIdentifier(){
@@ -145,7 +145,7 @@ public class AGMission extends AGEnumBaseWithKey {
             // longer completed.
             if (objectiveVariable && evolutionObjectiveLevel > 1 && evolutionLevel < evolutionLevelLimit) {
 				evolutionLevel++;
-                ZaltaZa_2.saveInt (evolutionLevelKeyIdentifier(),evolutionLevel);
+                AGInformationManager.saveInt (evolutionLevelKeyIdentifier(),evolutionLevel);
                 objectiveLevel *= evolutionObjectiveLevel;
 				coinsToReward *= evolutionReward;
             }else{

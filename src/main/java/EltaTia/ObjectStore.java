@@ -13,7 +13,7 @@ import PrileRel.PrileRel_2;
 
 import VeldaNo.PelraNoStore;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -363,7 +363,7 @@ public class ObjectStore extends PelraNoStore{
 		// Restored purchases log no event. New ones log one of two events depending on the
 		// PrimeraMuestraTecnologias flag.
 		if( !restored_ ){
-			if( !ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias", false) )
+			if( !AGInformationManager.getBoolean("PrimeraMuestraTecnologias", false) )
 				PrileRel_2.shared().adjust_logEvent("n9mp4j");
 			else
 				PrileRel_2.shared().adjust_logEvent("bytf2w");
@@ -464,7 +464,7 @@ public class ObjectStore extends PelraNoStore{
 				// Every prop gains 3, and the new count is saved under the prop key joined with
 				// "available_props".
 				prop.availableProps.set( prop.availableProps.get().intValue() + 3 );
-				ZaltaZa_2.saveInt(
+				AGInformationManager.saveInt(
 						AGBasicString.concatenate( prop.key.get(), "available_props"), 
 						prop.availableProps.get().intValue());
 			}

@@ -14,7 +14,7 @@ import DallaTix.DallaTixUser;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -302,7 +302,7 @@ public class EvroZo_2 {
     public static void timeFromServer(){
     }
     public void correctTimeResult(String result) {
-        ZaltaZa_2.saveBoolean("checkServerTimeInitial", true);
+        AGInformationManager.saveBoolean("checkServerTimeInitial", true);
 
         int elapsedTime = AGMath.roundd((float)(BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
 

@@ -2,7 +2,7 @@ package GameManager;
 
 import CalmeVo.AGGM;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 /**
  * The game's manager: AGGM's settings and hooks plus those only this game has. One instance, made
@@ -54,7 +54,7 @@ public class GM extends AGGM
     /** Progress used to decide whether to ask for a rating: the highest block level reached. */
     public long gameStars()
     {
-        return ZaltaZa_2.getLong("max_reached_world_1", 0L);
+        return AGInformationManager.getLong("max_reached_world_1", 0L);
     }
 
     /** Per-frame hook, run also while loading; the game's own updates run in its view. */

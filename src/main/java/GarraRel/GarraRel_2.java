@@ -214,7 +214,7 @@ public class GarraRel_2 {
         intent.putExtra("id", id);
         PendingIntent pending = PendingIntent.getBroadcast(AG.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarms = (AlarmManager) AG.context.getSystemService(Context.ALARM_SERVICE);
-        if (!ZaltaZa.ZaltaZa_2.getBoolean(AGMainViewInterface.AGMainViewInterface.notificationsKey, true)) alarms.cancel(pending);
+        if (!ZaltaZa.AGInformationManager.getBoolean(AGMainViewInterface.AGMainViewInterface.notificationsKey, true)) alarms.cancel(pending);
         else alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (long) (hours * 3600000.0), pending);
     }
 

@@ -4,7 +4,7 @@ import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGObjective;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
@@ -107,11 +107,11 @@ public class AGActInformationManager extends AGActBasic {
 	 */
 	public void saveValues()
 	{
-		if ( this.saveBool) ZaltaZa_2.saveBoolean(this.boolKey.get(), this.boolValue);
-		if ( this.saveInt ) ZaltaZa_2.saveInt(this.intKey.get(), this.intValue);
-		if ( this.saveFloat ) ZaltaZa_2.saveFloat(this.floatKey.get(), this.floatValue);
-		if ( this.saveLong ) ZaltaZa_2.saveLong(this.longKey.get(), this.longValue);
-		if ( this.saveDouble) ZaltaZa_2.saveDouble(this.doubleKey.get(), this.doubleValue);
+		if ( this.saveBool) AGInformationManager.saveBoolean(this.boolKey.get(), this.boolValue);
+		if ( this.saveInt ) AGInformationManager.saveInt(this.intKey.get(), this.intValue);
+		if ( this.saveFloat ) AGInformationManager.saveFloat(this.floatKey.get(), this.floatValue);
+		if ( this.saveLong ) AGInformationManager.saveLong(this.longKey.get(), this.longValue);
+		if ( this.saveDouble) AGInformationManager.saveDouble(this.doubleKey.get(), this.doubleValue);
 	}
 
 	

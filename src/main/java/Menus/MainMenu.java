@@ -15,7 +15,7 @@ import ObteBex.AGDrawableSquare;
 import TorlaNix.AGComposedElement;
 import GarraRel.AGTemplateFunctions;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMainViewInterface.AGMainViewInterface;
 
@@ -470,7 +470,7 @@ public class MainMenu extends AGMainViewInterface
             // already counts as a day overdue.
             tiempoHastaSiguienteDesafio.set(
                     (float)(
-                                ZaltaZa_2.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - duracionDesafio*4) + timeToNextChallenge - BrataTo_2.currentSecondsTime()
+                                AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - duracionDesafio*4) + timeToNextChallenge - BrataTo_2.currentSecondsTime()
                         )
                 );
 
@@ -496,17 +496,17 @@ public class MainMenu extends AGMainViewInterface
     {
         // Persists the user-top progress counters so they can be restored by the same keys.
         super.onPause();
-        ZaltaZa_2.saveInt("levelUserTop", levelUserTop);
-        ZaltaZa_2.saveInt("currentBlocksLevelUserTop", currentBlocksLevelUserTop);
-        ZaltaZa_2.saveInt("blocksTillNextLevelUserTop", blocksTillNextLevelUserTop);
+        AGInformationManager.saveInt("levelUserTop", levelUserTop);
+        AGInformationManager.saveInt("currentBlocksLevelUserTop", currentBlocksLevelUserTop);
+        AGInformationManager.saveInt("blocksTillNextLevelUserTop", blocksTillNextLevelUserTop);
 
         // Stars are saved only once the counter exists.
         if (obtainedStars != null)
         {
-            ZaltaZa_2.saveLong("AcumulatedStarsCurrency", obtainedStars.get().longValue());
+            AGInformationManager.saveLong("AcumulatedStarsCurrency", obtainedStars.get().longValue());
         }
 
-        ZaltaZa_2.saveLong("breakedBlocksThisLevel", breakedBlocksThisLevel);
+        AGInformationManager.saveLong("breakedBlocksThisLevel", breakedBlocksThisLevel);
 
         // Temporal boosters are saved last, after the progress values.
         BoosterType.saveTemporalBoosters();
@@ -528,17 +528,17 @@ public class MainMenu extends AGMainViewInterface
         this.extraTouch = 1;
         this.tutorialExtraTouch = true;
         
-        Integer valueUpgradeCannonsSaved = ZaltaZa_2.getInt("valueUpgradeCannonsKey", 1);
+        Integer valueUpgradeCannonsSaved = AGInformationManager.getInt("valueUpgradeCannonsKey", 1);
         this.valueUpgradeCannons = new AGNumber<Integer>(valueUpgradeCannonsSaved);
 
-		this.haVistoMenuTecnologias = ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias",  false);
+		this.haVistoMenuTecnologias = AGInformationManager.getBoolean("PrimeraMuestraTecnologias",  false);
         
         Skins.selected = Skins.loadSelectedSavedSkin();
         Skins.selected.initBaseColors();
 
 		super.initialize();
 
-        Long nivelActualSaved = ZaltaZa_2.getLong("ActualLevelPlaying", 1L);
+        Long nivelActualSaved = AGInformationManager.getLong("ActualLevelPlaying", 1L);
         this.nivelActual = new AGNumber<Long>(nivelActualSaved);
         
 		
@@ -551,7 +551,7 @@ public class MainMenu extends AGMainViewInterface
 		AGDailyReward.checkDailyReward(); 
 		
 		initialTime = 0;
-		this.startingTimeDesafio = ZaltaZa_2.getDouble("TiempoInicioDesafio", -1.0);
+		this.startingTimeDesafio = AGInformationManager.getDouble("TiempoInicioDesafio", -1.0);
 		float tiempoRestante = 0;
 		if(this.startingTimeDesafio > 0)
 		{
@@ -568,12 +568,12 @@ public class MainMenu extends AGMainViewInterface
 		// result is 345600 less 259200 (3 days), which is -86400. A first run therefore starts
 		// with the next challenge already a day overdue. If it was saved one day ago, the result
 		// is 172800 s (2 days) left.
-		float tiempoHastaSiguienteDsf = (float) (ZaltaZa_2.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - 345600.0) + 259200.0 - BrataTo_2.currentSecondsTime());
+		float tiempoHastaSiguienteDsf = (float) (AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - 345600.0) + 259200.0 - BrataTo_2.currentSecondsTime());
 		tiempoHastaSiguienteDesafio = new AGNumber<Float>(tiempoHastaSiguienteDsf);
 		
 		
-		tutorialStep = ZaltaZa_2.getInt("TutorialStepActual",0);
-		this.mostradoSubMenuBoostersByVideo = ZaltaZa_2.getBoolean("MostradoSubmenuCards_2",false);
+		tutorialStep = AGInformationManager.getInt("TutorialStepActual",0);
+		this.mostradoSubMenuBoostersByVideo = AGInformationManager.getBoolean("MostradoSubmenuCards_2",false);
 		
 		
 		// Any enabled prestige forces step 100 in memory only; the saved "TutorialStepActual" is
@@ -599,11 +599,11 @@ public class MainMenu extends AGMainViewInterface
 		this.timeThisGame = 0;
 		totalStarsThisGame = 0;
 
-        this.levelUserTop = ZaltaZa_2.getInt("levelUserTop", 1);
-        this.currentBlocksLevelUserTop = ZaltaZa_2.getInt("currentBlocksLevelUserTop", 0);
+        this.levelUserTop = AGInformationManager.getInt("levelUserTop", 1);
+        this.currentBlocksLevelUserTop = AGInformationManager.getInt("currentBlocksLevelUserTop", 0);
         // Java evaluates the default argument, so blocksForLevelUserTop() runs even when a saved
         // value exists.
-        this.blocksTillNextLevelUserTop = ZaltaZa_2.getInt("blocksTillNextLevelUserTop", blocksForLevelUserTop());
+        this.blocksTillNextLevelUserTop = AGInformationManager.getInt("blocksTillNextLevelUserTop", blocksForLevelUserTop());
 
         // The point is horizontally centered and 200 units below the canvas bottom.
         finOndaRegalo = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, -200f);
@@ -621,13 +621,13 @@ public class MainMenu extends AGMainViewInterface
         this.obtainedStars = new AGNumber<Long>((long) 0);
         this.timeToLoadInterstitial = -1;
 
-		this.breakedBlocksThisLevel = ZaltaZa_2.getLong("breakedBlocksThisLevel", 0L);
+		this.breakedBlocksThisLevel = AGInformationManager.getLong("breakedBlocksThisLevel", 0L);
 		this.percentageReducedExtra = 1;
         this.blocksToBreakUntilNextLevel = blocksForThisLevel();
         this.nextStarsValueCalculated = new AGNumber<Integer>(0);
         this.difNextStarsValue = new AGNumber<Integer>(0);
         
-        this.highScore = ZaltaZa_2.getLong("HighScoreGame", 0L);
+        this.highScore = AGInformationManager.getLong("HighScoreGame", 0L);
         this.timeTillNextGemsByVideo = 60;
         this.timeTillNextRewardedBlock = 75;
         
@@ -1294,7 +1294,7 @@ public class MainMenu extends AGMainViewInterface
                     buttonCards.applyColorAndObjectiveValue(0.75f);
                     buttonCards.setCanTouch(true);
                     mostradoSubMenuBoostersByVideo = true;
-                    ZaltaZa_2.saveBoolean("MostradoSubmenuCards_2",true);
+                    AGInformationManager.saveBoolean("MostradoSubmenuCards_2",true);
                     buttonCards.enmarca();
                 }
             }
@@ -1987,7 +1987,7 @@ public class MainMenu extends AGMainViewInterface
         {
             QualeLin_2 maxReachedLevel = new QualeLin_2(AG2DPoint.AG2DPointMake(baseStorm.shape.center.x,baseStorm.shape.center.y - baseStorm.shape.size.height * 0.35f),
                     AG2DSize.AG2DSizeMake(baseStorm.getArea().size.width*0.7f,baseStorm.getArea().size.height * 0.8f),
-                    AGBasicString.format("Max: %ld",ZaltaZa_2.getLong("max_reached_world_1", 0L))
+                    AGBasicString.format("Max: %ld",AGInformationManager.getLong("max_reached_world_1", 0L))
                     );
             
             maxReachedLevel.setTextSizeAndObjective(0.55f);
@@ -2420,7 +2420,7 @@ public void generateTopMenu()
 
         nivelActual.set(value);
 
-        ZaltaZa_2.saveLong("ActualLevelPlaying",nivelActual.get().longValue());
+        AGInformationManager.saveLong("ActualLevelPlaying",nivelActual.get().longValue());
 
         nextStarsValueCalculated.set(Prestige.calculateStarsValueForLevel(nivelActual.get().intValue()));
 
@@ -2524,52 +2524,52 @@ public void generateTopMenu()
 
         // The flag is saved before logging, so each attribution event is sent at most once per
         // stored data, even if the level is reached again.
-        if(nivelActual.get()==20&&!ZaltaZa_2.getBoolean("block_lvl_020_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_020_adjust",true);
+        if(nivelActual.get()==20&&!AGInformationManager.getBoolean("block_lvl_020_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_020_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_20");
             PrileRel_2.shared().adjust_logEvent("dx6ttk");
         }
 
-        if(nivelActual.get()==40&&!ZaltaZa_2.getBoolean("block_lvl_040_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_040_adjust",true);
+        if(nivelActual.get()==40&&!AGInformationManager.getBoolean("block_lvl_040_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_040_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_40");
             PrileRel_2.shared().adjust_logEvent("l1noqy");
         }
 
-        if(nivelActual.get()==100&&!ZaltaZa_2.getBoolean("block_lvl_100_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_100_adjust",true);
+        if(nivelActual.get()==100&&!AGInformationManager.getBoolean("block_lvl_100_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_100_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_100");
             PrileRel_2.shared().adjust_logEvent("i5x4wy");
         }
 
 
-        if(nivelActual.get()==200&&!ZaltaZa_2.getBoolean("block_lvl_200_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_200_adjust",true);
+        if(nivelActual.get()==200&&!AGInformationManager.getBoolean("block_lvl_200_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_200_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_200");
             PrileRel_2.shared().adjust_logEvent("74hdd6");
         }
 
 
-        if(nivelActual.get()==300&&!ZaltaZa_2.getBoolean("block_lvl_300_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_300_adjust",true);
+        if(nivelActual.get()==300&&!AGInformationManager.getBoolean("block_lvl_300_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_300_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_300");
             PrileRel_2.shared().adjust_logEvent("9suhix");
         }
 
-        if(nivelActual.get()==400&&!ZaltaZa_2.getBoolean("block_lvl_400_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_400_adjust",true);
+        if(nivelActual.get()==400&&!AGInformationManager.getBoolean("block_lvl_400_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_400_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_400");
             PrileRel_2.shared().adjust_logEvent("44fbxq");
         }
 
-        if(nivelActual.get()==500&&!ZaltaZa_2.getBoolean("block_lvl_500_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_500_adjust",true);
+        if(nivelActual.get()==500&&!AGInformationManager.getBoolean("block_lvl_500_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_500_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_500");
             PrileRel_2.shared().adjust_logEvent("2y2jpm");
         }
 
-        if(nivelActual.get()==600&&!ZaltaZa_2.getBoolean("block_lvl_600_adjust", false)) {
-            ZaltaZa_2.saveBoolean("block_lvl_600_adjust",true);
+        if(nivelActual.get()==600&&!AGInformationManager.getBoolean("block_lvl_600_adjust", false)) {
+            AGInformationManager.saveBoolean("block_lvl_600_adjust",true);
             PrileRel_2.shared().appsFlyer_logEvent("block_lvl_600");
             PrileRel_2.shared().adjust_logEvent("oxmz2k");
         }
@@ -2578,14 +2578,14 @@ public void generateTopMenu()
         // after the challenge ends.
         if(isChallengeEnabled() && !isChallengeEnded()) {
 
-            ZaltaZa_2.saveLong("LastBlockLevelReachedOnChallenge", nivelActual.get());
+            AGInformationManager.saveLong("LastBlockLevelReachedOnChallenge", nivelActual.get());
 
         }
 
         // The counter is reset and persisted before the new target is computed. The completion
         // percentage below depends on both.
         breakedBlocksThisLevel = 0;
-        ZaltaZa_2.saveLong("breakedBlocksThisLevel",breakedBlocksThisLevel);
+        AGInformationManager.saveLong("breakedBlocksThisLevel",breakedBlocksThisLevel);
         blocksToBreakUntilNextLevel = this.blocksForThisLevel();
 
         setPercentageLevelCompleted();
@@ -2598,9 +2598,9 @@ public void generateTopMenu()
 
         // The prestige tutorial frame is shown once, only before any prestige, and only when no
         // other element is currently framed.
-        if(nivelActual.get() >= 23 && Prestige.prestigeLevel()==0 && !ZaltaZa_2.getBoolean("Tutorial_upgrade_prestige", false) && ZaltaZa_2.getBoolean("EnmarcadoDesafio", false) && AG.EM().AM().elementoEnmarcado==null){
+        if(nivelActual.get() >= 23 && Prestige.prestigeLevel()==0 && !AGInformationManager.getBoolean("Tutorial_upgrade_prestige", false) && AGInformationManager.getBoolean("EnmarcadoDesafio", false) && AG.EM().AM().elementoEnmarcado==null){
 
-            ZaltaZa_2.saveBoolean("Tutorial_upgrade_prestige",true);
+            AGInformationManager.saveBoolean("Tutorial_upgrade_prestige",true);
 
             buttonPrestige.enmarca();
 
@@ -2612,7 +2612,7 @@ public void generateTopMenu()
 
             tutorialExtraTouch = true;
 
-            ZaltaZa_2.saveBoolean("tutorial_extra_touch",true);
+            AGInformationManager.saveBoolean("tutorial_extra_touch",true);
 
             // The hand's position and size are offsets from the cannon, scaled by
             // gameRatioCalculated to match the screen.
@@ -3366,9 +3366,9 @@ public void generateTopMenu()
     public void startGame(){
         
         // CARGAR INFORMACIÓN PRINCIPAL
-        enmarcadoDesafio = ZaltaZa_2.getBoolean("EnmarcadoDesafio", false);
+        enmarcadoDesafio = AGInformationManager.getBoolean("EnmarcadoDesafio", false);
         // Defaults to 1 when nothing is stored.
-        blockLevelReached = ZaltaZa_2.getInt("MaxBlockLevelReached", 1);
+        blockLevelReached = AGInformationManager.getInt("MaxBlockLevelReached", 1);
         Prestige mPrestige = Prestige.getEnabled();
         if (mPrestige != null){
             // An enabled prestige raises the reached level to at least its base price. This must
@@ -3377,7 +3377,7 @@ public void generateTopMenu()
                 blockLevelReached = mPrestige.priceBase;
             }
         }
-        extraStarsByPrestige = ZaltaZa_2.getInt("XtraStarsByPrestige", 0);
+        extraStarsByPrestige = AGInformationManager.getInt("XtraStarsByPrestige", 0);
         starsValueCalculated = Prestige.calculateStarsValueForLevel(
             (int) blockLevelReached
         );
@@ -3389,7 +3389,7 @@ public void generateTopMenu()
         
         // Stars start from the saved currency rather than zero, unlike the score.
         obtainedStars.set(
-            ZaltaZa_2.getLong(
+            AGInformationManager.getLong(
                 "AcumulatedStarsCurrency", 
                 0l
             )
@@ -3454,7 +3454,7 @@ public void generateTopMenu()
         // Strictly greater, so a tie is not written to storage again.
         if (score > highScore){
             highScore = score;
-            ZaltaZa_2.saveLong("HighScoreGame", highScore);
+            AGInformationManager.saveLong("HighScoreGame", highScore);
         }
         
     }
@@ -4545,7 +4545,7 @@ public void generateTopMenu()
 			{
 				// The StarsByGems button appears only when this stored flag is true. It defaults
 				// to false.
-				showGemsButton = ZaltaZa_2.getBoolean("can_show_gemsByStars_button", false);
+				showGemsButton = AGInformationManager.getBoolean("can_show_gemsByStars_button", false);
 			}
 			
 			// Rewarded-video temporal upgrades are never listed in this bar.
@@ -4868,9 +4868,9 @@ public void generateTopMenu()
 
             // The cards tutorial shows once. The flag is saved before the menu is built, and it
             // needs level 10 or higher and mostradoSubMenuBoostersByVideo set.
-            if(!ZaltaZa_2.getBoolean("TutorialCartasConRegalo1_2",false) && nivelActual.get()>=10 && mostradoSubMenuBoostersByVideo)
+            if(!AGInformationManager.getBoolean("TutorialCartasConRegalo1_2",false) && nivelActual.get()>=10 && mostradoSubMenuBoostersByVideo)
             {
-                ZaltaZa_2.saveBoolean("TutorialCartasConRegalo1_2",true);
+                AGInformationManager.saveBoolean("TutorialCartasConRegalo1_2",true);
 
                 AGComposedElement cartasPreguntas = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0,0),1.0f);
                 cartasPreguntas.fullArea = true;
@@ -4962,14 +4962,14 @@ public void generateTopMenu()
             element.restartBonification();
         }
 
-        ZaltaZa_2.saveInt("levelUserTop",levelUserTop);
-        ZaltaZa_2.saveInt("currentBlocksLevelUserTop",currentBlocksLevelUserTop);
-        ZaltaZa_2.saveInt("blocksTillNextLevelUserTop",blocksTillNextLevelUserTop);
+        AGInformationManager.saveInt("levelUserTop",levelUserTop);
+        AGInformationManager.saveInt("currentBlocksLevelUserTop",currentBlocksLevelUserTop);
+        AGInformationManager.saveInt("blocksTillNextLevelUserTop",blocksTillNextLevelUserTop);
 
-        ZaltaZa_2.saveLong("AcumulatedStarsCurrency",0);
-        ZaltaZa_2.saveLong("ActualLevelPlaying",1);
-        ZaltaZa_2.saveLong("breakedBlocksThisLevel",0);
-        ZaltaZa_2.saveLong("HighScoreGame",0);
+        AGInformationManager.saveLong("AcumulatedStarsCurrency",0);
+        AGInformationManager.saveLong("ActualLevelPlaying",1);
+        AGInformationManager.saveLong("breakedBlocksThisLevel",0);
+        AGInformationManager.saveLong("HighScoreGame",0);
 
         breakedBlocksThisLevel = 0;
         nivelActual.set((long)1);
@@ -5041,7 +5041,7 @@ public void generateTopMenu()
     {
         // The cooldown is 1200 seconds between offers. With no saved time the default is 1500
         // seconds in the past, so the very first check already passes the cooldown.
-        boolean allowPromotion = (BrataTo_2.currentSecondsTime()-ZaltaZa_2.getDouble("TimePromotionsInAppPurchases_1",BrataTo_2.currentSecondsTime()-1500)>1200);
+        boolean allowPromotion = (BrataTo_2.currentSecondsTime()-AGInformationManager.getDouble("TimePromotionsInAppPurchases_1",BrataTo_2.currentSecondsTime()-1500)>1200);
         if(allowPromotion && AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get()>=8)
         {
             boolean alreadyPromoted = false;
@@ -5100,7 +5100,7 @@ public void generateTopMenu()
             // The timestamp is saved only when an offer was actually opened, so a call that shows
             // nothing does not restart the 1200-second cooldown.
             if(alreadyPromoted)
-                ZaltaZa_2.saveDouble("TimePromotionsInAppPurchases_1",BrataTo_2.currentSecondsTime());
+                AGInformationManager.saveDouble("TimePromotionsInAppPurchases_1",BrataTo_2.currentSecondsTime());
         }
     }
 
@@ -5139,11 +5139,11 @@ public void generateTopMenu()
         {
             BoosterType.get(BoosterType.Constants.FasterLaunch).refButton.enmarca();
 
-            boolean refresh = ZaltaZa_2.getBoolean("tutorial_step_completed_0",false);
+            boolean refresh = AGInformationManager.getBoolean("tutorial_step_completed_0",false);
 
             if(!refresh)
             {
-                ZaltaZa_2.saveBoolean("tutorial_step_completed_0",true);
+                AGInformationManager.saveBoolean("tutorial_step_completed_0",true);
 
                 final Map<String,Object> flashvars = new HashMap<>();
                 flashvars.put("step_number",1);
@@ -5164,7 +5164,7 @@ public void generateTopMenu()
         tutorialStep++;
 
         // The step is persisted right away, so a restart resumes at the next step.
-        ZaltaZa_2.saveInt("TutorialStepActual",tutorialStep);
+        AGInformationManager.saveInt("TutorialStepActual",tutorialStep);
     }
 
     @Override
@@ -5251,9 +5251,9 @@ public void generateTopMenu()
         currentBlocksLevelUserTop = 0;
         blocksTillNextLevelUserTop = blocksForLevelUserTop();
 
-        ZaltaZa_2.saveInt("levelUserTop",levelUserTop);
-        ZaltaZa_2.saveInt("currentBlocksLevelUserTop",currentBlocksLevelUserTop);
-        ZaltaZa_2.saveInt("blocksTillNextLevelUserTop",blocksTillNextLevelUserTop);
+        AGInformationManager.saveInt("levelUserTop",levelUserTop);
+        AGInformationManager.saveInt("currentBlocksLevelUserTop",currentBlocksLevelUserTop);
+        AGInformationManager.saveInt("blocksTillNextLevelUserTop",blocksTillNextLevelUserTop);
 
         // Runs after the counters are reset and saved. The count is now 0 and below the new
         // threshold, so this hides the level-up button and redraws an empty bar.
@@ -5481,7 +5481,7 @@ public void generateTopMenu()
         buyCardButton.addElement(cartaTres);
         // With this flag set the button shows "x", the card price and the secondary currency icon.
         // Otherwise it shows "1" and "x", and both cards move right by 40% of the button width.
-        if (ZaltaZa_2.getBoolean("TutorialCartasConRegalo2_2", false))
+        if (AGInformationManager.getBoolean("TutorialCartasConRegalo2_2", false))
         {
          QualeLin_2 textoPrecio = new QualeLin_2(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x, buyCardButton.shape.center.y+(buyCardButton.shape.size.height*0.025f)), AG2DSize.AG2DSizeMake(buyCardButton.shape.size.width*0.15f, buyCardButton.shape.size.height*0.6f), "x");
          textoPrecio.colorize(AGColor.Constants.NoStrokeWhite_Green);
@@ -5565,13 +5565,13 @@ public void generateTopMenu()
     {
         // Granted once per identifier, only after the prestige level is reached and while the
         // prestige-complete notice is hidden.
-        if (Prestige.prestigeLevel() >= prestigeLevel && ZaltaZa_2.getBoolean(identifierOfRegalo, false) == false && avisoPrestigeCompleto.getIsHidden())
+        if (Prestige.prestigeLevel() >= prestigeLevel && AGInformationManager.getBoolean(identifierOfRegalo, false) == false && avisoPrestigeCompleto.getIsHidden())
         {
          // Prestige numbers are zero-based here, so prestigeLevel must be at least 1.
          Prestige prestigio = Prestige.getByNum(prestigeLevel-1);
          // Saved before the dialog is built, so later calls never offer this card again, whatever
          // happens to the dialog.
-         ZaltaZa_2.saveBoolean(identifierOfRegalo, true);
+         AGInformationManager.saveBoolean(identifierOfRegalo, true);
          AGComposedElement regalo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
          regalo.fullArea = true;
          TorlaNix_2 tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
@@ -5585,9 +5585,9 @@ public void generateTopMenu()
     {
         long prestigeLevel = level;
         // Either the current level or the highest block level reached can unlock the card.
-        if ((nivelActual.get().longValue() >= prestigeLevel || blockLevelReached >= prestigeLevel) && ZaltaZa_2.getBoolean(identifierOfRegalo, false) == false && avisoPrestigeCompleto.getIsHidden())
+        if ((nivelActual.get().longValue() >= prestigeLevel || blockLevelReached >= prestigeLevel) && AGInformationManager.getBoolean(identifierOfRegalo, false) == false && avisoPrestigeCompleto.getIsHidden())
         {
-         ZaltaZa_2.saveBoolean(identifierOfRegalo, true);
+         AGInformationManager.saveBoolean(identifierOfRegalo, true);
          AGComposedElement regalo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
          regalo.fullArea = true;
          TorlaNix_2 tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
@@ -5654,10 +5654,10 @@ public void generateTopMenu()
     public void iniciaDesafio()
     {
         double currentTime = BrataTo_2.currentSecondsTime();
-        ZaltaZa_2.saveDouble("TiempoInicioDesafio", currentTime);
+        AGInformationManager.saveDouble("TiempoInicioDesafio", currentTime);
         startingTimeDesafio = currentTime;
-        ZaltaZa_2.saveDouble("lastChallengeFiredAt", startingTimeDesafio);
-        ZaltaZa_2.saveLong("LastBlockLevelReachedOnChallenge", 1L);
+        AGInformationManager.saveDouble("lastChallengeFiredAt", startingTimeDesafio);
+        AGInformationManager.saveLong("LastBlockLevelReachedOnChallenge", 1L);
         Prestige.upgradePrestigeLevel();
         AG.EM().MM().removeAllMenus();
     }
@@ -5666,14 +5666,14 @@ public void generateTopMenu()
     {
         // Level defaults to 1 when nothing was saved, and it is read before any reset, so the
         // reward reflects the finished challenge.
-        int gemsToObtain = Prestige.gemsChallengeReward(Prestige.prestigeByLevel((int) ZaltaZa_2.getLong("LastBlockLevelReachedOnChallenge", 1L)));
+        int gemsToObtain = Prestige.gemsChallengeReward(Prestige.prestigeByLevel((int) AGInformationManager.getLong("LastBlockLevelReachedOnChallenge", 1L)));
 
         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.InsigniasDesafio), true);
         if (gemsToObtain > 0) {AG.EM().MMC().secondary.giveReward(gemsToObtain, AGBasicString.capitalize(DalneRex_2.shared().get("challenge_reward")), "challenge", "challenge_reward", false);}
 
         // A start time of -1 makes isChallengeEnabled false until the next challenge starts.
         startingTimeDesafio = -1;
-        ZaltaZa_2.saveDouble("TiempoInicioDesafio", -1.0);
+        AGInformationManager.saveDouble("TiempoInicioDesafio", -1.0);
         // tiempoRestanteDesafio starts as null and must be assigned before a challenge can finish,
         // or this call throws.
         tiempoRestanteDesafio.set(0.0f);
@@ -5718,11 +5718,11 @@ public void generateTopMenu()
 
         // Needs the challenge button to have been framed once (saved in checkShowChallengeButton)
         // and no challenge running.
-        if ((ZaltaZa_2.getBoolean("EnmarcadoDesafio", false)) && (!isChallengeEnabled()))
+        if ((AGInformationManager.getBoolean("EnmarcadoDesafio", false)) && (!isChallengeEnabled()))
         {
             // A missing timestamp defaults to four days ago, which already passes the three-day
             // (259200 s) check, so the first challenge is available at once.
-            double lastDesafioValue = ZaltaZa_2.getDouble("lastChallengeFiredAt", (BrataTo_2.currentSecondsTime() - (86400.0 * 4)));
+            double lastDesafioValue = AGInformationManager.getDouble("lastChallengeFiredAt", (BrataTo_2.currentSecondsTime() - (86400.0 * 4)));
             if ((BrataTo_2.currentSecondsTime() - lastDesafioValue) > (86400.0 * 3))
             {
                 retorno = true;
@@ -5755,7 +5755,7 @@ public void generateTopMenu()
                             // The in-memory flag stops repeats this session; the saved flag is
                             // what nextChallengeAvailable reads.
                             enmarcadoDesafio = true;
-                            ZaltaZa_2.saveBoolean("EnmarcadoDesafio", true);
+                            AGInformationManager.saveBoolean("EnmarcadoDesafio", true);
                             challengeButton.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.EnmarcadoBoton)));
                         }
 
@@ -5882,10 +5882,10 @@ public void generateTopMenu()
             botonBonificaciones.setColorAndObjective(AGColor.AGColorGreenLight);
             avisoBotonBonificaciones.setIsHidden(false);
 
-            if (!ZaltaZa_2.getBoolean("tutorial_bonifications", false))
+            if (!AGInformationManager.getBoolean("tutorial_bonifications", false))
             {
                 // The flag is saved before framing, so the framing happens at most once.
-                ZaltaZa_2.saveBoolean("tutorial_bonifications", true);
+                AGInformationManager.saveBoolean("tutorial_bonifications", true);
                 botonBonificaciones.enmarca();
             }
         }
@@ -5975,9 +5975,9 @@ public void generateTopMenu()
 
                         // The framing is done only on the first showing, kept by the saved
                         // flag. Remove ads, built on this button's row, moves to the row above.
-                        if(!ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias", false))
+                        if(!AGInformationManager.getBoolean("PrimeraMuestraTecnologias", false))
                         {
-                            ZaltaZa_2.saveBoolean("PrimeraMuestraTecnologias", true);
+                            AGInformationManager.saveBoolean("PrimeraMuestraTecnologias", true);
                             technologiesButton.enmarca();
                             removeAdsButton.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.MoveObjectiveCenter), true, 0.0f, treasuresButton.shape.center.y - rouletteButton.shape.center.y));
                         }
@@ -5992,10 +5992,10 @@ public void generateTopMenu()
         if (avisoRuletaConGiros != null)
         {
             // Six spins are assumed when nothing has been saved.
-            int rouleteSpinsAvailable = ZaltaZa_2.getInt("RouleteSpinsAvailable", 6);
+            int rouleteSpinsAvailable = AGInformationManager.getInt("RouleteSpinsAvailable", 6);
             // A missing restart time defaults to 14400 s ago, making timeToNextTicket 0 so the
             // badge shows; a restart saved 3600 s ago leaves 10800 s.
-            double tiempoRestart = ZaltaZa_2.getDouble("TiempoRestartRuleta", (BrataTo_2.currentSecondsTime() - 14400.0));
+            double tiempoRestart = AGInformationManager.getDouble("TiempoRestartRuleta", (BrataTo_2.currentSecondsTime() - 14400.0));
             double timeToNextTicket = tiempoRestart + 14400.0 - BrataTo_2.currentSecondsTime();
 
             if ((timeToNextTicket <= 0) || (rouleteSpinsAvailable > 0))

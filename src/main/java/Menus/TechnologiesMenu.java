@@ -14,7 +14,7 @@ import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -83,9 +83,9 @@ public class TechnologiesMenu extends AGMainViewInterface
         AG.EM().SCM().centerMapTo(selected.x, selected.y, 0);
 
         // The welcome menu, with its gift of skill points, shows on the first visit only
-        if (!ZaltaZa_2.getBoolean("TechnologiesMenuWelcome", false))
+        if (!AGInformationManager.getBoolean("TechnologiesMenuWelcome", false))
         {
-            ZaltaZa_2.saveBoolean("TechnologiesMenuWelcome", true);
+            AGInformationManager.saveBoolean("TechnologiesMenuWelcome", true);
             AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.TechnologiesMenuWelcome), true);
         }
     }

@@ -18,7 +18,7 @@ import VelmeVo.PelraNoStoreType;
 
 import AlveVan.AlveVan_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -333,7 +333,7 @@ public class AutoCannon extends EnumUpgradable
         long resultadoTotal = 0;
         // The default is 1 when the key is absent. The menu's live value replaces it whenever
         // MainMenu.ref is set.
-        int levelToCalculate = ZaltaZa_2.getInt("valueUpgradeCannonsKey",1);//base value of cannon upgrade
+        int levelToCalculate = AGInformationManager.getInt("valueUpgradeCannonsKey",1);//base value of cannon upgrade
         if (MainMenu.ref != null)
         {
             levelToCalculate = MainMenu.ref.valueUpgradeCannons.get();

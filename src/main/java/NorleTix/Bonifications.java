@@ -2,7 +2,7 @@ package NorleTix;
 
 import VelmeVo.AGEnumBaseWithKey;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -58,10 +58,10 @@ public class Bonifications extends AGEnumBaseWithKey
 		this.texture = texture;
 		this.descriptionKey = descriptionKey;
 		// Defaults are a count of 0 and not offered when nothing has been saved yet.
-		this.enabledBonifications = ZaltaZa_2.getInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"),0);
+		this.enabledBonifications = AGInformationManager.getInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"),0);
 		this.percentageExtra = percentageExtra;
 		
-		this.canSelectBonification = ZaltaZa_2.getBoolean(AGBasicString.concatenate(this.key.get(), "_enabled_for_select"),false);
+		this.canSelectBonification = AGInformationManager.getBoolean(AGBasicString.concatenate(this.key.get(), "_enabled_for_select"),false);
 	}
     
     @Override
@@ -100,7 +100,7 @@ public class Bonifications extends AGEnumBaseWithKey
     {
     	this.enabledBonifications++;
     	
-    	ZaltaZa_2.saveInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"), this.enabledBonifications);
+    	AGInformationManager.saveInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"), this.enabledBonifications);
     	
     	//CON EL DESCUENTO SE ACTUALIZAN LOS PRECIOS
     	if(this.value==Constants.Discount5.value)
@@ -119,7 +119,7 @@ public class Bonifications extends AGEnumBaseWithKey
     	{
     		Bonifications boni = Bonifications.getByNum(i);
     		boni.canSelectBonification = false;
-    		ZaltaZa_2.saveBoolean(AGBasicString.concatenate(boni.key.get(), "_enabled_for_select"), false);
+    		AGInformationManager.saveBoolean(AGBasicString.concatenate(boni.key.get(), "_enabled_for_select"), false);
     	}
     	
     	MainMenu.ref.checkBonificationsButtonStatus();
@@ -128,7 +128,7 @@ public class Bonifications extends AGEnumBaseWithKey
     public void restartBonification()
     {
     	this.enabledBonifications = 0;
-    	ZaltaZa_2.saveInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"), this.enabledBonifications);
+    	AGInformationManager.saveInt(AGBasicString.concatenate(this.key.get(), "_enabled_cantity"), this.enabledBonifications);
     }
     
     
@@ -188,7 +188,7 @@ public class Bonifications extends AGEnumBaseWithKey
     	{
     		Bonifications boni = Bonifications.getByNum(i);
     		boni.canSelectBonification = false;
-    		ZaltaZa_2.saveBoolean(AGBasicString.concatenate(boni.key.get(), "_enabled_for_select"), false);
+    		AGInformationManager.saveBoolean(AGBasicString.concatenate(boni.key.get(), "_enabled_for_select"), false);
     	}
     	
     	// -1 marks an empty slot, since no valid index can equal it.
@@ -231,7 +231,7 @@ public class Bonifications extends AGEnumBaseWithKey
     		
     		Bonifications boni = Bonifications.getByNum(numBonificacion);
     		boni.canSelectBonification = true;
-    		ZaltaZa_2.saveBoolean(AGBasicString.concatenate(boni.key.get(), "_enabled_for_select"), true);
+    		AGInformationManager.saveBoolean(AGBasicString.concatenate(boni.key.get(), "_enabled_for_select"), true);
     	}
     }
 }

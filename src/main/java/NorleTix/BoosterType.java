@@ -16,7 +16,7 @@ import VelmeVo.PelraNoStoreType;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -305,9 +305,9 @@ public class BoosterType extends EnumUpgradable {
         // The save keys are key + "TimeOfTemporal" and key + "_enabled_counter". They must stay
         // identical to the keys used when saving, or stored time and counts are lost. Both default
         // to 0 when nothing is stored.
-        acumulatedTime = new AGNumber<Float>(ZaltaZa_2.getFloat(AGBasicString.concatenate(key.get(), "TimeOfTemporal"), 0.0f));
+        acumulatedTime = new AGNumber<Float>(AGInformationManager.getFloat(AGBasicString.concatenate(key.get(), "TimeOfTemporal"), 0.0f));
         this.secondsToGive = secondsToGive;
-        enabledCounter = ZaltaZa_2.getLong(AGBasicString.concatenate(key.get(), "_enabled_counter"), 0);
+        enabledCounter = AGInformationManager.getLong(AGBasicString.concatenate(key.get(), "_enabled_counter"), 0);
         isSpecial = _isSpecial;
         color = _color;
         // Every booster starts from the same 7.75 s base, which timeToApply() then raises with
@@ -535,7 +535,7 @@ public class BoosterType extends EnumUpgradable {
     {
         // Saving now as the collection time restarts the offline count in producedStars() from
         // zero.
-        ZaltaZa_2.saveDouble(lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
+        AGInformationManager.saveDouble(lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
         if(removeProduceStarsMenu)
             AG.EM().MM().removeMenu(GMMenu.Constants.StarsFactoryCollect.value);
         if(addContainerMenu)
@@ -548,7 +548,7 @@ public class BoosterType extends EnumUpgradable {
         long final_produced_stars = 0;
         // With no saved collection time the default is now, so zero hours pass and nothing is
         // produced.
-        double lastCollectedTime = ZaltaZa_2.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
+        double lastCollectedTime = AGInformationManager.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
 
         // Elapsed seconds become hours. For example, 9000 s is 2.5 h, which gives 2500 stars at
         // 1000 per hour, capped by maxStars().
@@ -675,7 +675,7 @@ public class BoosterType extends EnumUpgradable {
     public void addTimeToTemporalBooster()
     {
         enabledCounter++;
-        ZaltaZa_2.saveLong(AGBasicString.concatenate(key.get(), "_enabled_counter"), enabledCounter);
+        AGInformationManager.saveLong(AGBasicString.concatenate(key.get(), "_enabled_counter"), enabledCounter);
 
         // GemsByVideo stores no time. It hands out 4 secondary currency items with a visual reward
         // that starts at the lateral button when there is one, or else at a fixed point on screen.
@@ -700,7 +700,7 @@ public class BoosterType extends EnumUpgradable {
             acumulatedTime.set(acumulatedTime.get() + getSecondsToGive());
             if(acumulatedTime.get() > getSecondsToGive() * maxAccumulatedTemporals)
                 acumulatedTime.set(getSecondsToGive() * maxAccumulatedTemporals);
-            ZaltaZa_2.saveFloat(AGBasicString.concatenate(key.get(), "TimeOfTemporal"), acumulatedTime.get());
+            AGInformationManager.saveFloat(AGBasicString.concatenate(key.get(), "TimeOfTemporal"), acumulatedTime.get());
         }
 
         if(value ==Constants.EnableStorm.value)
@@ -743,7 +743,7 @@ public class BoosterType extends EnumUpgradable {
                 level.acumulatedTime.set(level.acumulatedTime.get() - (time));
                 if (level.acumulatedTime.get() < 0) {
                     level.acumulatedTime.set(0.0f);
-                    ZaltaZa_2.saveFloat(AGBasicString.concatenate(level.key.get(), "TimeOfTemporal"), level.acumulatedTime.get());
+                    AGInformationManager.saveFloat(AGBasicString.concatenate(level.key.get(), "TimeOfTemporal"), level.acumulatedTime.get());
                 }
             }
         }
@@ -754,7 +754,7 @@ public class BoosterType extends EnumUpgradable {
         for(int i = 0;i < limit;i++) {
             BoosterType level1 = BoosterType.getByNum(i);
             if (level1.isTemporal)
-                ZaltaZa_2.saveFloat(AGBasicString.concatenate(level1.key.get(), "TimeOfTemporal"), level1.acumulatedTime.get());
+                AGInformationManager.saveFloat(AGBasicString.concatenate(level1.key.get(), "TimeOfTemporal"), level1.acumulatedTime.get());
         }
     }
 

@@ -15,7 +15,7 @@ import VelmeVo.PelraNoStoreType;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -105,7 +105,7 @@ public class Cards extends EnumUpgradable{
 	/**
 	 * Number of unlocked card slots, read once at class load and defaulting to 1.
 	 */
-	public static int totalActiveCards = ZaltaZa_2.getInt("totalActiveCards", 1);
+	public static int totalActiveCards = AGInformationManager.getInt("totalActiveCards", 1);
 	public final static int maxCards = 15,
 							maxLevels = 5;
 	
@@ -194,11 +194,11 @@ public class Cards extends EnumUpgradable{
 		cardValues[3] = cardValue4;
 		cardValues[4] = cardValue5;
 		// A card never counted before loads a count of 1, the same value addCardToCount resets to.
-		currentCardsCount = new AGNumber<Integer>(ZaltaZa_2.getInt(AGBasicString.concatenate(key.get(), "_CardsCount"), 1));
+		currentCardsCount = new AGNumber<Integer>(AGInformationManager.getInt(AGBasicString.concatenate(key.get(), "_CardsCount"), 1));
 		// This relies on super() having set levelUpgrade.
 		cardsToNextLevel = new AGNumber<Integer>(cardsForLevel(this.levelUpgrade.get()));
 		// Cards stay inactive unless an active state was saved.
-		active = ZaltaZa_2.getBoolean(AGBasicString.concatenate(key.get(), "_CardsActive"), false);
+		active = AGInformationManager.getBoolean(AGBasicString.concatenate(key.get(), "_CardsActive"), false);
 	}
 	
 	public void addCardToCount(){
@@ -292,7 +292,7 @@ public class Cards extends EnumUpgradable{
 				addCardToCount();
 			}
 			// Only the count is saved here, once after every card has been added.
-			ZaltaZa_2.saveInt(AGBasicString.concatenate(key.get(),"_CardsCount"), currentCardsCount.get());
+			AGInformationManager.saveInt(AGBasicString.concatenate(key.get(),"_CardsCount"), currentCardsCount.get());
 			
 			// Selects this card and opens a copy of the BoosterInfoCards menu with useValue set to
 			// its ordinal.
@@ -464,7 +464,7 @@ public class Cards extends EnumUpgradable{
 	
 	public void enableDisableCard(boolean set){
 		this.active = set;
-		ZaltaZa_2.saveBoolean(AGBasicString.concatenate(key.get(),"_CardsActive"), this.active);
+		AGInformationManager.saveBoolean(AGBasicString.concatenate(key.get(),"_CardsActive"), this.active);
 		// Called so that toggling a card, such as a discount card, takes effect at once.
 		updateReferences();
 	}

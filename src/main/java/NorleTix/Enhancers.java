@@ -11,7 +11,7 @@ import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGEnumBaseWithKey;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -114,7 +114,7 @@ public class Enhancers extends AGEnumBaseWithKey
      * Field initializers run after super(...) returns, so key is read here after the superclass
      * constructor. With nothing stored the enhancer starts at level 0, which means disabled.
      */
-    public int level = ZaltaZa_2.getInt(AGBasicString.concatenate(key.get(), "_level"), 0);
+    public int level = AGInformationManager.getInt(AGBasicString.concatenate(key.get(), "_level"), 0);
     /**
      * upgradePrice indexes enhancer_prices by level only below this bound, so raising it past 10
      * needs more prices.
@@ -419,7 +419,7 @@ public class Enhancers extends AGEnumBaseWithKey
         if (!maxReached())
         {
             level ++;
-            ZaltaZa_2.saveInt(AGBasicString.concatenate(key.get(), "_level"), level);
+            AGInformationManager.saveInt(AGBasicString.concatenate(key.get(), "_level"), level);
         }
     }
     

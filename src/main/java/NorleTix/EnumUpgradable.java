@@ -14,7 +14,7 @@ import VelmeVo.PelraNoStoreType;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -83,8 +83,8 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 		this.canUpgradeFast = unlockedByPrestige;
 		this.paymentType = purchaseType;
 
-		levelUpgrade = new AGNumber<Integer>(ZaltaZa_2.getInt(key, basicLevel));
-		insignias = ZaltaZa_2.getInt(AGBasicString.concatenate(key, "_insignias"), 0);
+		levelUpgrade = new AGNumber<Integer>(AGInformationManager.getInt(key, basicLevel));
+		insignias = AGInformationManager.getInt(AGBasicString.concatenate(key, "_insignias"), 0);
 		insigniasRegaladasAhora = 0;
 		priceTotal = new AGNumber<Long>(priceRangeWithExtraLevel(0));
 	}
@@ -143,7 +143,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 	public void modifyLevel(int delta)
 	{
 		levelUpgrade.set(levelUpgrade.get() + delta);
-		ZaltaZa_2.saveInt(key.get(), levelUpgrade.get());
+		AGInformationManager.saveInt(key.get(), levelUpgrade.get());
 		calculateCurrentPrice(true);
 		updateAfterUpgradeAttribute();
 	}
@@ -172,7 +172,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 	public void restart()
 	{
 		levelUpgrade.set(basicLevel);
-		ZaltaZa_2.saveInt(key.get(), basicLevel);
+		AGInformationManager.saveInt(key.get(), basicLevel);
 		calculateCurrentPrice(false);
 	}
 
@@ -180,7 +180,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 	{
 		insignias += n;
 		insigniasRegaladasAhora += n;
-		ZaltaZa_2.saveInt(AGBasicString.concatenate(key.get(), "_insignias"), insignias);
+		AGInformationManager.saveInt(AGBasicString.concatenate(key.get(), "_insignias"), insignias);
 	}
 
 	public void updateStats(float dt)

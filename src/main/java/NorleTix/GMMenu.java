@@ -50,7 +50,7 @@ import RenlaLio.RenlaLio_2;
 import ObteBex.AGDrawableEllipse;
 import TorlaNix.AGDrawableElement;
 import VelmeVo.PelraNoStoreType;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 import JalraDex.AGActMenuManagerBasic;
 import BrataTo.BrataTo_2;
 import ObteBex.AGDrawableSquare;
@@ -1885,12 +1885,12 @@ public class GMMenu extends AGMenu
         // Spin counter and reset timer. A missing timestamp defaults to four hours ago, so tiempo
         // equals now and the refill below runs on first use. Tiempo is the next refill moment,
         // last restart plus 14400 s.
-        int cantidad = ZaltaZa_2.getInt("RouleteSpinsAvailable", 6);
-        double tiempo = ZaltaZa_2.getDouble("TiempoRestartRuleta", BrataTo_2.currentSecondsTime()-4*60*60)+4*60*60;
+        int cantidad = AGInformationManager.getInt("RouleteSpinsAvailable", 6);
+        double tiempo = AGInformationManager.getDouble("TiempoRestartRuleta", BrataTo_2.currentSecondsTime()-4*60*60)+4*60*60;
         // Every four hours the spins refill to 5, not to the default of 6, and the restart moment
         // is stored as now. Tiempo keeps its old value, which only matters when cantidad is 0 and
         // so is not reached after a refill.
-        if(tiempo-BrataTo_2.currentSecondsTime()<=0){cantidad=5;ZaltaZa_2.saveInt("RouleteSpinsAvailable", cantidad);ZaltaZa_2.saveDouble("TiempoRestartRuleta", BrataTo_2.currentSecondsTime());}
+        if(tiempo-BrataTo_2.currentSecondsTime()<=0){cantidad=5;AGInformationManager.saveInt("RouleteSpinsAvailable", cantidad);AGInformationManager.saveDouble("TiempoRestartRuleta", BrataTo_2.currentSecondsTime());}
 
         //*************************************************************************Textos Giros opcion 1
         QualeLin_2 remaining = new QualeLin_2(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y - 180), AG2DSize.AG2DSizeMake(360, 90), AGBasicString.format("%@: %d/%d", AGBasicString.capitalize(DalneRex_2.shared().get("remaining")), cantidad, 5));
@@ -2882,7 +2882,7 @@ public class GMMenu extends AGMenu
 
         //descripción texto del subtitulo
 
-        long nivelDeBloquesAlanzado = ZaltaZa_2.getLong("LastBlockLevelReachedOnChallenge", 1l);
+        long nivelDeBloquesAlanzado = AGInformationManager.getLong("LastBlockLevelReachedOnChallenge", 1l);
 
 
         QualeLin_2 textoSubtitulo = new QualeLin_2(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y + 235), AG2DSize.AG2DSizeMake(elParaElAnchor.shape.size.width * 0.865f, 140f), DalneRex_2.shared().get("challenge_playing"));
@@ -3050,7 +3050,7 @@ public class GMMenu extends AGMenu
         // prestigioDado is the number of badges to hand out: the prestige value + 1, or 0 if no
         // prestige was reached.
         int prestigioDado = 0;
-        long nivelDeBloquesAlanzado = ZaltaZa_2.getLong("LastBlockLevelReachedOnChallenge", 1l);
+        long nivelDeBloquesAlanzado = AGInformationManager.getLong("LastBlockLevelReachedOnChallenge", 1l);
         Prestige prestigio_dado = Prestige.prestigeByLevel((int)nivelDeBloquesAlanzado);
 
         if(prestigio_dado != null){
@@ -3842,9 +3842,9 @@ public class GMMenu extends AGMenu
         }
         
         //Saved a true in information manager for know that user see that prop first time
-        if(!ZaltaZa_2.getBoolean( prop.key.get() + "first_attempt" , false)){
+        if(!AGInformationManager.getBoolean( prop.key.get() + "first_attempt" , false)){
         	
-        	ZaltaZa_2.saveBoolean(prop.key.get() + "first_attempt", true);
+        	AGInformationManager.saveBoolean(prop.key.get() + "first_attempt", true);
         }
         
 		return props;
@@ -4028,9 +4028,9 @@ public class GMMenu extends AGMenu
 		//Activate card if invalid addButton to tutorial
 		if(menu.value == Constants.BoosterInfoCards.value && MainMenu.ref != null && MainMenu.ref.availableButtonToActive() != null && !Cards.getByNum((int) menu.useValue).active){
 			
-			if(ZaltaZa_2.getBoolean("TutorialCartasConRegalo2_2", false) && !ZaltaZa_2.getBoolean("TutorialCartasConRegalo3_2", false)){
+			if(AGInformationManager.getBoolean("TutorialCartasConRegalo2_2", false) && !AGInformationManager.getBoolean("TutorialCartasConRegalo3_2", false)){
 				
-				ZaltaZa_2.saveBoolean("TutorialCartasConRegalo3_2", true);
+				AGInformationManager.saveBoolean("TutorialCartasConRegalo3_2", true);
 					
 				AGActBasic activateCard = new AGActBasic(AGObjective.get(AGObjective.Constants.EnmarcadoBoton));
 	            activateCard.setElement(Cards.getByNum((int) menu.useValue).refButton);

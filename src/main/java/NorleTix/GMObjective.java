@@ -5,7 +5,7 @@ import TorlaNix.TorlaNix_2;
 import TorlaNix.AGDynamicElement;
 import GarraRel.AGTemplateFunctions;
 import AGMath.AGMath;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 import AlveVan.AlveVan_2;
 import SoldeLin.SoldeLin_2;
 import BraraTec.AGCurrency;
@@ -152,7 +152,7 @@ public class GMObjective extends AGObjective
             case ActiveProp: {
                 // Once used from its menu, the prop activates straight from its button (Props.enableProp).
                 Props prop = Props.getByNum(v);
-                ZaltaZa_2.saveBoolean(AGBasicString.concatenate(prop.key.get(), "first_attempt"), true);
+                AGInformationManager.saveBoolean(AGBasicString.concatenate(prop.key.get(), "first_attempt"), true);
                 prop.activePropEffect();
                 break;
             }
@@ -166,15 +166,15 @@ public class GMObjective extends AGObjective
                 for (int i = 0; i < cannonMultipliers.length - 1; i++)
                     if (cannonMultipliers[i] == mm.valueUpgradeCannons.get()) next = cannonMultipliers[i + 1];
                 mm.valueUpgradeCannons.set(next);
-                ZaltaZa_2.saveInt("valueUpgradeCannonsKey", next);
+                AGInformationManager.saveInt("valueUpgradeCannonsKey", next);
                 AutoCannon.updateCannonPrices();
                 break;
             }
             case BuyCard:
                 if (!Cards.availableCardsForPurchaseNormalAndRare()) break;
-                if (!ZaltaZa_2.getBoolean("TutorialCartasConRegalo2_2", false)) {
+                if (!AGInformationManager.getBoolean("TutorialCartasConRegalo2_2", false)) {
                     // The tutorial's gift: the first card is free (the button reads "1 x"), then it shows the price.
-                    ZaltaZa_2.saveBoolean("TutorialCartasConRegalo2_2", true);
+                    AGInformationManager.saveBoolean("TutorialCartasConRegalo2_2", true);
                     Cards.giveCard(true, true);
                     mm.createBuyCardsButton();
                 } else if (pay(Cards.getCardPrice(), AG.EM().MMC().secondary, e, "Cards Menu", "buy_card"))
@@ -212,7 +212,7 @@ public class GMObjective extends AGObjective
             if (button != null && button.propiedad == null) {
                 if (button.purchaseHueco && pay(Cards.getPriceToUnlockNewSlot(), AG.EM().MMC().secondary, e, "Cards Menu", "card_slot")) {
                     Cards.totalActiveCards++;
-                    ZaltaZa_2.saveInt("totalActiveCards", Cards.totalActiveCards);
+                    AGInformationManager.saveInt("totalActiveCards", Cards.totalActiveCards);
                     button.changeCardButton(null, 4, true, false);
                     if (Cards.totalActiveCards < mm.activeCards.elements.size())
                         ((UpgradeEnumButton)mm.activeCards.elements.get(Cards.totalActiveCards)).changeCardButton(null, 4, false, true);
@@ -255,7 +255,7 @@ public class GMObjective extends AGObjective
      */
     void spinRoulette(AGDynamicElement wheel)
     {
-        ZaltaZa_2.saveInt("RouleteSpinsAvailable", ZaltaZa_2.getInt("RouleteSpinsAvailable", 6) - 1);
+        AGInformationManager.saveInt("RouleteSpinsAvailable", AGInformationManager.getInt("RouleteSpinsAvailable", 6) - 1);
         AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).addValue(1L);
         final int slot = AGMath.random(0, 5);
         long ref = MainMenu.ref.currentPriceForRegaloFlotaPantallaSame();

@@ -8,7 +8,7 @@ import VelmeVo.PelraNoStoreType;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -288,12 +288,12 @@ public class Prestige extends EnumUpgradable
 		// Colocamos las monedas actuales en 0
 		AG.EM().MMC().primary.currencyEarned.set(0l);
 		// The stored copy is zeroed as well, so a reload cannot bring back the old currency.
-		ZaltaZa_2.saveLong(AGBasicString.concatenate( AG.EM().MMC().primary.key.get(),"_earned"), 0l);
-		ZaltaZa_2.saveBoolean( "can_show_gemsByStars_button" , true);
+		AGInformationManager.saveLong(AGBasicString.concatenate( AG.EM().MMC().primary.key.get(),"_earned"), 0l);
+		AGInformationManager.saveBoolean( "can_show_gemsByStars_button" , true);
 		
 		// Keeps the highest level ever reached; it never lowers it.
-		if(MainMenu.ref.nivelActual.get() > ZaltaZa_2.getLong("max_reached_world_1", 0L)){
-			ZaltaZa_2.saveLong("max_reached_world_1", MainMenu.ref.nivelActual.get());
+		if(MainMenu.ref.nivelActual.get() > AGInformationManager.getLong("max_reached_world_1", 0L)){
+			AGInformationManager.saveLong("max_reached_world_1", MainMenu.ref.nivelActual.get());
 		}
 		
 		//Obtenemos las estrellas extra por lo logrado hasta el momento.
@@ -304,11 +304,11 @@ public class Prestige extends EnumUpgradable
 		if(MainMenu.ref.extraStarsByBonification > 0){
 			MainMenu.ref.extraStarsByPrestige += MainMenu.ref.extraStarsByBonification;
 		}
-		ZaltaZa_2.saveInt("XtraStarsByPrestige", MainMenu.ref.extraStarsByPrestige);
+		AGInformationManager.saveInt("XtraStarsByPrestige", MainMenu.ref.extraStarsByPrestige);
 		
 		// A prestige is enabled only when this run passed the best block level stored so far.
 		if(MainMenu.ref.blockLevelReached < MainMenu.ref.nivelActual.get()){
-			ZaltaZa_2.saveInt("MaxBlockLevelReached", MainMenu.ref.nivelActual.get().intValue());
+			AGInformationManager.saveInt("MaxBlockLevelReached", MainMenu.ref.nivelActual.get().intValue());
 			
 			//Comprobamos si podemos mejorar el prestigio.
 			Prestige mxPrestige = null;

@@ -14,7 +14,7 @@ import RalnoLix.AG;
 import VelmeVo.AGEnumBaseWithKey;
 import VelmeVo.AGObjective;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -87,7 +87,7 @@ public class Props extends AGEnumBaseWithKey {
 
         // The stored count is read under key + "available_props", default 0. Renaming a key string
         // orphans the count saved under the old name.
-        availableProps=new AGNumber<Integer>(ZaltaZa_2.getInt(AGBasicString.concatenate(this.key.get(),"available_props"),0));
+        availableProps=new AGNumber<Integer>(AGInformationManager.getInt(AGBasicString.concatenate(this.key.get(),"available_props"),0));
 
         enabledTime=new AGNumber<Float>(0f);
         this.timeToEnable=time_to_enable;
@@ -133,7 +133,7 @@ public class Props extends AGEnumBaseWithKey {
         {
             if(enabledTime.get()<=0)
             {
-                if(ZaltaZa_2.getBoolean(AGBasicString.concatenate(this.key.get(),"first_attempt"),false)==false)
+                if(AGInformationManager.getBoolean(AGBasicString.concatenate(this.key.get(),"first_attempt"),false)==false)
                 {
                     openPropMenu();
                 }
@@ -163,7 +163,7 @@ public class Props extends AGEnumBaseWithKey {
         enabledTime.set(timeToEnable);
         // The new count is saved right away, so a used prop is not restored on restart.
         availableProps.set(availableProps.get()-1);
-        ZaltaZa_2.saveInt(AGBasicString.concatenate(this.key.get(),"available_props"),availableProps.get());
+        AGInformationManager.saveInt(AGBasicString.concatenate(this.key.get(),"available_props"),availableProps.get());
 
         if(value==Constants.GatlingGun_Prop.value)
         {
@@ -205,7 +205,7 @@ public class Props extends AGEnumBaseWithKey {
     public void buyProp()
     {
         availableProps.set(availableProps.get()+1);
-        ZaltaZa_2.saveInt(AGBasicString.concatenate(this.key.get(),"available_props"),availableProps.get());
+        AGInformationManager.saveInt(AGBasicString.concatenate(this.key.get(),"available_props"),availableProps.get());
     }
 
     public boolean isEnabled(){return enabledTime.get()>0;}

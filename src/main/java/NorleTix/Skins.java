@@ -2,7 +2,7 @@ package NorleTix;
 
 import VelmeVo.AGEnumBaseWithKey;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import BrabeRix.AGColor;
 
@@ -94,7 +94,7 @@ public class Skins extends AGEnumBaseWithKey{
 		// With nothing saved this defaults to 1, which is Skin_1. A saved number outside
 		// 0..limit-1 throws ArrayIndexOutOfBoundsException.
 		return getByNum( 
-				ZaltaZa_2.getInt( savedSkinKey, 1) );
+				AGInformationManager.getInt( savedSkinKey, 1) );
 	}
 	
 	/**
@@ -104,7 +104,7 @@ public class Skins extends AGEnumBaseWithKey{
 	public static void selectSkin( int newSelectedSkinNumberKey ){
 		selected = getByNum( newSelectedSkinNumberKey );
 		
-		ZaltaZa_2.saveInt(savedSkinKey, selected.value);
+		AGInformationManager.saveInt(savedSkinKey, selected.value);
 		
 		selected.initBaseColors();
 		MainMenu.ref.changeColorOfSelectedSkin();

@@ -4,7 +4,7 @@ import RalnoLix.AG;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
@@ -205,7 +205,7 @@ public class ObnoZoV3 implements
                                                         String _productId = p.getSkus().get(0);
 
                                                         // 이미 저장된 구매는 사용자가 요청한 경우에만 다시 알린다.
-                                                        if (!ZaltaZa_2.getBoolean(_productId, false)) {
+                                                        if (!AGInformationManager.getBoolean(_productId, false)) {
 
                                                         } else {
                                                             if (needAction == false)

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import RalnoLix.AG;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
@@ -41,7 +41,7 @@ public class ObnoZo_2 {
     final ArrayList<Object[]> results = new ArrayList<Object[]>();
 
     public ObnoZo_2() {
-        boughtValue = ZaltaZa_2.getFloat("storeBoughtValue", 0.0f);
+        boughtValue = AGInformationManager.getFloat("storeBoughtValue", 0.0f);
     }
 
     /**
@@ -162,6 +162,6 @@ public class ObnoZo_2 {
 
     public void updateBoughtValue(float priceUnits) {
         boughtValue += priceUnits;
-        ZaltaZa_2.saveFloat("storeBoughtValue", boughtValue);
+        AGInformationManager.saveFloat("storeBoughtValue", boughtValue);
     }
 }

@@ -4,7 +4,7 @@ import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -106,9 +106,9 @@ public class PelvaVan_2
 	public void expandLives(boolean addLives){
 		// Expansion happens once, because the saved flag blocks later calls. Both branches call
 		// setLives with livesMax.
-		if(!ZaltaZa_2.getBoolean(livesExpandedKey,false)){
+		if(!AGInformationManager.getBoolean(livesExpandedKey,false)){
 			livesMax = livesMaxExpanded;
-			ZaltaZa_2.saveBoolean(livesExpandedKey, true);
+			AGInformationManager.saveBoolean(livesExpandedKey, true);
 			charmOfLive = true;
 			if(livesIcon!=null) livesIcon.setTexCoords(Tx.textureIconLives8);
 			if(!addLives) this.replenishLives();
@@ -120,7 +120,7 @@ public class PelvaVan_2
 	public void reduceLives()
 	{
 		livesMax = livesMaxNoExpanded;
-		ZaltaZa_2.saveBoolean(livesExpandedKey, false);
+		AGInformationManager.saveBoolean(livesExpandedKey, false);
 		charmOfLive = false;
 		if(livesIcon!=null)
 			livesIcon.setTexCoords(Tx.textureIconLives5);
@@ -133,10 +133,10 @@ public class PelvaVan_2
 	public void halfTimeToReplenish()
 	{
 		// The halving is persisted, so it applies only once.
-		if(!ZaltaZa_2.getBoolean(livesHalfTimeKey,false))
+		if(!AGInformationManager.getBoolean(livesHalfTimeKey,false))
 		{
 			livesTimeMax = livesTimeMaxNormal/2;
-			ZaltaZa_2.saveBoolean(livesHalfTimeKey, true);
+			AGInformationManager.saveBoolean(livesHalfTimeKey, true);
 			this.replenishLives();
 		}
 	}

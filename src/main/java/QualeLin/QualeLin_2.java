@@ -15,7 +15,7 @@ import VelmeVo.SyroNoStyle;
 import VelmeVo.AGMovementStyle;
 import VelmeVo.QualeLinAlign;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -507,7 +507,7 @@ public class QualeLin_2 extends RenlaLio_2 {
 		
 		// A null saveKey, the constructor default, means the edited text is kept only in memory.
 		if (this.saveKey.get() != null) {
-			ZaltaZa_2.saveString(this.saveKey.get(), this.getText());
+			AGInformationManager.saveString(this.saveKey.get(), this.getText());
 		}
 
         // The field is torn down on the UI thread, then the TextInput menu that editString opened

@@ -64,7 +64,7 @@ import VeldaNo.PelraNoStore;
 import JalraDex.AGAct;
 import QualeLin.AGBasicStringNumber;
 import AGDailyReward.AGDailyReward;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 import JalraDex.AGActInformationManager;
 import QuavaNo.AGAppInfo;
 import VelmeVo.AGIdioma;
@@ -2514,7 +2514,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
             GMMenu.createIconDailyReward(i, composedElement.elements, composedElement.shape.center.x, composedElement.shape.center.y);
 
             // Mark the current day with a check icon
-            if (i == ZaltaZa_2.getInt(AGDailyReward.dailyDayKey, 0)) {
+            if (i == AGInformationManager.getInt(AGDailyReward.dailyDayKey, 0)) {
                 // The check sits a quarter of the card's width and a quarter of its height off the
                 // card center.
                 icon = new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(composedElement.shape.center.x + composedElement.shape.size.width * 0.25f, composedElement.shape.center.y - composedElement.shape.size.height * 0.25f), 0.7f);
@@ -2525,7 +2525,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         // The stored day is a 0-based card index (0 when the key is missing) and also drives the
         // scroll offset. Day 5 scrolls -150 then 3 * -189 = -567, for -717 in total. Days 0 and 1
         // don't scroll at all.
-        float cameraResultX = (float) ZaltaZa_2.getInt(AGDailyReward.dailyDayKey, 0);
+        float cameraResultX = (float) AGInformationManager.getInt(AGDailyReward.dailyDayKey, 0);
 
 
         // Caps the offset at index 7.72 (11 - 3.28), so indexes 8 and 9, and anything stored at 10
@@ -2560,7 +2560,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         arrayList.add(composedElement);
         // Uses the same stored index and the same icon builder as the cards, so this large icon
         // always matches the checked card.
-        GMMenu.createIconDailyReward(ZaltaZa_2.getInt(AGDailyReward.dailyDayKey, 0), composedElement.elements, composedElement.shape.center.x, composedElement.shape.center.y);
+        GMMenu.createIconDailyReward(AGInformationManager.getInt(AGDailyReward.dailyDayKey, 0), composedElement.elements, composedElement.shape.center.x, composedElement.shape.center.y);
         composedElement.setSizeAndObjective(1.5f);
 
         element = new RenlaLioComposed(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 124.f, currentWindow.shape.center.y - 288.f), AG2DSize.AG2DSizeMake(308.f, 98.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);

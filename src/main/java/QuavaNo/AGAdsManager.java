@@ -25,7 +25,7 @@ import VelmeVo.AGObjective;
 
 import DallaTix.AGFB;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -234,7 +234,7 @@ public class AGAdsManager extends AGBasicBannerManager
                     else {
                         // Any other entry is stored as a boolean under the entry plus "Reward".
                         // For example, "extra" becomes "extraReward" = true.
-                        ZaltaZa_2.saveBoolean(AGBasicString.concatenate(reward.get(), "Reward"), true);
+                        AGInformationManager.saveBoolean(AGBasicString.concatenate(reward.get(), "Reward"), true);
                     }
                 }
             }

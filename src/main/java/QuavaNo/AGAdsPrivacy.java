@@ -5,7 +5,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import QuataLin.AGMenus;
 
@@ -101,16 +101,16 @@ public class AGAdsPrivacy {
 
     public AGAdsPrivacy(){
         // With nothing saved yet, consent counts as given.
-        this.userConsentsPrivacyData = ZaltaZa_2.getBoolean(userConsentsPrivacyDataKey,true);
+        this.userConsentsPrivacyData = AGInformationManager.getBoolean(userConsentsPrivacyDataKey,true);
     }
 
     public void checkPrivacySettingsInitial(){
         // Only while returnedTimes is at most 1; the flag is saved before the menu is added, so
         // the privacy menu is shown at most once.
         if(affectedByDataRegulations() && BrataTo_2.returnedTimes <= 1L) {
-            boolean askedPrivacyInitial = ZaltaZa_2.getBoolean("askedPrivacyInitial", false);
+            boolean askedPrivacyInitial = AGInformationManager.getBoolean("askedPrivacyInitial", false);
             if (!askedPrivacyInitial) {
-                ZaltaZa_2.saveBoolean("askedPrivacyInitial", true);
+                AGInformationManager.saveBoolean("askedPrivacyInitial", true);
                 AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.AdsPrivacy), false);
             }
         }
@@ -127,7 +127,7 @@ public class AGAdsPrivacy {
     public void setConsent(boolean val){
 
         userConsentsPrivacyData = val;
-        ZaltaZa_2.saveBoolean(userConsentsPrivacyDataKey,userConsentsPrivacyData);
+        AGInformationManager.saveBoolean(userConsentsPrivacyDataKey,userConsentsPrivacyData);
 
         IronSource.setConsent(userConsentsPrivacyData);
 

@@ -18,7 +18,7 @@ import RalnoLix.AG;
 
 import DallaTix.AGFB;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -77,7 +77,7 @@ public class AGAppInfo extends SoldeLin_2 {
 
         // The promoted flag is stored per app under "promotedApp" + app_id, and appPromoted writes
         // it under the same key.
-        promoted = ZaltaZa_2.getBoolean(AGBasicString.concatenate("promotedApp",this.app_id.get()),false);
+        promoted = AGInformationManager.getBoolean(AGBasicString.concatenate("promotedApp",this.app_id.get()),false);
     }
 
     public void release() {
@@ -137,7 +137,7 @@ public class AGAppInfo extends SoldeLin_2 {
 
     public void appPromoted(boolean promoted){
         this.promoted=promoted;
-        ZaltaZa_2.saveBoolean(AGBasicString.concatenate("promotedApp",app_id.get()),this.promoted);
+        AGInformationManager.saveBoolean(AGBasicString.concatenate("promotedApp",app_id.get()),this.promoted);
     }
 
 
@@ -161,7 +161,7 @@ public class AGAppInfo extends SoldeLin_2 {
         if(isCrossPromotion()){
             return status == 1;
         }else{
-            return ZaltaZa_2.getBoolean(AGBasicString.concatenate(app_id.get(),"Reward"),false);
+            return AGInformationManager.getBoolean(AGBasicString.concatenate(app_id.get(),"Reward"),false);
         }
     }
 
@@ -207,7 +207,7 @@ public class AGAppInfo extends SoldeLin_2 {
                             name == null ? "" : name.get())
                     ,false);
 
-            ZaltaZa_2.saveBoolean(AGBasicString.concatenate(app_id.get(),"Reward"),true);
+            AGInformationManager.saveBoolean(AGBasicString.concatenate(app_id.get(),"Reward"),true);
 
             if(isCrossPromotion()){
                 QuavaNo_2.shared().agAds.syncCrossPromotion(app_id.get());

@@ -10,7 +10,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AlveVan.AlveVan_2;
 
@@ -94,7 +94,7 @@ public class QuavaNo_2 {
 
     public QuavaNo_2() {
         adsEnabled = !ObjectStore.get(ObjectStore.Constants.RemoveADS).isBought();
-        timeToEnableVideoAgain = new AGNumber<Float>(ZaltaZa_2.getFloat("timeVideosXCurrency", 0.0f));
+        timeToEnableVideoAgain = new AGNumber<Float>(AGInformationManager.getFloat("timeVideosXCurrency", 0.0f));
     }
 
     void createCompanies() {
@@ -245,7 +245,7 @@ public class QuavaNo_2 {
             AG.EM().MMC().selected.giveReward(AGConstants.videoReward(), null, rewardedKey, otherAdProvider, false);
             // A day's videos for currency are spread over the day.
             timeToEnableVideoAgain.set(86400.0f / Math.max(1, GM.G().limitVideosXDay));
-            ZaltaZa_2.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());
+            AGInformationManager.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());
             AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.RewardedVideoAdCompleted), false);
         }
     }

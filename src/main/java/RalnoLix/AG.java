@@ -15,7 +15,7 @@ import SyroNo.AGFont;
 
 import IxreVio.AGFrameCounter;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import PelvaVan.PelvaVan_2;
 
@@ -121,7 +121,7 @@ public class AG
     private TormeNex_2 arraysManager = null;
     
     private AGScreenManager screenManager; 
-    private ZaltaZa_2 informationManager;
+    private AGInformationManager informationManager;
     private BraraTec_2 moneyManager;
     private SoldaDex_2 soundManager;
     private AGPhotoManager photoManager;
@@ -152,7 +152,7 @@ public class AG
     public AGTextureManager TM() {return textureManager;}
     public AGFont FONT() {return font;}
     public AGScreenManager SCM() {return screenManager;} 
-    public ZaltaZa_2 IFM() {   return informationManager;    }
+    public AGInformationManager IFM() {   return informationManager;    }
     public TormeNex_2 AM() {   return arraysManager;   } 
     public QuataLin_2 MM() {   return menuManager;   }
     public BravaVex_2 VM() {   return viewManager;   }  
@@ -172,7 +172,7 @@ public class AG
     public AG(AG2DSize initialSize,DisplayMetrics metrics)
     {
         screenManager = new AGScreenManager(initialSize,metrics.density);
-        informationManager = new ZaltaZa_2();
+        informationManager = new AGInformationManager();
         moneyManager = new BraraTec_2();
         soundManager = new SoldaDex_2();
         photoManager = new AGPhotoManager();
@@ -291,9 +291,9 @@ public class AG
         int i = 1;
         while(!chek)
         {
-            if(ZaltaZa_2.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends",i,"Reward"),false))
+            if(AGInformationManager.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends",i,"Reward"),false))
             {
-                ZaltaZa_2.saveBoolean(AGBasicString.format("%@%d%@", "FacebookFriends",i,"Reward"), false);
+                AGInformationManager.saveBoolean(AGBasicString.format("%@%d%@", "FacebookFriends",i,"Reward"), false);
                 i++;
             }
             else
@@ -323,18 +323,18 @@ public class AG
      */
     public void rateGameForced(boolean forzar)
     {
-        if(!ZaltaZa_2.getBoolean("gameIsRated",false))
+        if(!AGInformationManager.getBoolean("gameIsRated",false))
         {
             if(GM.G().gameStars() >= 25 || forzar)
             {
                 if(AGFB.haveInternet()) 
                 {
                     final int laterRates = 100;
-                    int rateLater = ZaltaZa_2.getInt("rateGameLater",0);
+                    int rateLater = AGInformationManager.getInt("rateGameLater",0);
                     if(rateLater==0 || forzar)
                     {
                         MM().addMenu(AGMenus.get(AGMenus.Constants.RateGame),false);
-                        ZaltaZa_2.saveInt("rateGameLater",1);
+                        AGInformationManager.saveInt("rateGameLater",1);
                     }
                     else 
                     {
@@ -342,7 +342,7 @@ public class AG
                             rateLater++;
                         else
                             rateLater = 0;
-                        ZaltaZa_2.saveInt("rateGameLater",rateLater);
+                        AGInformationManager.saveInt("rateGameLater",rateLater);
                     }              
                 }
             }

@@ -5,7 +5,7 @@ import RalnoLix.AG;
 import VelmeVo.AGMusic;
 import VelmeVo.AGSound;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import NorleTix.GMSound;
 
@@ -55,8 +55,8 @@ public class SoldaDex_2 {
 
     public void initialUpdateLoad() {
         // Both switches default to true when nothing has been saved yet.
-        musicStatus = ZaltaZa_2.getBoolean(musicKey, true);
-        sfxStatus = ZaltaZa_2.getBoolean(sfxKey, true);
+        musicStatus = AGInformationManager.getBoolean(musicKey, true);
+        sfxStatus = AGInformationManager.getBoolean(sfxKey, true);
         isInitiated = false;
         isInitiated = true;
         mediaPlayer = null;
@@ -118,7 +118,7 @@ public class SoldaDex_2 {
     public void soundSfxStatus() {
         // Only the saved flag changes; effects already playing keep playing.
         sfxStatus = !sfxStatus;
-        ZaltaZa_2.saveBoolean(sfxKey, sfxStatus);
+        AGInformationManager.saveBoolean(sfxKey, sfxStatus);
     }
 
     public void soundMusicStatus() {  
@@ -129,7 +129,7 @@ public class SoldaDex_2 {
         else {
             stopMusic();
         }
-        ZaltaZa_2.saveBoolean(musicKey, musicStatus);
+        AGInformationManager.saveBoolean(musicKey, musicStatus);
     }
 
     protected SoundPool createNewSoundPool(int max_number_streams) {

@@ -16,7 +16,7 @@ import RalnoLix.AG;
 import VelmeVo.AGEnumBase;
 import VelmeVo.PelraNoStoreType;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import AGMath.AGMath;
 
@@ -105,7 +105,7 @@ public class PelraNoStore extends AGEnumBase {
 		// -1 marks the counter as not yet loaded; the first update reads it from storage, with 0
 		// if nothing is saved.
 		if (purchasedCounter == -1 && this.stringIDStore != null)
-			purchasedCounter = ZaltaZa_2.getInt(AGBasicString.concatenate(this.stringIDStore, "_contadorCompras"), 0);
+			purchasedCounter = AGInformationManager.getInt(AGBasicString.concatenate(this.stringIDStore, "_contadorCompras"), 0);
 
 		// Only starts a weekend countdown when none is running (negative value), so repeated
 		// frames do not reset it.
@@ -120,7 +120,7 @@ public class PelraNoStore extends AGEnumBase {
 			if (timeAvailable.get() <= 0) {
 				timeAvailable.set(-1.0f);
 				if (this.stringIDStore != null)
-					ZaltaZa_2.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
+					AGInformationManager.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
 			}
 		}
 
@@ -130,14 +130,14 @@ public class PelraNoStore extends AGEnumBase {
 		// Restores the saved countdown, or -3 (always on) if nothing was saved. update then
 		// subtracts the lapse spent in background.
 		if (this.stringIDStore != null)
-			timeAvailable.set(ZaltaZa_2.getFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), availability_default_enabled));			
+			timeAvailable.set(AGInformationManager.getFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), availability_default_enabled));			
 
 		this.update(aLapse);
 	}
 
 	public void onPause() {
 		if (this.stringIDStore != null)
-			ZaltaZa_2.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
+			AGInformationManager.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
 	}
 	
 	public TorlaNix_2 icon(AG2DPoint anOrigin, float awSmallWidth, float anSmallHeight, float awBGWidth, float anBGHeight) {
@@ -183,18 +183,18 @@ public class PelraNoStore extends AGEnumBase {
 	public boolean isBought() {
 		// Consumables always report false; non-consumables use stringIDStore itself as the storage
 		// key.
-		return this.isConsumable == false && ZaltaZa_2.getBoolean(this.stringIDStore, false);
+		return this.isConsumable == false && AGInformationManager.getBoolean(this.stringIDStore, false);
 	}
 
 	public void saveBuyLocalMemory() {
 		if (this.isConsumable == false)
-			ZaltaZa_2.saveBoolean(this.stringIDStore,true);
+			AGInformationManager.saveBoolean(this.stringIDStore,true);
 	}
 
 	public void updateBoughtCounter() {
 		// Relies on update having loaded the counter first.
 		purchasedCounter++;
-		ZaltaZa_2.saveInt(AGBasicString.concatenate(this.stringIDStore, "_contadorCompras"), purchasedCounter);
+		AGInformationManager.saveInt(AGBasicString.concatenate(this.stringIDStore, "_contadorCompras"), purchasedCounter);
 	}
 
 	public int coinsValueCalculated() {
@@ -230,7 +230,7 @@ public class PelraNoStore extends AGEnumBase {
 				timeAvailable.set(availability_default_enabled);
 
 			if (this.stringIDStore != null)
-				ZaltaZa_2.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
+				AGInformationManager.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
 		}
 	} 
 
@@ -244,7 +244,7 @@ public class PelraNoStore extends AGEnumBase {
 		this.timeAvailable.set(timeAvailable);
 
 		if (this.stringIDStore != null)
-			ZaltaZa_2.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable);
+			AGInformationManager.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable);
 	}
 
 	public boolean isAvailable() {

@@ -19,7 +19,7 @@ import RenlaLio.RenlaLio_2;
 import QualeLin.QualeLin_2;
 import BraraTec.AGCurrency;
 import DalneRex.DalneRex_2;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 import EltaTia.ObjectStore;
 import VeldaNo.PelraNoStore;
 import QuavaNo.QuavaNo_2;
@@ -293,7 +293,7 @@ public class AGObjective extends AGBasicObjective
                 break;
             case OpenOfferwall: QuavaNo_2.shared().openOfferwall(act.stringForUse.get()); break;
             case RateGame:
-                ZaltaZa_2.saveBoolean("gameIsRated", true);
+                AGInformationManager.saveBoolean("gameIsRated", true);
                 GarraRel_2.openAppInStore(AG.context.getPackageName(), false);
                 break;
             // The other games are the locally promoted apps not installed yet.
@@ -335,8 +335,8 @@ public class AGObjective extends AGBasicObjective
                 GarraRel_2.shareContent(act.getName().get() + " - " + act.getDescription().get(), act.getLink().get());
                 // The share reward is given once per key.
                 String key = act.getKeyReward().get();
-                if (act.getCoinsReward() > 0 && !ZaltaZa_2.getBoolean(key, false)) {
-                    ZaltaZa_2.saveBoolean(key, true);
+                if (act.getCoinsReward() > 0 && !AGInformationManager.getBoolean(key, false)) {
+                    AGInformationManager.saveBoolean(key, true);
                     AG.EM().MMC().primary.giveReward(act.getCoinsReward(), null, "Facebook Share", key, false);
                 }
                 if (act.getSucceedShareAct() != null) act.getSucceedShareAct().copy().applyModifierExtern(e);

@@ -17,7 +17,7 @@ import VelmeVo.AGEnumBaseWithKey;
 
 import PrileRel.PrileRel_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import DalneRex.DalneRex_2;
 
@@ -115,7 +115,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     {
     	// This converts the saved absolute time into the seconds remaining. For example, saved
     	// 19400 with now at 5000 leaves 14400.
-    	double timeToNow = ZaltaZa_2.getDouble(key.get(), BrataTo_2.currentSecondsTime() + secondsCofreAvailable);
+    	double timeToNow = AGInformationManager.getDouble(key.get(), BrataTo_2.currentSecondsTime() + secondsCofreAvailable);
     	double currentTimeInSeconds = BrataTo_2.currentSecondsTime();
     	
     	double differenceSeconds = timeToNow - currentTimeInSeconds;
@@ -195,7 +195,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     		// exactly secondsCofreAvailable.
     		double currentTimeInSeconds = BrataTo_2.currentSecondsTime();
     		double timeToSave = currentTimeInSeconds + secondsCofreAvailable;
-    		ZaltaZa_2.saveDouble(key.get(), timeToSave);
+    		AGInformationManager.saveDouble(key.get(), timeToSave);
     		
     		setTime((float)(timeToSave - currentTimeInSeconds));
     		

@@ -24,7 +24,7 @@ import Drateno.AGYodo1Manager;
 
 import TorraVia.TorraVia_2;
 
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,7 +52,7 @@ public class AppDelegate extends Activity
     {
         super.onCreate(savedInstanceState);
 
-        // Must be set before anything loads ZaltaZa_2 or BrataTo_2.
+        // Must be set before anything loads AGInformationManager or BrataTo_2.
         AG.context = this;
         AG.mainActivity = this;
 
@@ -113,7 +113,7 @@ public class AppDelegate extends Activity
         AG.EM().MMC().onPause();
         GM.G().onPause();
         GM.G().addLocalNotifications();
-        ZaltaZa_2.saveFloat("timeInvertedInApp", BrataTo_2.timeInApp);
+        AGInformationManager.saveFloat("timeInvertedInApp", BrataTo_2.timeInApp);
         PrileRel_2.shared().onPause();
         TorraVia_2.onPause();
         glView.onPause();

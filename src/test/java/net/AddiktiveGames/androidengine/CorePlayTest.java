@@ -22,7 +22,7 @@ import QuataLin.AGMenus;
 import QuataVio.AGViewManaged;
 import RalnoLix.AG;
 import TorlaNix.TorlaNix_2;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import android.view.MotionEvent;
 
@@ -161,8 +161,8 @@ public class CorePlayTest
         assertEquals(45, m.blocksToBreakUntilNextLevel);
         m.breakedBlocksThisLevel = m.blocksToBreakUntilNextLevel - 1;
         assertTrue(g.describe(), playUntil(6000, () -> m.nivelActual.get() == 2));
-        assertEquals(2L, ZaltaZa_2.getLong("ActualLevelPlaying", 0L));
-        assertEquals(0L, ZaltaZa_2.getLong("breakedBlocksThisLevel", -1L));
+        assertEquals(2L, AGInformationManager.getLong("ActualLevelPlaying", 0L));
+        assertEquals(0L, AGInformationManager.getLong("breakedBlocksThisLevel", -1L));
         assertEquals(m.blocksForThisLevel(), m.blocksToBreakUntilNextLevel);
 
         // A block already broken counts once only.
@@ -187,11 +187,11 @@ public class CorePlayTest
         long stars = stars(), broken = m.breakedBlocksThisLevel;
         float powerTime = power.acumulatedTime.get();
         assertTrue(powerTime > 0);
-        assertEquals(2L, ZaltaZa_2.getLong("ActualLevelPlaying", 0L));
-        assertEquals(stars, ZaltaZa_2.getLong("Stars", 0L));
-        assertEquals(broken, ZaltaZa_2.getLong("breakedBlocksThisLevel", -1L));
-        assertEquals(powerTime, ZaltaZa_2.getFloat("DoublePowerTimeOfTemporal", 0f), 0f);
-        assertEquals(BrataTo_2.currentSecondsTime(), ZaltaZa_2.getDouble("timeBeforePause", 0d), 5d);
+        assertEquals(2L, AGInformationManager.getLong("ActualLevelPlaying", 0L));
+        assertEquals(stars, AGInformationManager.getLong("Stars", 0L));
+        assertEquals(broken, AGInformationManager.getLong("breakedBlocksThisLevel", -1L));
+        assertEquals(powerTime, AGInformationManager.getFloat("DoublePowerTimeOfTemporal", 0f), 0f);
+        assertEquals(BrataTo_2.currentSecondsTime(), AGInformationManager.getDouble("timeBeforePause", 0d), 5d);
 
         g.resume();
         assertEquals(2L, m.nivelActual.get().longValue());
@@ -214,13 +214,13 @@ public class CorePlayTest
 
         // Ten minutes away produce less than a tenth of the store: no menu.
         g.pause();
-        ZaltaZa_2.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime() - 600);
+        AGInformationManager.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime() - 600);
         g.resume();
         g.frames(5);
         assertFalse(AG.EM().MM().menuShowingOrToCreate(GMMenu.Constants.StarsFactoryCollect));
 
         g.pause();
-        ZaltaZa_2.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime() - 7200);
+        AGInformationManager.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime() - 7200);
         g.resume();
         g.frames(5);
         assertEquals("StarsFactoryCollect", GameHarness.topMenu());
@@ -229,7 +229,7 @@ public class CorePlayTest
 
         tap(topMenuView().managedButton);
         assertTrue(g.describe(), playUntil(600, () -> stars() == before + produced && GameHarness.topMenu() == null));
-        assertEquals(BrataTo_2.currentSecondsTime(), ZaltaZa_2.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, 0d), 5d);
+        assertEquals(BrataTo_2.currentSecondsTime(), AGInformationManager.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, 0d), 5d);
         assertEquals(0L, BoosterType.producedStars());
     }
 

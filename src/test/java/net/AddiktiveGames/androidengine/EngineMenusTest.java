@@ -11,7 +11,7 @@ import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import TormeNex.AGGameArray;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -156,7 +156,7 @@ public class EngineMenusTest
         // The side button shows, framed the first time, and that is saved
         assertFalse(mm.technologiesButton.getIsHidden());
         assertSame(mm.technologiesButton, AG.EM().AM().elementoEnmarcado);
-        assertTrue(ZaltaZa_2.getBoolean("PrimeraMuestraTecnologias", false));
+        assertTrue(AGInformationManager.getBoolean("PrimeraMuestraTecnologias", false));
         // On its own row: remove ads, built on it, moves to the row above
         waitStill(g, mm.technologiesButton);
         waitStill(g, mm.removeAdsButton);
@@ -171,7 +171,7 @@ public class EngineMenusTest
         tapMenuButton(g, "Ok");
         assertTrue(waitFor(g, () -> GameHarness.topMenu() == null));
         assertEquals(10L, (long) points.value.get());
-        assertEquals(10L, ZaltaZa_2.getLong("SkillPoints", 0));
+        assertEquals(10L, AGInformationManager.getLong("SkillPoints", 0));
 
         // The first node is selected; its upgrade costs 10 and is saved as its level
         TechnologiesMenu t = TechnologiesMenu.ref;
@@ -179,9 +179,9 @@ public class EngineMenusTest
         assertSame(first, t.selected);
         tapStill(g, t.upgradeButton);
         assertTrue(waitFor(g, () -> first.level == 1));
-        assertEquals(1, ZaltaZa_2.getInt("StarsEnhancer1_level", 0));
+        assertEquals(1, AGInformationManager.getInt("StarsEnhancer1_level", 0));
         assertEquals(0L, (long) points.value.get());
-        assertEquals(0L, ZaltaZa_2.getLong("SkillPoints", -1));
+        assertEquals(0L, AGInformationManager.getLong("SkillPoints", -1));
 
         // A tap on the next node (SelectEnhancer) selects it; it costs 10 again, and with no points left
         // the skill point store opens instead
@@ -225,7 +225,7 @@ public class EngineMenusTest
         // Refused plainly: the failed-purchase menu shows and nothing is expanded
         assertTrue(waitFor(g, () -> "FailedPurchaseItem".equals(GameHarness.topMenu())));
         g.frames(30);
-        assertFalse(ZaltaZa_2.getBoolean(PelvaVan_2.livesExpandedKey, false));
+        assertFalse(AGInformationManager.getBoolean(PelvaVan_2.livesExpandedKey, false));
         assertFalse(lives.haveCharmOfLive());
     }
 

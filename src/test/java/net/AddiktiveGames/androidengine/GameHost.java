@@ -39,7 +39,7 @@ public class GameHost
     public void play() throws Exception
     {
         // game.prefs ("key=value;..."): the saved data the game starts from, as a returning player's.
-        // Values: 45L a long, 2 an int, true/false a boolean, 1.5f a float, 1.5d a double (as ZaltaZa_2 keeps it), else text.
+        // Values: 45L a long, 2 an int, true/false a boolean, 1.5f a float, 1.5d a double (as AGInformationManager keeps it), else text.
         SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences(ElveVik_2.PREFS_NAME, 0).edit();
         for (String kv : System.getProperty("game.prefs", "").split(";"))
         {

@@ -29,7 +29,7 @@ import TorlaNix.TorlaNix_2;
 import TorlaNix.AGComposedElement;
 import RenlaLio.RenlaLio_2;
 import QualeLin.QualeLin_2;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -46,11 +46,11 @@ public class GrowthTest
     GameHarness g;
     MainMenu mm;
 
-    /** The game's prefs, emptied: ZaltaZa_2 keeps the prefs of the first Application of this JVM. */
+    /** The game's prefs, emptied: AGInformationManager keeps the prefs of the first Application of this JVM. */
     static SharedPreferences.Editor prefs()
     {
         if (AG.context == null) AG.context = RuntimeEnvironment.getApplication();
-        return ZaltaZa_2.editor.clear();
+        return AGInformationManager.editor.clear();
     }
 
     void boot()
@@ -168,7 +168,7 @@ public class GrowthTest
         tap(speed.refButton);
         assertEquals(level + 1, speed.getLevelUpgrade());
         assertEquals(10000 - speedPrice, stars());
-        assertEquals(level + 1, ZaltaZa_2.getInt("FasterLaunch", 0));
+        assertEquals(level + 1, AGInformationManager.getInt("FasterLaunch", 0));
         assertEquals(level + 1, (int) mm.cannon.fasterLaunchAcumulated.get());
         assertTrue(speed.priceTotal.get() > speedPrice);
 
@@ -217,20 +217,20 @@ public class GrowthTest
         assertEquals(level + 1, red.getLevelUpgrade());
         assertEquals(20000 - price, stars());
         assertNotNull(red.baseCannon);
-        assertEquals(level + 1, ZaltaZa_2.getInt("RedCannon", 0));
+        assertEquals(level + 1, AGInformationManager.getInt("RedCannon", 0));
 
         Field f = AGViewElement.class.getDeclaredField("externalElements");
         f.setAccessible(true);
         tap(((AGGameArray) f.get(mm.barraMejorasCannons)).get(0));
         assertEquals(10, (int) mm.valueUpgradeCannons.get());
-        assertEquals(10, ZaltaZa_2.getInt("valueUpgradeCannonsKey", 1));
+        assertEquals(10, AGInformationManager.getInt("valueUpgradeCannonsKey", 1));
         long step = red.priceTotal.get();
         assertTrue(step > 10 * price);
         long left = stars();
         tap(card(mm.barraMejorasCannons, red));
         assertEquals(level + 11, red.getLevelUpgrade());
         assertEquals(left - step, stars());
-        assertEquals(level + 11, ZaltaZa_2.getInt("RedCannon", 0));
+        assertEquals(level + 11, AGInformationManager.getInt("RedCannon", 0));
     }
 
     /** Side button (level 5): DoubleIncome's info menu, its video button; the time is saved and counts down. */
@@ -242,7 +242,7 @@ public class GrowthTest
         passTutorial();
         BoosterType income = BoosterType.get(BoosterType.Constants.DoubleIncome);
         income.acumulatedTime.set(0f);
-        long count = ZaltaZa_2.getLong("DoubleIncome_enabled_counter", 0);
+        long count = AGInformationManager.getLong("DoubleIncome_enabled_counter", 0);
         // Closing its menu without the video gives nothing.
         tap(income.refButtonLateral);
         waitMenu("BoosterInfoVideo");
@@ -255,8 +255,8 @@ public class GrowthTest
         tap(menuButtons().get(0));
         waitNoMenu();
         assertEquals(300f, income.acumulatedTime.get(), 1f);
-        assertEquals(300f, ZaltaZa_2.getFloat("DoubleIncomeTimeOfTemporal", 0), 0f);
-        assertEquals(count + 1, ZaltaZa_2.getLong("DoubleIncome_enabled_counter", 0));
+        assertEquals(300f, AGInformationManager.getFloat("DoubleIncomeTimeOfTemporal", 0), 0f);
+        assertEquals(count + 1, AGInformationManager.getLong("DoubleIncome_enabled_counter", 0));
         float t = income.acumulatedTime.get();
         g.frames(30);
         assertTrue(income.acumulatedTime.get() < t);
@@ -302,14 +302,14 @@ public class GrowthTest
         Cards gift = changedCard(before);
         assertNotNull(gift);
         assertEquals(40, gems());
-        assertEquals((int) gift.currentCardsCount.get(), ZaltaZa_2.getInt(gift.key.get() + "_CardsCount", 0));
+        assertEquals((int) gift.currentCardsCount.get(), AGInformationManager.getInt(gift.key.get() + "_CardsCount", 0));
         waitMenu("BoosterInfoCards");
         closeMenu();
         // The tutorial frames the gift: tapping it puts it into a slot, where it pays its effect.
         assertSame(gift.refButton, AG.EM().AM().elementoEnmarcado);
         tap(gift.refButton);
         assertTrue(gift.active);
-        assertTrue(ZaltaZa_2.getBoolean(gift.key.get() + "_CardsActive", false));
+        assertTrue(AGInformationManager.getBoolean(gift.key.get() + "_CardsActive", false));
         assertSame(gift.refButton.propiedad, mm.activeCardReference(gift.value).propiedad);
         assertTrue(gift.getPercentageMultiplier() > 1f);
 
@@ -368,7 +368,7 @@ public class GrowthTest
             g.frames(60);
             assertFalse(AG.EM().MM().menuShowingOrToCreate());
             assertEquals(1, x2.getLevelUpgrade());
-            assertEquals(1, ZaltaZa_2.getInt("Stars2", 0));
+            assertEquals(1, AGInformationManager.getInt("Stars2", 0));
         }
         finally
         {
@@ -428,7 +428,7 @@ public class GrowthTest
         waitMenu("LevelUp");
         closeMenu();
         assertEquals(2, mm.levelUserTop);
-        assertEquals(2, ZaltaZa_2.getInt("levelUserTop", 0));
+        assertEquals(2, AGInformationManager.getInt("levelUserTop", 0));
         // The stars fly to the counter before they count.
         for (int i = 0; i < 300 && stars() < before + price; i++) g.frame();
         assertTrue(stars() >= before + price);
@@ -455,10 +455,10 @@ public class GrowthTest
         waitMenu("RestartGameByPrestige");
         tap(menuButtons().get(0)); // Ok
         for (int i = 0; i < 100 && MainMenu.ref == mm; i++) g.frame();
-        assertEquals(1, ZaltaZa_2.getLong("ActualLevelPlaying", 0));
+        assertEquals(1, AGInformationManager.getLong("ActualLevelPlaying", 0));
         assertEquals(1, (long) MainMenu.ref.nivelActual.get());
-        assertEquals(45, ZaltaZa_2.getInt("MaxBlockLevelReached", 0));
-        assertEquals(16, ZaltaZa_2.getInt("XtraStarsByPrestige", 0));
+        assertEquals(45, AGInformationManager.getInt("MaxBlockLevelReached", 0));
+        assertEquals(16, AGInformationManager.getInt("XtraStarsByPrestige", 0));
         // A star block pays by the level reached, 45 lying between 40 (33) and 60 (75): 33 + 42 / 20 * 5, rounded, plus those 16.
         assertEquals(44 + 16, MainMenu.ref.starsValueCalculated);
         assertEquals(2, Prestige.prestigeLevel());
@@ -482,7 +482,7 @@ public class GrowthTest
         Bonifications perk = null;
         for (int i = 0; i < Bonifications.limit; i++) if (Bonifications.getByNum(i).enabledBonifications > 0) { assertNull(perk); perk = Bonifications.getByNum(i); }
         assertNotNull(perk);
-        assertEquals(1, ZaltaZa_2.getInt(perk.key.get() + "_enabled_cantity", 0));
+        assertEquals(1, AGInformationManager.getInt(perk.key.get() + "_enabled_cantity", 0));
         assertTrue(perk.percentageEnabled() > 0);
         // One perk per 20 levels: the next waits for level 40.
         assertFalse(Bonifications.canEnableNewBonification());
@@ -502,7 +502,7 @@ public class GrowthTest
         tap(menuButtons().get(0));
         waitNoMenu();
         assertTrue(gun.isEnabled());
-        assertEquals(1, ZaltaZa_2.getInt("gatlinggun_propavailable_props", -1));
+        assertEquals(1, AGInformationManager.getInt("gatlinggun_propavailable_props", -1));
         AutoCannon gatling = AutoCannon.get(AutoCannon.Constants.MachineGunProp6);
         for (int i = 0; i < 100 && gatling.getLevelUpgrade() < Props.level_gatling_guns_prop; i++) g.frame();
         assertEquals(Props.level_gatling_guns_prop, gatling.getLevelUpgrade());

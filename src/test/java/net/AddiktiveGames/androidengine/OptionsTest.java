@@ -36,7 +36,7 @@ import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import TormeNex.AGGameArray;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +47,10 @@ public class OptionsTest
 {
     GameHarness g;
 
-    /** A test's first boot starts from empty saved data: ZaltaZa_2 keeps the prefs of the first test of the class. */
+    /** A test's first boot starts from empty saved data: AGInformationManager keeps the prefs of the first test of the class. */
     GameHarness boot()
     {
-        if (g == null && AG.initialized) ZaltaZa_2.editor.clear().commit();
+        if (g == null && AG.initialized) AGInformationManager.editor.clear().commit();
         g = new GameHarness().start();
         assertTrue("loading never ended: " + g.describe(), g.runUntilLoaded(2000));
         g.frames(5);
@@ -124,7 +124,7 @@ public class OptionsTest
         tap(button("English"));
         tap(button("Fran\u00e7ais"));
 
-        assertEquals("fr", ZaltaZa_2.getString(DalneRex_2.selectedLanguageKey, ""));
+        assertEquals("fr", AGInformationManager.getString(DalneRex_2.selectedLanguageKey, ""));
         assertEquals("confidentialit\u00e9", DalneRex_2.shared().get("privacy"));
         assertTrue(g.runUntilLoaded(2000));
         assertNotSame(before, AG.EM().VM().actualView);
@@ -143,13 +143,13 @@ public class OptionsTest
         passTutorial();
         openOptions();
         tap(toggleOf(button("Sound")));
-        assertFalse(ZaltaZa_2.getBoolean("MusicStatus", true));
-        assertFalse(ZaltaZa_2.getBoolean("SFXStatus", true));
+        assertFalse(AGInformationManager.getBoolean("MusicStatus", true));
+        assertFalse(AGInformationManager.getBoolean("SFXStatus", true));
         assertFalse(AG.EM().SM().musicStatus);
 
         tap(toggleOf(button("Sound")));
-        assertTrue(ZaltaZa_2.getBoolean("MusicStatus", false));
-        assertTrue(ZaltaZa_2.getBoolean("SFXStatus", false));
+        assertTrue(AGInformationManager.getBoolean("MusicStatus", false));
+        assertTrue(AGInformationManager.getBoolean("SFXStatus", false));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class OptionsTest
         boot();
         openOptions();
         tap(toggleOf(button("Notifications")));
-        assertFalse(ZaltaZa_2.getBoolean(AGMainViewInterface.notificationsKey, true));
+        assertFalse(AGInformationManager.getBoolean(AGMainViewInterface.notificationsKey, true));
         g.pause();
         assertTrue("reminders left while notifications are off", shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
@@ -178,7 +178,7 @@ public class OptionsTest
         tap(button("Themes"));
         tap(button(DalneRex_2.shared().get(Skins.getByNum(2).nameKey)));
 
-        assertEquals(2, ZaltaZa_2.getInt(Skins.savedSkinKey, -1));
+        assertEquals(2, AGInformationManager.getInt(Skins.savedSkinKey, -1));
         assertSame(Skins.getByNum(2).backgroundColor, MainMenu.ref.backgroundColor);
         assertSame(Skins.getByNum(2).gameColor, MainMenu.ref.gameColor);
     }
@@ -189,8 +189,8 @@ public class OptionsTest
         boot();
         TorlaNix_2 framed = AG.EM().AM().elementoEnmarcado;
         assertSame(BoosterType.get(BoosterType.Constants.FasterLaunch).refButton, framed);
-        assertEquals(1, ZaltaZa_2.getInt("TutorialStepActual", 0));
-        assertTrue(ZaltaZa_2.getBoolean("tutorial_step_completed_0", false));
+        assertEquals(1, AGInformationManager.getInt("TutorialStepActual", 0));
+        assertTrue(AGInformationManager.getBoolean("tutorial_step_completed_0", false));
         // While framed, a tap elsewhere (the gear) does nothing.
         g.tap(14, 18);
         g.frames(30);
@@ -203,7 +203,7 @@ public class OptionsTest
         boot();
         g.frames(30);
         assertNull(AG.EM().AM().elementoEnmarcado);
-        assertEquals(1, ZaltaZa_2.getInt("TutorialStepActual", 0));
+        assertEquals(1, AGInformationManager.getInt("TutorialStepActual", 0));
     }
 
     /** The editable texts of the top menu, in the order they were built. */
@@ -271,18 +271,18 @@ public class OptionsTest
         boot();
         passTutorial();
         // Prestige asks for a rating (AG.rateGame) after saving the highest level; below 25 it is not asked.
-        ZaltaZa_2.saveLong("max_reached_world_1", 20L);
+        AGInformationManager.saveLong("max_reached_world_1", 20L);
         AG.EM().rateGame();
         g.frames(60);
         assertNull(GameHarness.topMenu());
 
-        ZaltaZa_2.saveLong("max_reached_world_1", 30L);
+        AGInformationManager.saveLong("max_reached_world_1", 30L);
         AG.EM().rateGame();
         g.frames(60);
         assertEquals("RateGame", GameHarness.topMenu());
         tap(button("Later"));
         assertNull(GameHarness.topMenu());
-        assertFalse(ZaltaZa_2.getBoolean("gameIsRated", false));
+        assertFalse(AGInformationManager.getBoolean("gameIsRated", false));
         // Deferred: the counter runs to 100 and wraps to 0 (99 calls), the call after asks again.
         for (int i = 0; i < 99; i++) AG.EM().rateGame();
         g.frames(60);
@@ -292,7 +292,7 @@ public class OptionsTest
         assertEquals("RateGame", GameHarness.topMenu());
 
         tap(button("Rate it"));
-        assertTrue(ZaltaZa_2.getBoolean("gameIsRated", false));
+        assertTrue(AGInformationManager.getBoolean("gameIsRated", false));
         Intent store = shadowOf(g.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + g.activity.getPackageName(), store.getDataString());
@@ -337,9 +337,9 @@ public class OptionsTest
             g.frames(60);
             for (int i = 0; i < 20 && !"AdsPrivacy".equals(GameHarness.topMenu()); i++) g.frames(30);
             assertEquals("AdsPrivacy", GameHarness.topMenu());
-            assertTrue(ZaltaZa_2.getBoolean("askedPrivacyInitial", false));
+            assertTrue(AGInformationManager.getBoolean("askedPrivacyInitial", false));
             // The ads SDK got the answer (consent until the player says otherwise) before it started.
-            assertTrue(ZaltaZa_2.getBoolean(AGAdsPrivacy.userConsentsPrivacyDataKey, false));
+            assertTrue(AGInformationManager.getBoolean(AGAdsPrivacy.userConsentsPrivacyDataKey, false));
             tap(button(DalneRex_2.shared().get("accept")));
             assertNull(GameHarness.topMenu());
 
@@ -368,7 +368,7 @@ public class OptionsTest
             boot();
             g.frames(120);
             assertFalse("AdsPrivacy".equals(GameHarness.topMenu()));
-            assertFalse(ZaltaZa_2.getBoolean("askedPrivacyInitial", false));
+            assertFalse(AGInformationManager.getBoolean("askedPrivacyInitial", false));
             passTutorial();
             openOptions();
             AGGameArray top = AG.EM().AM().buttonsMenuSuperior;

@@ -21,7 +21,7 @@ import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import TormeNex.AGGameArray;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 import ZalvoRia.ZalvoRia_2;
 
 import android.content.SharedPreferences;
@@ -34,11 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(GameRunner.class)
 public class RewardsTest
 {
-    /** The game's prefs, emptied: ZaltaZa_2 keeps the file of the first Application of this JVM, so tests start it clean. */
+    /** The game's prefs, emptied: AGInformationManager keeps the file of the first Application of this JVM, so tests start it clean. */
     static SharedPreferences.Editor prefs()
     {
         if (AG.context == null) AG.context = RuntimeEnvironment.getApplication();
-        return ZaltaZa_2.editor.clear();
+        return AGInformationManager.editor.clear();
     }
 
     static long today()
@@ -147,8 +147,8 @@ public class RewardsTest
         tap(g, button("Ok"));
         g.frames(120);
         assertEquals(before + 250, stars());
-        assertEquals(1, ZaltaZa_2.getInt(AGDailyReward.dailyDayKey, 0));
-        assertEquals(today(), ZaltaZa_2.getLong(AGDailyReward.lastClaimDayKey, -1));
+        assertEquals(1, AGInformationManager.getInt(AGDailyReward.dailyDayKey, 0));
+        assertEquals(today(), AGInformationManager.getLong(AGDailyReward.lastClaimDayKey, -1));
 
         // Back the same day: not offered again.
         g = boot();
@@ -171,9 +171,9 @@ public class RewardsTest
         tap(g, button("Start challenge"));
         assertTrue(g.runUntilLoaded(2000));
         mm = MainMenu.ref;
-        double start = ZaltaZa_2.getDouble("TiempoInicioDesafio", -1);
+        double start = AGInformationManager.getDouble("TiempoInicioDesafio", -1);
         assertEquals(BrataTo_2.currentSecondsTime(), start, 60);
-        assertEquals(start, ZaltaZa_2.getDouble("lastChallengeFiredAt", -1), 0);
+        assertEquals(start, AGInformationManager.getDouble("lastChallengeFiredAt", -1), 0);
         assertEquals(1L, (long) mm.nivelActual.get());
         assertTrue(mm.isChallengeEnabled() && !mm.isChallengeEnded());
         float left = mm.tiempoRestanteDesafio.get();
@@ -183,8 +183,8 @@ public class RewardsTest
         assertEquals("DesafioIniciado", GameHarness.topMenu());
 
         // Back a day later, having reached block level 45 (Prestige2) in the challenge.
-        ZaltaZa_2.saveDouble("TiempoInicioDesafio", start - MainMenu.duracionDesafio);
-        ZaltaZa_2.saveLong("LastBlockLevelReachedOnChallenge", 45L);
+        AGInformationManager.saveDouble("TiempoInicioDesafio", start - MainMenu.duracionDesafio);
+        AGInformationManager.saveLong("LastBlockLevelReachedOnChallenge", 45L);
         g = boot();
         mm = MainMenu.ref;
         g.frames(120);
@@ -200,7 +200,7 @@ public class RewardsTest
         tap(g, button("Ok"));
         g.frames(120);
         assertEquals(gems + 10, gems());
-        assertEquals(-1, ZaltaZa_2.getDouble("TiempoInicioDesafio", 0), 0);
+        assertEquals(-1, AGInformationManager.getDouble("TiempoInicioDesafio", 0), 0);
         assertFalse(mm.isChallengeEnabled());
 
         // The next one only three days after the last start: the button shows the countdown.
@@ -240,7 +240,7 @@ public class RewardsTest
         assertTrue(stars() > stars);
 
         // With 4 gems the gems button asks for more instead of paying.
-        ZaltaZa_2.saveLong(AG.EM().MMC().secondary.key.get(), 4L);
+        AGInformationManager.saveLong(AG.EM().MMC().secondary.key.get(), 4L);
         g = boot();
         tap(g, floatingGift(g));
         stars = stars();
@@ -261,8 +261,8 @@ public class RewardsTest
         g.frames(60);
         tapSide(g, mm.rouletteButton);
         assertEquals(g.describe(), "Ruleta", GameHarness.topMenu());
-        assertEquals(5, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
-        double restart = ZaltaZa_2.getDouble("TiempoRestartRuleta", 0);
+        assertEquals(5, AGInformationManager.getInt("RouleteSpinsAvailable", -1));
+        double restart = AGInformationManager.getDouble("TiempoRestartRuleta", 0);
         assertEquals(BrataTo_2.currentSecondsTime(), restart, 60);
 
         for (int spin = 1; spin <= 2; spin++)
@@ -274,14 +274,14 @@ public class RewardsTest
             tap(g, AG.EM().AM().buttonsMenuSuperior.get(AG.EM().AM().buttonsMenuSuperior.size() - 1));
             g.frames(120);
             assertTrue(stars() + gems() > total);
-            assertEquals(5 - spin, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+            assertEquals(5 - spin, AGInformationManager.getInt("RouleteSpinsAvailable", -1));
             assertEquals(spin, (long) AlveVan_2.get(AlveVan_2.Constants.RuletaGiros).actualValue.get());
             assertEquals("Ruleta", GameHarness.topMenu());
         }
-        assertEquals(restart, ZaltaZa_2.getDouble("TiempoRestartRuleta", 0), 0);
+        assertEquals(restart, AGInformationManager.getDouble("TiempoRestartRuleta", 0), 0);
 
         // No spins left before the restart time: the spin button does nothing.
-        ZaltaZa_2.saveInt("RouleteSpinsAvailable", 0);
+        AGInformationManager.saveInt("RouleteSpinsAvailable", 0);
         g = boot();
         g.frames(60);
         tapSide(g, MainMenu.ref.rouletteButton);
@@ -289,7 +289,7 @@ public class RewardsTest
         tap(g, buttons("Spin").get(0));
         g.frames(600);
         assertEquals("Ruleta", GameHarness.topMenu());
-        assertEquals(0, ZaltaZa_2.getInt("RouleteSpinsAvailable", -1));
+        assertEquals(0, AGInformationManager.getInt("RouleteSpinsAvailable", -1));
         assertEquals(total, stars() + gems());
     }
 
@@ -322,12 +322,12 @@ public class RewardsTest
     {
         returningPlayer(5, true);
         GameHarness g = boot();
-        ZaltaZa_2.saveDouble("box", BrataTo_2.currentSecondsTime() - 1); // the 4-hour chest is ready
+        AGInformationManager.saveDouble("box", BrataTo_2.currentSecondsTime() - 1); // the 4-hour chest is ready
         AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.Treasures), true);
         g.frames(60);
         tap(g, buttons("next:").get(0));
         assertEquals("Reward", GameHarness.topMenu());
-        double next = ZaltaZa_2.getDouble("box", 0);
+        double next = AGInformationManager.getDouble("box", 0);
         assertEquals(BrataTo_2.currentSecondsTime() + 4 * 3600, next, 60);
         long total = stars() + gems();
         long videos = AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get();
@@ -344,7 +344,7 @@ public class RewardsTest
         tap(g, buttons("next:").get(0));
         assertNotEquals("Reward", GameHarness.topMenu()); // an information menu instead
         assertEquals(total, stars() + gems());
-        assertEquals(next, ZaltaZa_2.getDouble("box", 0), 0);
+        assertEquals(next, AGInformationManager.getDouble("box", 0), 0);
     }
 
     /** Once its cooldown is over a big-star block is marked (here the 2nd, so by video); its button pays after the video and the block turns normal. */
@@ -352,7 +352,7 @@ public class RewardsTest
     public void rewardedBlockPaysAfterTheVideoAndTurnsNormal()
     {
         returningPlayer(5, true);
-        ZaltaZa_2.saveInt("levelUserTop", 2); // past the first "Level +", which frames its button (the broken blocks fill its bar)
+        AGInformationManager.saveInt("levelUserTop", 2); // past the first "Level +", which frames its button (the broken blocks fill its bar)
         AlveVan_2.get(AlveVan_2.Constants.PlayedTime).setValue(6L); // under 8: no purchase offer pops up
         AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).setValue(5L);
         GMGameStatistics.get(GMGameStatistics.Constants.RewardedBlocksCreated).setValue(1L);

@@ -22,7 +22,7 @@ import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import TormeNex.AGGameArray;
-import ZaltaZa.ZaltaZa_2;
+import ZaltaZa.AGInformationManager;
 
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -44,11 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(GameRunner.class)
 public class StoreTest
 {
-    /** The game's own prefs: ZaltaZa_2 holds them from the first test on, so every test starts by clearing them. */
+    /** The game's own prefs: AGInformationManager holds them from the first test on, so every test starts by clearing them. */
     static SharedPreferences prefs()
     {
         if (AG.context == null) AG.context = RuntimeEnvironment.getApplication();
-        return ZaltaZa_2.saver;
+        return AGInformationManager.saver;
     }
 
     @Before
@@ -278,7 +278,7 @@ public class StoreTest
         GameHarness g = boot(8L);
         String offer = GameHarness.topMenu();
         assertTrue(offer, "EpicOffer".equals(offer) || "BeginnerOffer".equals(offer));
-        double t = ZaltaZa_2.getDouble("TimePromotionsInAppPurchases_1", 0);
+        double t = AGInformationManager.getDouble("TimePromotionsInAppPurchases_1", 0);
         assertTrue(t > 0);
         closeMenus(g);
         // Within the 20-minute cooldown a return to the game offers nothing.
@@ -286,7 +286,7 @@ public class StoreTest
         g.resume();
         g.frames(30);
         assertEquals(null, GameHarness.topMenu());
-        assertEquals(t, ZaltaZa_2.getDouble("TimePromotionsInAppPurchases_1", 0), 0);
+        assertEquals(t, AGInformationManager.getDouble("TimePromotionsInAppPurchases_1", 0), 0);
     }
 
     @Test

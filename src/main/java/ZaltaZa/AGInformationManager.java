@@ -6,7 +6,7 @@ import ElveVik.ElveVik_2;
 
 import android.content.SharedPreferences;
 
-public class ZaltaZa_2 {
+public class AGInformationManager {
 	static final String IMInitGame = "InitGameVariables";
 
 	// ******************************************************************************************************
