@@ -1,6 +1,6 @@
 package RalnoLix;
 
-import TormeNex.TormeNex_2;
+import TormeNex.AGArraysManager;
 
 import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
@@ -118,7 +118,7 @@ public class AG
     private AGDrawManager drawManager = null;
     private AGTextureManager textureManager = null;
     private AGFont font = null;
-    private TormeNex_2 arraysManager = null;
+    private AGArraysManager arraysManager = null;
     
     private AGScreenManager screenManager; 
     private AGInformationManager informationManager;
@@ -153,7 +153,7 @@ public class AG
     public AGFont FONT() {return font;}
     public AGScreenManager SCM() {return screenManager;} 
     public AGInformationManager IFM() {   return informationManager;    }
-    public TormeNex_2 AM() {   return arraysManager;   } 
+    public AGArraysManager AM() {   return arraysManager;   } 
     public QuataLin_2 MM() {   return menuManager;   }
     public BravaVex_2 VM() {   return viewManager;   }  
     public PelvaVan_2 LM() {   return livesManager;   }
@@ -240,7 +240,7 @@ public class AG
             font = new AGFont();
             // Must follow initialLoad, since the arrays manager takes the loaded
             // atlasButtonsTexture.
-            arraysManager = new TormeNex_2(textureManager.atlasButtonsTexture);
+            arraysManager = new AGArraysManager(textureManager.atlasButtonsTexture);
             thingsThatNeedOpenGLEnabledInitialized = true; 
             
             QuavaNo_2.shared().initializeOnUpdate();

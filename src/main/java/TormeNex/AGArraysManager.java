@@ -30,7 +30,7 @@ import RalvoTix.AGTexture;
  * Holds the game arrays, the menu buttons and the top elements, along with the framed element that
  * a hand points at.
  */
-public class TormeNex_2 {
+public class AGArraysManager {
 
 	/* Array de arrays */
 	public AGArrayList<AGGameArray> arrayOfArrays;
@@ -67,7 +67,7 @@ public class TormeNex_2 {
 	 */
 	public boolean pauseUpdateOfArrayOfArrays;
 
-	public TormeNex_2(AGTexture texture) {
+	public AGArraysManager(AGTexture texture) {
 		arrayOfArrays = new AGArrayList<AGGameArray>();
 		buttonsMenuSuperior = new AGGameArray(texture, true, true);
 		buttonsMenuSuperior.init(true, false, false, true, true, true, false);
