@@ -21,7 +21,7 @@ import PelvaVan.PelvaVan_2;
 
 import BrabeRix.AG2DSize;
 
-import QuataLin.QuataLin_2;
+import QuataLin.AGMenuManager;
 import QuataLin.AGMenus;
 
 import DalteNex.DalteNexManager;
@@ -129,7 +129,7 @@ public class AG
     private ObnoZo_2 store;
     private DalteNexManager missionsManager;
     private PelvaVan_2 livesManager;
-    private QuataLin_2 menuManager;
+    private AGMenuManager menuManager;
     
     private BravaVex_2 viewManager;
     private AGFrameCounter frameCounter;
@@ -154,7 +154,7 @@ public class AG
     public AGScreenManager SCM() {return screenManager;} 
     public AGInformationManager IFM() {   return informationManager;    }
     public AGArraysManager AM() {   return arraysManager;   } 
-    public QuataLin_2 MM() {   return menuManager;   }
+    public AGMenuManager MM() {   return menuManager;   }
     public BravaVex_2 VM() {   return viewManager;   }  
     public PelvaVan_2 LM() {   return livesManager;   }
     public SoldaDex_2 SM() {   return soundManager;   }
@@ -180,7 +180,7 @@ public class AG
         store = new ObnoZo_2();
         missionsManager = new DalteNexManager();
         livesManager = new PelvaVan_2();     
-        menuManager = new QuataLin_2();  
+        menuManager = new AGMenuManager();  
         
         
         postInitialized = false;

@@ -29,7 +29,7 @@ import EltaTia.ObjectStore;
  * Keeps at most one pending on-top menu and a queue of further menus, and shows a queued menu only
  * while no other menu is showing.
  */
-public class QuataLin_2 {
+public class AGMenuManager {
 	private AGArrayList<AGMenu> menus = new AGArrayList<>();
 	public boolean isShowingMenu = false;
 	public boolean noBlackBackground = false;
