@@ -34,7 +34,7 @@ import BrabeRix.AG2DRectTexture;
 
 import QualeLin.AGBasicString;
 
-// Base of the views the view manager (BravaVex_2) shows: lifecycle, touches, base arrays and the engine's option rows.
+// Base of the views the view manager (AGViewManager) shows: lifecycle, touches, base arrays and the engine's option rows.
 public class AGMainViewInterface extends PelraNo_2
 {
     // Saved switch of the local notifications (on when never saved)

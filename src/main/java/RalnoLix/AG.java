@@ -43,7 +43,7 @@ import RalvoTix.AGTextureManager;
 
 import BrataTo.BrataTo_2;
 
-import BravaVex.BravaVex_2;
+import BravaVex.AGViewManager;
 
 import GameManager.GM;
 
@@ -131,7 +131,7 @@ public class AG
     private PelvaVan_2 livesManager;
     private AGMenuManager menuManager;
     
-    private BravaVex_2 viewManager;
+    private AGViewManager viewManager;
     private AGFrameCounter frameCounter;
     
     boolean postInitialized;
@@ -155,7 +155,7 @@ public class AG
     public AGInformationManager IFM() {   return informationManager;    }
     public AGArraysManager AM() {   return arraysManager;   } 
     public AGMenuManager MM() {   return menuManager;   }
-    public BravaVex_2 VM() {   return viewManager;   }  
+    public AGViewManager VM() {   return viewManager;   }  
     public PelvaVan_2 LM() {   return livesManager;   }
     public SoldaDex_2 SM() {   return soundManager;   }
     public ObnoZo_2 ST() {   return store;   }
@@ -197,7 +197,7 @@ public class AG
         
         initialInit = true;
         
-        viewManager = new BravaVex_2(SCM().orthofSize);   
+        viewManager = new AGViewManager(SCM().orthofSize);   
         frameCounter = new AGFrameCounter(BrataTo_2.currentSecondsTimeDevice());    
         
         GM.initialize();

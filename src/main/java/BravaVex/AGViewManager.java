@@ -52,7 +52,7 @@ import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class BravaVex_2 {
+public class AGViewManager {
 
 
 	public static final String TAG = "BravaVex";
@@ -66,7 +66,7 @@ public class BravaVex_2 {
 	private AG2DRect mitadSuperior;
 	private AG2DRect mitadInferior;
 
-	public BravaVex_2(AG2DSize viewsSize) {
+	public AGViewManager(AG2DSize viewsSize) {
 		int vsHeight = AGMath.roundd(viewsSize.height); // Me aseguro que sea un número entero
 
 		// Me aseguro que la altura sea un número par
