@@ -17,7 +17,7 @@ import IxreVio.AGFrameCounter;
 
 import ZaltaZa.AGInformationManager;
 
-import PelvaVan.PelvaVan_2;
+import PelvaVan.AGLivesManager;
 
 import BrabeRix.AG2DSize;
 
@@ -128,7 +128,7 @@ public class AG
     private DorneRio_2 emailManager;
     private ObnoZo_2 store;
     private DalteNexManager missionsManager;
-    private PelvaVan_2 livesManager;
+    private AGLivesManager livesManager;
     private AGMenuManager menuManager;
     
     private AGViewManager viewManager;
@@ -156,7 +156,7 @@ public class AG
     public AGArraysManager AM() {   return arraysManager;   } 
     public AGMenuManager MM() {   return menuManager;   }
     public AGViewManager VM() {   return viewManager;   }  
-    public PelvaVan_2 LM() {   return livesManager;   }
+    public AGLivesManager LM() {   return livesManager;   }
     public SoldaDex_2 SM() {   return soundManager;   }
     public ObnoZo_2 ST() {   return store;   }
     public BraraTec_2 MMC() {   return moneyManager;   }
@@ -179,7 +179,7 @@ public class AG
         emailManager = new DorneRio_2();
         store = new ObnoZo_2();
         missionsManager = new DalteNexManager();
-        livesManager = new PelvaVan_2();     
+        livesManager = new AGLivesManager();     
         menuManager = new AGMenuManager();  
         
         

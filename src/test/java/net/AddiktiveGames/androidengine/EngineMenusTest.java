@@ -25,7 +25,7 @@ import DalneRex.DalneRex_2;
 import DalteNex.AGMission;
 import GameManager.GM;
 import Menus.MainMenu;
-import PelvaVan.PelvaVan_2;
+import PelvaVan.AGLivesManager;
 import QuataLin.AGMenus;
 import QuataVio.AGViewManaged;
 
@@ -210,7 +210,7 @@ public class EngineMenusTest
     public void livesStoreOffersTheExpansionButUnpaidBillingExpandsNothing()
     {
         GameHarness g = boot();
-        PelvaVan_2 lives = AG.EM().LM();
+        AGLivesManager lives = AG.EM().LM();
         openMenu(g, AGMenus.Constants.LivesStore);
         // Lives are a stub in this game: nothing to buy, the counter reads full
         assertEquals(0, lives.getLivesToBuy());
@@ -225,7 +225,7 @@ public class EngineMenusTest
         // Refused plainly: the failed-purchase menu shows and nothing is expanded
         assertTrue(waitFor(g, () -> "FailedPurchaseItem".equals(GameHarness.topMenu())));
         g.frames(30);
-        assertFalse(AGInformationManager.getBoolean(PelvaVan_2.livesExpandedKey, false));
+        assertFalse(AGInformationManager.getBoolean(AGLivesManager.livesExpandedKey, false));
         assertFalse(lives.haveCharmOfLive());
     }
 

@@ -16,7 +16,7 @@ import BrataTo.BrataTo_2;
 
 import ElveVik.Tx;
 
-public class PelvaVan_2 
+public class AGLivesManager 
 {
 	public int	   lives;
 	public boolean charmOfLive;
