@@ -18,7 +18,7 @@ public class ElveVik_2
 	public static final String PREFS_NAME = "GamePreferences";
 	/** Id the host gives to the RelativeLayout laid over the GL view for text input. */
 	public static final int textLayoutId = 0x0A6E0001;
-	/** No raw music resource ships with the game; SoldaDex_2 never loads it. */
+	/** No raw music resource ships with the game; AGSoundManager never loads it. */
 	public static final int main_menu_music_id = 0;
 	/** Asset name of a background texture; null, the game colours its background from the skin. */
 	public static final String backgroundTextureName = null;

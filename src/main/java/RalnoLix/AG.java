@@ -32,7 +32,7 @@ import AGPhotoManager.AGPhotoManager;
 
 import BrinoLia.AGScreenManager;
 
-import SoldaDex.SoldaDex_2;
+import SoldaDex.AGSoundManager;
 
 import ObnoZo.ObnoZo_2;
 import ObnoZo.AppPurchasingObserver;
@@ -123,7 +123,7 @@ public class AG
     private AGScreenManager screenManager; 
     private AGInformationManager informationManager;
     private BraraTec_2 moneyManager;
-    private SoldaDex_2 soundManager;
+    private AGSoundManager soundManager;
     private AGPhotoManager photoManager;
     private DorneRio_2 emailManager;
     private ObnoZo_2 store;
@@ -157,7 +157,7 @@ public class AG
     public AGMenuManager MM() {   return menuManager;   }
     public AGViewManager VM() {   return viewManager;   }  
     public AGLivesManager LM() {   return livesManager;   }
-    public SoldaDex_2 SM() {   return soundManager;   }
+    public AGSoundManager SM() {   return soundManager;   }
     public ObnoZo_2 ST() {   return store;   }
     public BraraTec_2 MMC() {   return moneyManager;   }
     public DalteNexManager MSM() {   return missionsManager;   }
@@ -174,7 +174,7 @@ public class AG
         screenManager = new AGScreenManager(initialSize,metrics.density);
         informationManager = new AGInformationManager();
         moneyManager = new BraraTec_2();
-        soundManager = new SoldaDex_2();
+        soundManager = new AGSoundManager();
         photoManager = new AGPhotoManager();
         emailManager = new DorneRio_2();
         store = new ObnoZo_2();

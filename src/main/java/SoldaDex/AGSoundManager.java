@@ -18,7 +18,7 @@ import android.media.SoundPool;
  * Holds the music and sound-effect switches, saved under musicKey and sfxKey, plus one SoundPool
  * shared by all effects.
  */
-public class SoldaDex_2 {
+public class AGSoundManager {
     public boolean musicStatus, sfxStatus;
     boolean isInitiated;
     public boolean stoppedByAd = false;
@@ -33,7 +33,7 @@ public class SoldaDex_2 {
 
     public SoundPool soundPool;
 
-    public SoldaDex_2 () {
+    public AGSoundManager () {
         // At most 5 effect streams play at once; the pool exists before initialUpdateLoad runs.
         soundPool = createNewSoundPool(5);
     }
