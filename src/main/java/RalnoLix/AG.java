@@ -34,7 +34,7 @@ import BrinoLia.AGScreenManager;
 
 import SoldaDex.AGSoundManager;
 
-import ObnoZo.ObnoZo_2;
+import ObnoZo.AGStore;
 import ObnoZo.AppPurchasingObserver;
 
 import QualeLin.AGBasicString;
@@ -126,7 +126,7 @@ public class AG
     private AGSoundManager soundManager;
     private AGPhotoManager photoManager;
     private DorneRio_2 emailManager;
-    private ObnoZo_2 store;
+    private AGStore store;
     private DalteNexManager missionsManager;
     private AGLivesManager livesManager;
     private AGMenuManager menuManager;
@@ -158,7 +158,7 @@ public class AG
     public AGViewManager VM() {   return viewManager;   }  
     public AGLivesManager LM() {   return livesManager;   }
     public AGSoundManager SM() {   return soundManager;   }
-    public ObnoZo_2 ST() {   return store;   }
+    public AGStore ST() {   return store;   }
     public BraraTec_2 MMC() {   return moneyManager;   }
     public DalteNexManager MSM() {   return missionsManager;   }
     
@@ -177,7 +177,7 @@ public class AG
         soundManager = new AGSoundManager();
         photoManager = new AGPhotoManager();
         emailManager = new DorneRio_2();
-        store = new ObnoZo_2();
+        store = new AGStore();
         missionsManager = new DalteNexManager();
         livesManager = new AGLivesManager();     
         menuManager = new AGMenuManager();  

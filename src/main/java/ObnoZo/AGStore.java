@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Store manager (AG.EM().ST()): drives the Play Billing side (ObnoZoV3), keeps the products it
  * loaded and turns purchase results into the game's rewards and menus on the GL thread.
  */
-public class ObnoZo_2 {
+public class AGStore {
 
     public boolean initialized = false;
     public AGArrayList<ObnoZoObject> _purchasedProductObjects = new AGArrayList<ObnoZoObject>();
@@ -40,7 +40,7 @@ public class ObnoZo_2 {
     // Results arrive on the UI thread and are applied in update().
     final ArrayList<Object[]> results = new ArrayList<Object[]>();
 
-    public ObnoZo_2() {
+    public AGStore() {
         boughtValue = AGInformationManager.getFloat("storeBoughtValue", 0.0f);
     }
 
