@@ -34,7 +34,7 @@ import JalraDex.AGActBasic;
 import JalraDex.AGActChangeColor;
 import JalraDex.AGActComposed;
 
-import BraraTec.BraraTec_2;
+import BraraTec.AGMoneyManager;
 
 import PeldaVex.PeldaVexExplosion;
 
@@ -461,7 +461,7 @@ public class Block extends AGComposedElement {
 		newRewardButton.sizeToAdd = 0.0f;
 		newNode.addElement(newRewardButton);
 		
-		BraraTec_2 moneyManager = AG.EM().MMC();
+		AGMoneyManager moneyManager = AG.EM().MMC();
 		String currencyName = AGBasicString.capitalize((isSecondaryCurrency == true ? moneyManager.secondary : moneyManager.primary).name(2));
 		
 		QualeLin_2 newTextTopScreen = new QualeLin_2(AG2DPoint.AG2DPointMake(newNode.shape.center.x, newNode.shape.center.y + 32.0f),AG2DSize.AG2DSizeMake(140.0f, 28.0f),currencyName);

@@ -26,7 +26,7 @@ import QuataLin.AGMenus;
 
 import DalteNex.DalteNexManager;
 
-import BraraTec.BraraTec_2;
+import BraraTec.AGMoneyManager;
 
 import AGPhotoManager.AGPhotoManager;
 
@@ -122,7 +122,7 @@ public class AG
     
     private AGScreenManager screenManager; 
     private AGInformationManager informationManager;
-    private BraraTec_2 moneyManager;
+    private AGMoneyManager moneyManager;
     private AGSoundManager soundManager;
     private AGPhotoManager photoManager;
     private DorneRio_2 emailManager;
@@ -159,7 +159,7 @@ public class AG
     public AGLivesManager LM() {   return livesManager;   }
     public AGSoundManager SM() {   return soundManager;   }
     public AGStore ST() {   return store;   }
-    public BraraTec_2 MMC() {   return moneyManager;   }
+    public AGMoneyManager MMC() {   return moneyManager;   }
     public DalteNexManager MSM() {   return missionsManager;   }
     
     public AGPhotoManager PHOTO() {   return photoManager;   }
@@ -173,7 +173,7 @@ public class AG
     {
         screenManager = new AGScreenManager(initialSize,metrics.density);
         informationManager = new AGInformationManager();
-        moneyManager = new BraraTec_2();
+        moneyManager = new AGMoneyManager();
         soundManager = new AGSoundManager();
         photoManager = new AGPhotoManager();
         emailManager = new DorneRio_2();

@@ -19,7 +19,7 @@ import EltaTia.ObjectStore;
  * Owns the currencies. The list always holds primary, secondary then skill points, and selected starts as
  * primary.
  */
-public class BraraTec_2 {
+public class AGMoneyManager {
 
 	public AGCurrency primary;
 	public AGCurrency secondary;
@@ -27,7 +27,7 @@ public class BraraTec_2 {
 	public AGCurrency selected;
 	public AGArrayList<AGCurrency> currencies;
 	
-	public BraraTec_2(){
+	public AGMoneyManager(){
 		
 		primary = new AGCurrency(
 				new AGBasicString("prefix_currency1_singular"),
