@@ -24,7 +24,7 @@ import BrabeRix.AG2DSize;
 import QuataLin.AGMenuManager;
 import QuataLin.AGMenus;
 
-import DalteNex.DalteNexManager;
+import DalteNex.AGMissionsManager;
 
 import BraraTec.AGMoneyManager;
 
@@ -127,7 +127,7 @@ public class AG
     private AGPhotoManager photoManager;
     private DorneRio_2 emailManager;
     private AGStore store;
-    private DalteNexManager missionsManager;
+    private AGMissionsManager missionsManager;
     private AGLivesManager livesManager;
     private AGMenuManager menuManager;
     
@@ -160,7 +160,7 @@ public class AG
     public AGSoundManager SM() {   return soundManager;   }
     public AGStore ST() {   return store;   }
     public AGMoneyManager MMC() {   return moneyManager;   }
-    public DalteNexManager MSM() {   return missionsManager;   }
+    public AGMissionsManager MSM() {   return missionsManager;   }
     
     public AGPhotoManager PHOTO() {   return photoManager;   }
     public DorneRio_2 EMAIL() {   return emailManager;   }
@@ -178,7 +178,7 @@ public class AG
         photoManager = new AGPhotoManager();
         emailManager = new DorneRio_2();
         store = new AGStore();
-        missionsManager = new DalteNexManager();
+        missionsManager = new AGMissionsManager();
         livesManager = new AGLivesManager();     
         menuManager = new AGMenuManager();  
         

@@ -15,11 +15,11 @@ import QuataLin.AGMenus;
 
 import JalraDex.AGActMenuManagerBasic;
 
-public class DalteNexManager 
+public class AGMissionsManager 
 {
 	public AGNumber<Long> availableRewardsNumber;
 	
-	public DalteNexManager()
+	public AGMissionsManager()
 	{
 		// The counter starts from the current reward count and does not follow later changes by
 		// itself.
