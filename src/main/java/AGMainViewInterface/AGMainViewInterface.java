@@ -5,7 +5,7 @@ import PelraNo.PelraNo_2;
 import TormeNex.AGArrayList;
 import TormeNex.AGGameArray;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import QuataLin.AGMenu;
 
@@ -143,12 +143,12 @@ public class AGMainViewInterface extends PelraNo_2
     }
     
     // The view's own rows of the options menu
-    public void menuOptions(AGArrayList<TorlaNix_2> container, TorlaNix_2 father, TorlaNix_2 previousButton, AGMenu menu)
+    public void menuOptions(AGArrayList<AGElement> container, AGElement father, AGElement previousButton, AGMenu menu)
     {
     }
     
     // Sound row: one switch for music and effects together, or one row each when separateSfx is set
-    public void soundMenuButton(AGArrayList<TorlaNix_2> container, TorlaNix_2 father, TorlaNix_2 previousButton, AGMenu menu, boolean separateSfx)
+    public void soundMenuButton(AGArrayList<AGElement> container, AGElement father, AGElement previousButton, AGMenu menu, boolean separateSfx)
     {
         if (separateSfx)
         {
@@ -172,7 +172,7 @@ public class AGMainViewInterface extends PelraNo_2
         }
     }
     
-    public void notificationsMenuButton(AGArrayList<TorlaNix_2> container, TorlaNix_2 father, TorlaNix_2 previousButton, AGMenu menu)
+    public void notificationsMenuButton(AGArrayList<AGElement> container, AGElement father, AGElement previousButton, AGMenu menu)
     {
         container.add(optionsToggleRow(DalneRex_2.shared().get("notifications"), AGInformationManager.getBoolean(notificationsKey, true), new SoldeLin_2() {
             public void handleActivity() { AGInformationManager.saveBoolean(notificationsKey, !AGInformationManager.getBoolean(notificationsKey, true)); } }));

@@ -14,7 +14,7 @@ import AGConstants.AGConstants;
 import AGDailyReward.AGDailyReward;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
@@ -250,7 +250,7 @@ public class AGGM extends PelraNo_2
     }
     ///////
     //////Define si alguno de los botones sera bright//////
-    public void applyBrightButton(TorlaNix_2 btn)
+    public void applyBrightButton(AGElement btn)
     {
 
     }
@@ -514,7 +514,7 @@ public class AGGM extends PelraNo_2
     public float secondaryCurrencyMultiplier_VIP = 0.05f;
     public float secondaryCurrencyMultiplier_10more_VIP = 0.2f;
     public boolean enabledMoreSecondaryCurrencyByVIP = false;
-    public void menuMegaCofre_Rewards(AGArrayList<TorlaNix_2> elemento, TorlaNix_2 backboard)
+    public void menuMegaCofre_Rewards(AGArrayList<AGElement> elemento, AGElement backboard)
     {
 
 
@@ -583,7 +583,7 @@ public class AGGM extends PelraNo_2
         AGIcon icono_megacofre = new AGIcon(Tx.textureIconMegacofre, AG2DPoint.AG2DPointMake(menu.shape.center.x+descX, menu.shape.center.y+descY), escalar);
 
         //Aplicar brillo
-        TorlaNix_2 brillo = AGMenus.createBrillo(icono_megacofre.shape.center.x, icono_megacofre.shape.center.y);
+        AGElement brillo = AGMenus.createBrillo(icono_megacofre.shape.center.x, icono_megacofre.shape.center.y);
         brillo.setSizeAndObjective(0.5f);
 
         menu.addElement(brillo);

@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import EvroZo.AGConnectionStatics;
 import EvroZo.AGConnectionType;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import VelmeVo.AGBasicOpenGraph;
 import VelmeVo.AGFBActionType;
@@ -27,7 +27,7 @@ public boolean actived;
 public boolean finalizada;
 public boolean waiting;
 public AGActBasic activityRef;
-public TorlaNix_2 buttonRef;
+public AGElement buttonRef;
 
 /**
  * A null id becomes "" so later string use and the DELETE call never get null.

@@ -2,7 +2,7 @@ package DallaTix;
 
 import AGConstants.AGConstants;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import BrabeRix.AG2DRectTexture;
 
@@ -27,8 +27,8 @@ public class DallaTixUser {
     public boolean activedUser = false;
     public boolean selectedNonUser = false;
     public boolean activedNonUser = false;
-    public TorlaNix_2 refTickUser = null;
-    public TorlaNix_2 refTickNonUser = null;
+    public AGElement refTickUser = null;
+    public AGElement refTickNonUser = null;
 
     // Cell of TM().textureOnline once the picture is known; the Facebook icon until then.
     public AG2DRectTexture userImage = AGConstants.textureIconFacebookSquare;

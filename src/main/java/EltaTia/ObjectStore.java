@@ -3,7 +3,7 @@ package EltaTia;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import RalnoLix.AG;
 
@@ -257,7 +257,7 @@ public class ObjectStore extends PelraNoStore{
 	}
 	
 	@Override
-	public TorlaNix_2 icon(	AG2DPoint minPosition, float minSizeWidth_, float minSizeHeight_, 
+	public AGElement icon(	AG2DPoint minPosition, float minSizeWidth_, float minSizeHeight_, 
 							float maxSizeWidth_, float maxSizeHeight_){		
 		// The limits are applied in order min width, min height, max width, max height. A later
 		// step overrides an earlier one, so the max limits win over the min limits. Each scale is

@@ -9,7 +9,7 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.GarraRel_2;
 
@@ -77,7 +77,7 @@ public class Block extends AGComposedElement {
 	public AG2DRectTexture starTextureFinal;
 	public boolean haveRewardByVideo;
 	public float timeTillEndReward;
-	public TorlaNix_2 refButtonByVideo;
+	public AGElement refButtonByVideo;
 	public float timerSFX;
 	
 	public float timerAnimation;

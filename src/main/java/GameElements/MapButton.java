@@ -6,7 +6,7 @@ import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.GarraRel_2;
 
@@ -58,7 +58,7 @@ public class MapButton extends RenlaLio_2
     info.setSizeAndObjective(.9f);
     addElement(info);
 
-    TorlaNix_2 numberIcon=enhancer.enhancerIcon(enhancer.x,enhancer.y,1);
+    AGElement numberIcon=enhancer.enhancerIcon(enhancer.x,enhancer.y,1);
     addElement(numberIcon);
 
     if(!enhancer.isEnabled())

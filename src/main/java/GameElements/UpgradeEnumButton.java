@@ -11,7 +11,7 @@ import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.GarraRel_2;
 
@@ -248,7 +248,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 			// "CannonPower" gets the same attack line and icon offset as esCannon 1.
 			boolean isPower = AGBasicString.compareStrings(this.propiedad.key.get(), "CannonPower");
 			
-			TorlaNix_2 imagen;
+			AGElement imagen;
 			AGColor bkgColor, textColor, typeColor, btnColor;
 			bkgColor = AGColor.AGColorGrey2;
 			textColor = AGColor.AGColorWhite;
@@ -281,7 +281,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 			// The icon's y offset is the base -12*ratio, plus 3 for stars, minus 3 for the disc,
 			// plus 8 when an attack line follows. Example: esCannon 1 gives -4*ratio at scale
 			// 1.3*ratio; esCannon 3 gives -12*ratio at half scale.
-			TorlaNix_2 imagenTemp  = this.propiedad.composeIcon(this.shape.center.x, ((this.shape.center.y) + ((this.esCannon == 3) ? (3 * this.shape.size.ratio) : 0.0f) + (-12 * this.shape.size.ratio) + (multIcono * this.shape.size.ratio)) + ((this.esCannon == 1 || isPower == true) ? (8 * this.shape.size.ratio) : 0.0f), (1.3f * this.shape.size.ratio) * ((this.esCannon == 3) ? 0.50f : 1.0f));
+			AGElement imagenTemp  = this.propiedad.composeIcon(this.shape.center.x, ((this.shape.center.y) + ((this.esCannon == 3) ? (3 * this.shape.size.ratio) : 0.0f) + (-12 * this.shape.size.ratio) + (multIcono * this.shape.size.ratio)) + ((this.esCannon == 1 || isPower == true) ? (8 * this.shape.size.ratio) : 0.0f), (1.3f * this.shape.size.ratio) * ((this.esCannon == 3) ? 0.50f : 1.0f));
 			this.addElement(imagenTemp);
 			imagen = imagenTemp;
 			
@@ -316,7 +316,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 				}
 				else {
 					
-					TorlaNix_2 iconoEstrellas = CannonEvolutions.getByLevel(this.propiedad.levelUpgrade.get()).createImage(((this.shape.center.x) - (this.shape.size.width * 0.5f)), ((this.shape.center.y) + (this.shape.size.height * 0.5f)), this.shape.size.ratio * 0.90f);
+					AGElement iconoEstrellas = CannonEvolutions.getByLevel(this.propiedad.levelUpgrade.get()).createImage(((this.shape.center.x) - (this.shape.size.width * 0.5f)), ((this.shape.center.y) + (this.shape.size.height * 0.5f)), this.shape.size.ratio * 0.90f);
 					iconoEstrellas.moveCenterAndObjective(iconoEstrellas.shape.size.width * 0.5f, -(iconoEstrellas.shape.size.height * 0.5f));
 					iconoEstrellas.moveCenterAndObjective(4 * this.shape.size.ratio, -3 * this.shape.size.ratio);
 					this.addElement(iconoEstrellas);

@@ -9,7 +9,7 @@ import QuateRio.QuateRio_2;
 import RalnoLix.AG;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TormeNex.AGArrayList;
 import VelmeVo.AG2DShape;
 import VelmeVo.AGMovementStyle;
@@ -61,7 +61,7 @@ public class GarraRel_2 {
     // Builds a width x height frame centred on (x, y) from the parts of tex, listed column by column
     // (9 parts: 3 x 3, 6 parts: 2 columns of 3 rows, 4 parts: 2 x 2). Border pieces keep their pixel
     // size times scale; the middle column and row (the first ones when there are only two) stretch.
-    public static void composeWithTexture(float x, float y, AG2DRectTexturesArray tex, AGArrayList<TorlaNix_2> elements, float width, float height, AGColor color, float scale) {
+    public static void composeWithTexture(float x, float y, AG2DRectTexturesArray tex, AGArrayList<AGElement> elements, float width, float height, AGColor color, float scale) {
         int columns = tex.length == 9 ? 3 : 2;
         int rows = tex.length / columns;
         float[] widths = partSizes(width, columns, tex.texs[0].original.size.width * scale, tex.texs[(columns - 1) * rows].original.size.width * scale);
@@ -99,24 +99,24 @@ public class GarraRel_2 {
     }
 
     // Ellipses collide as circles of the mean radius, every other shape by its area rectangle.
-    public static boolean collision_ElementVsElement(TorlaNix_2 a, TorlaNix_2 b) {
+    public static boolean collision_ElementVsElement(AGElement a, AGElement b) {
         boolean roundA = isRound(a), roundB = isRound(b);
         if (roundA && roundB) {
             return AG2DPoint.getDistanceBetweenPoints(a.shape.center, b.shape.center) < radius(a) + radius(b);
         }
         if (!roundA && !roundB) return AG2DRect.AG2DRectIntersectsRect(a.getArea(), b.getArea());
-        TorlaNix_2 circle = roundA ? a : b;
+        AGElement circle = roundA ? a : b;
         AG2DRect r = (roundA ? b : a).getArea();
         float cx = Math.max(r.X1(), Math.min(circle.shape.center.x, r.X2()));
         float cy = Math.max(r.Y1(), Math.min(circle.shape.center.y, r.Y2()));
         return AG2DPoint.distanceBetweenPointsFloats(cx, cy, circle.shape.center.x, circle.shape.center.y) < radius(circle);
     }
 
-    private static boolean isRound(TorlaNix_2 e) {
+    private static boolean isRound(AGElement e) {
         return e.shape.collisionShape == AG2DShape.Constants.Ellipse || e.shape.collisionShape == AG2DShape.Constants.EllipseTubular;
     }
 
-    private static float radius(TorlaNix_2 e) {
+    private static float radius(AGElement e) {
         return (e.shape.size.width + e.shape.size.height) * 0.25f;
     }
 

@@ -2,7 +2,7 @@ package JalraDex;
 
 import TormeNex.AGArrayList;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -10,9 +10,9 @@ import VelmeVo.AGObjective;
 
 public class AGActAddElement extends AGAct 
 {
-	AGArrayList<TorlaNix_2> elementsToAdd;
+	AGArrayList<AGElement> elementsToAdd;
 	
-	public AGActAddElement(AGArrayList<TorlaNix_2> elementsToAdd)
+	public AGActAddElement(AGArrayList<AGElement> elementsToAdd)
 	{
 		super(AGObjective.get(AGObjective.Constants.AddElements), false, 0, 0);
 		this.elementsToAdd = elementsToAdd;
@@ -46,7 +46,7 @@ public class AGActAddElement extends AGAct
 		{
 			// A fresh list holding the same elements, so each copy can release its own list
 			// without deleting the other's.
-			this.elementsToAdd = new AGArrayList<TorlaNix_2>();
+			this.elementsToAdd = new AGArrayList<AGElement>();
 			
 			for(int i = 0; i < ref.elementsToAdd.size(); i++)
 			{
@@ -57,7 +57,7 @@ public class AGActAddElement extends AGAct
 	}
 
 	@Override
-	public AGArrayList<TorlaNix_2> getElementsToAdd() 
+	public AGArrayList<AGElement> getElementsToAdd() 
 	{
 		return elementsToAdd;
 	}

@@ -6,7 +6,7 @@ import MidaVel.AGNumber;
 
 import SoldeLin.SoldeLin_2;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -58,7 +58,7 @@ import GameManager.GM;
 public class AGActBasic extends PelraNo_2
 {
 	public AGEnumBase objective;
-	public TorlaNix_2 elem;
+	public AGElement elem;
 	public boolean applied;
 	public AGSound soundID;
 	protected boolean soundPlayed;
@@ -90,12 +90,12 @@ public class AGActBasic extends PelraNo_2
 	public AGBasicString stringForUse;
 	public AGBasicString stringForUse2;
 	
-	public TorlaNix_2 elemForRef;
-	public TorlaNix_2 elemForRef2;
-	public TorlaNix_2 elemMemoryManaged;
+	public AGElement elemForRef;
+	public AGElement elemForRef2;
+	public AGElement elemMemoryManaged;
 	public AGNumber<Integer> integerRef;
 	public AGArrayList<PelraNo_2> references;
-	public AGArrayList<TorlaNix_2> arrayRef;
+	public AGArrayList<AGElement> arrayRef;
 	public AG2DPoint pointRef;
 	public AG2DPoint pointRef_X;
 	public AG2DPoint pointRef_Y;
@@ -426,7 +426,7 @@ public class AGActBasic extends PelraNo_2
 		return(0);
 	}
 	
-	public AGArrayList<TorlaNix_2> getElementsToAdd()
+	public AGArrayList<AGElement> getElementsToAdd()
 	{
 		return(null);
 	}
@@ -472,7 +472,7 @@ public class AGActBasic extends PelraNo_2
 		return(null);
 	}
     
-    public void setElement(TorlaNix_2 elem)
+    public void setElement(AGElement elem)
     {
         this.elem = elem;
     }
@@ -572,12 +572,12 @@ public class AGActBasic extends PelraNo_2
 	/**
 	 * The result of applyModifier is discarded here.
 	 */
-	public void applyModifierExtern(TorlaNix_2 elem)
+	public void applyModifierExtern(AGElement elem)
 	{
 		this.applyModifier(elem);
 	}
     
-    public boolean applyModifier(TorlaNix_2 elem)
+    public boolean applyModifier(AGElement elem)
     {
         return(this.applyModifierWithSound(elem, true));
     }
@@ -585,13 +585,13 @@ public class AGActBasic extends PelraNo_2
     /**
      * Always returns true. While applied is set, a call does nothing except optional logging.
      */
-    public boolean applyModifierWithSound(TorlaNix_2 elem, boolean playSound)
+    public boolean applyModifierWithSound(AGElement elem, boolean playSound)
     {
         boolean result = true;
 
         if(!this.applied)
         {
-            TorlaNix_2 elemEscogido = elem;
+            AGElement elemEscogido = elem;
 			
             if(this.log)
             {
@@ -645,7 +645,7 @@ public class AGActBasic extends PelraNo_2
         return(result);
     }
 	
-	public boolean isFinished(TorlaNix_2 elem)
+	public boolean isFinished(AGElement elem)
     {
         // Acts that don't wait are finished right away and keep their applied state
         if(!this.waitForFinish())
@@ -656,7 +656,7 @@ public class AGActBasic extends PelraNo_2
         // From here on waitForFinish() is true, so the objective's own check decides the result.
         boolean result = true;
 
-        TorlaNix_2 elemEscogido = this.elem;
+        AGElement elemEscogido = this.elem;
 
         if(elemEscogido == null)
         {
@@ -724,7 +724,7 @@ public class AGActBasic extends PelraNo_2
         return(result);
     }
 	
-	public static AGActBasic shareScreenShot(String mail_subject, AG2DRect rect, TorlaNix_2 elem)
+	public static AGActBasic shareScreenShot(String mail_subject, AG2DRect rect, AGElement elem)
 	{
 		AGActBasic result = new AGActBasic(AGObjective.get(AGObjective.Constants.ShareScreenShot));
 		
@@ -839,7 +839,7 @@ public class AGActBasic extends PelraNo_2
 		return(act);
 	}
 	
-	public static AGActBasic changeUpdateIfMenuSuperiorEnabled(TorlaNix_2 updateElement, boolean executeOnUpdate)
+	public static AGActBasic changeUpdateIfMenuSuperiorEnabled(AGElement updateElement, boolean executeOnUpdate)
 	{
 		AGActBasic act = new AGActBasic(AGObjective.get(AGObjective.Constants.ChangeUpdateIfMenuSuperiorEnabled));
 		act.elemForRef = updateElement;
@@ -905,7 +905,7 @@ public class AGActBasic extends PelraNo_2
 		return(act);
 	}
 	
-	public static AGActBasic removeLateralButton(TorlaNix_2 buttonId)
+	public static AGActBasic removeLateralButton(AGElement buttonId)
 	{
 		AGActBasic activity = new AGActBasic(AGObjective.get(AGObjective.Constants.RemoveLateralButton));
 		activity.elemForRef = buttonId;
@@ -932,7 +932,7 @@ public class AGActBasic extends PelraNo_2
 		return(act);
 	}
 	
-	public static AGActBasic enmarcaElement(TorlaNix_2 elem, boolean enmarca)
+	public static AGActBasic enmarcaElement(AGElement elem, boolean enmarca)
 	{
 		AGActBasic act = new AGActBasic(AGObjective.get(AGObjective.Constants.EnmarcaOnUpdate));
 		act.setElement(elem);
@@ -945,7 +945,7 @@ public class AGActBasic extends PelraNo_2
 	 * The menu takes ownership of elem (deleted through elemMemoryManaged), act and extraAct.
 	 * Title and subtitle are wrapped into new strings.
 	 */
-	public static AGActBasic showInformationMenu(TorlaNix_2 elem, AG2DRectTexture tex, String mainText, String title, String subtitle, boolean font_postscript, boolean centered, boolean canCancel, AGActBasic act, AGActBasic extraAct)
+	public static AGActBasic showInformationMenu(AGElement elem, AG2DRectTexture tex, String mainText, String title, String subtitle, boolean font_postscript, boolean centered, boolean canCancel, AGActBasic act, AGActBasic extraAct)
 	{
 		AGActMenuManagerBasic result = new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Information), centered);
 		result.elemMemoryManaged = elem;

@@ -2,7 +2,7 @@ package JalraDex;
 
 import TormeNex.AGArrayList;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import VelmeVo.AGBasicObjective;
 import VelmeVo.AGObjective;
@@ -127,7 +127,7 @@ public class AGActComposed extends AGActBasic {
 		return retorno;
 	}
 
-	public boolean isFinished(TorlaNix_2 elem) {
+	public boolean isFinished(AGElement elem) {
 		// A loop act clears finished on read, so each pass is reported finished once.
 		boolean valor = finished;
 		if (finished && isLoop) {
@@ -136,7 +136,7 @@ public class AGActComposed extends AGActBasic {
 		return valor;
 	}
 	
-	public void applyModifierExtern(TorlaNix_2 elem)
+	public void applyModifierExtern(AGElement elem)
 	{
 		//El usuario lo ha querido utilizar este modificador para que lo gestionemos nosotros.
 		this.applyModifier(elem);
@@ -144,11 +144,11 @@ public class AGActComposed extends AGActBasic {
 		composedActsToUpdate.add(copy());
 	}
 
-	public boolean applyModifier(TorlaNix_2 elem) {
+	public boolean applyModifier(AGElement elem) {
 		return this.applyModifierWithSound(elem, true);
 	}
 	
-	public boolean applyModifierWithSound(TorlaNix_2 elem,boolean sound) {
+	public boolean applyModifierWithSound(AGElement elem,boolean sound) {
 		// Only the first element is kept; later calls do not replace it.
 		if ( this.elem == null) this.elem = elem;
 		this.enabled = true;

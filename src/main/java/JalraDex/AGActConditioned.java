@@ -3,7 +3,7 @@ package JalraDex;
 import MidaVel.AGMethod;
 import MidaVel.AGNumber;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -108,7 +108,7 @@ public class AGActConditioned extends AGActComposed
 		return result;
 	}
 	
-	public boolean applyModifier(TorlaNix_2 elem)
+	public boolean applyModifier(AGElement elem)
 	{
 		boolean comprobado =true;
 		/*Nota:

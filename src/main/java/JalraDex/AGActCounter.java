@@ -1,6 +1,6 @@
 package JalraDex;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 /**
  * Steps through its children one at a time and restarts at the first after the last, whatever
@@ -45,7 +45,7 @@ public class AGActCounter extends AGActComposed {
 	}
 	
 	//Sobreescritura de metodos:
-	public boolean applyModifier(TorlaNix_2 elem) {
+	public boolean applyModifier(AGElement elem) {
 		
 		if ( this.elem != null )
 		{
@@ -59,7 +59,7 @@ public class AGActCounter extends AGActComposed {
 		return true;
 	}
 	
-	public boolean isFinished(TorlaNix_2 elem)
+	public boolean isFinished(AGElement elem)
 	{
 		// Needs at least one child; the index stays below the list size because it wraps to 0.
 		return modificadores.get(actualModifier).isFinished(elem);

@@ -1,6 +1,6 @@
 package JalraDex;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import VelmeVo.AGBasicObjective;
 
@@ -34,7 +34,7 @@ public class AGActElementModifier extends AGAct {
 	
 	//Sobreescritura de metodos.
 	
-	public boolean applyModifier(TorlaNix_2 elem)
+	public boolean applyModifier(AGElement elem)
 	{
 		// Applied at most once; later calls do nothing but still return true, and a copy keeps the
 		// applied flag.

@@ -1,6 +1,6 @@
 package JalraDex;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import VelmeVo.RenlaLioState;
 import VelmeVo.AGObjective;
@@ -14,7 +14,7 @@ public class AGActMenuManager extends AGActMenuManagerBasic {
 	AGRelationPosition moveDirection;
 	public RenlaLioState btnState;
 	
-	public AGActMenuManager(AGMenu _menuOutput, TorlaNix_2 bEmisor, RenlaLioState btnState, AGRelationPosition _direccion, boolean _boolForUse)
+	public AGActMenuManager(AGMenu _menuOutput, AGElement bEmisor, RenlaLioState btnState, AGRelationPosition _direccion, boolean _boolForUse)
 	{
 		super( _menuOutput, false);
 		// Replaces the OpenMenu objective set by the base constructor.

@@ -1,6 +1,6 @@
 package JalraDex;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -79,7 +79,7 @@ public class AGActMenuManagerBasic extends AGActBasic
 		this.prepareForInformationMenuAdvancedWithElement(null, tex, txt1, txt2, txt3, vibrate, addExitButton, rotary, videoRewardActivity, actForUse);
 	}
 	
-	public void prepareForInformationMenuAdvancedWithElement(TorlaNix_2 element, AG2DRectTexture tex, String txt1, String txt2, String txt3, boolean vibrate, boolean addExitButton, boolean rotary, AGActBasic videoRewardActivity, AGActBasic actForUse)
+	public void prepareForInformationMenuAdvancedWithElement(AGElement element, AG2DRectTexture tex, String txt1, String txt2, String txt3, boolean vibrate, boolean addExitButton, boolean rotary, AGActBasic videoRewardActivity, AGActBasic actForUse)
 	{
 		// Earlier strings are deleted before being replaced, so repeated calls keep only the
 		// latest ones.

@@ -40,7 +40,7 @@ import NorleTix.Props;
 import TormeNex.AGArrayList;
 import AGConstants.AGConstants;
 import AGDailyReward.AGDailyReward;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import GarraRel.GarraRel_2;
 import RalnoLix.AG;
 import AlveVan.AlveVan_2;
@@ -798,7 +798,7 @@ public class MainMenu extends AGMainViewInterface
 														   margenesJuego);
 		this.cardsMenu.addElement(this.activeCards);
 			
-		AGArrayList<TorlaNix_2> cardsObjects = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> cardsObjects = new AGArrayList<AGElement>();
 		// There are always 15 slots. Slots below Cards.totalActiveCards are available and the slot
 		// equal to it is flagged destruir. With 3 active cards, slots 0-2 are available, slot 3 is
 		// flagged and 4-14 are neither.
@@ -944,7 +944,7 @@ public class MainMenu extends AGMainViewInterface
 	}
 
 	@Override
-	public void menuOptions(AGArrayList<TorlaNix_2> _elementsContainer, TorlaNix_2 portadaBook, TorlaNix_2 previousButton, AGMenu menuToAdd) {
+	public void menuOptions(AGArrayList<AGElement> _elementsContainer, AGElement portadaBook, AGElement previousButton, AGMenu menuToAdd) {
 
 		// These two buttons go into _elementsContainer before the themes button.
 		soundMenuButton(_elementsContainer, portadaBook,previousButton,menuToAdd,false);
@@ -1302,12 +1302,12 @@ public class MainMenu extends AGMainViewInterface
 
             if (blockArray.size()>0)
             {
-                TorlaNix_2 block;
+                AGElement block;
                 // Both extremes are seeded with element 0, so the scan can start at index 0. An
                 // empty array skips this whole block, and downAcceleration keeps its previous
                 // value.
-                TorlaNix_2 lowestB = blockArray.get(0);
-                TorlaNix_2 highestB=blockArray.get(0);
+                AGElement lowestB = blockArray.get(0);
+                AGElement highestB=blockArray.get(0);
 
                 // Every target is reset to -1 each frame. The pair (-1, -1) means "no target yet"
                 // to the scan below, and it stays that way when no block of a cannon's colour
@@ -2380,7 +2380,7 @@ public void generateTopMenu()
     oferta_epic.sizeToAdd = 0;
     oferta_epic.setUpdateSpeed(gameRatioCalculated*400.0f);
     // Epic-quality card; the x offset of 1 matches the other button icons.
-    TorlaNix_2 cartasEpicas = Cards.composeQuestionCardOfQuality(CardType.Constants.Epic.value, oferta_epic.shape.center.x +1.0f, oferta_epic.shape.center.y);
+    AGElement cartasEpicas = Cards.composeQuestionCardOfQuality(CardType.Constants.Epic.value, oferta_epic.shape.center.x +1.0f, oferta_epic.shape.center.y);
     cartasEpicas.setSizeAndObjective(((oferta_epic.shape.size.height*0.7f)/cartasEpicas.shape.size.height));
     oferta_epic.addElement(cartasEpicas);
     oferta_epic.setSizeAndObjective(0.8f*gameRatioCalculated);
@@ -2392,7 +2392,7 @@ public void generateTopMenu()
     oferta_gems1_cards3.invertedH = false;
     oferta_gems1_cards3.sizeToAdd = 0;
     oferta_gems1_cards3.setUpdateSpeed(gameRatioCalculated*400.0f);
-    TorlaNix_2 cartasRares = Cards.composeQuestionCardOfQuality(CardType.Constants.Rare.value, oferta_gems1_cards3.shape.center.x +1.0f, oferta_gems1_cards3.shape.center.y);
+    AGElement cartasRares = Cards.composeQuestionCardOfQuality(CardType.Constants.Rare.value, oferta_gems1_cards3.shape.center.x +1.0f, oferta_gems1_cards3.shape.center.y);
     cartasRares.setSizeAndObjective(((oferta_gems1_cards3.shape.size.height*0.7f)/cartasRares.shape.size.height));
     oferta_gems1_cards3.addElement(cartasRares);
     oferta_gems1_cards3.setSizeAndObjective(0.8f*gameRatioCalculated);
@@ -4516,7 +4516,7 @@ public void generateTopMenu()
 		this.barraMejorasUpgrades.setColorAndObjective(coloret);
 		botoneraInferior.addElement(this.barraMejorasUpgrades);
 		
-		AGArrayList<TorlaNix_2> objetosMenu = new AGArrayList<>();
+		AGArrayList<AGElement> objetosMenu = new AGArrayList<>();
 		// The first pass adds permanent upgrades with afterCannons set and an unlocked prestige
 		// level. The second pass appends temporal ones, so temporal buttons always follow.
 		for(int i = 0; i < BoosterType.limit; i ++)
@@ -4575,7 +4575,7 @@ public void generateTopMenu()
 		this.barraMejorasCannons.setColorAndObjective(coloret);
 		botoneraInferior.addElement(this.barraMejorasCannons);
 		
-		AGArrayList<TorlaNix_2> objetosMenu = new AGArrayList<>();
+		AGArrayList<AGElement> objetosMenu = new AGArrayList<>();
 		for(int i = 0; i < BoosterType.limit; i ++)
 		{
 			BoosterType tp = BoosterType.getByUpgradesMenuOrder(i);
@@ -4758,7 +4758,7 @@ public void generateTopMenu()
 
         botoneraInferior.addElement(barraMejorasShop);
 
-        AGArrayList<TorlaNix_2> temporalElements = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> temporalElements = new AGArrayList<AGElement>();
         for (int i = 0; i < Stars.limit; i++)
         {
             Stars element = Stars.getByNum(i);
@@ -4789,7 +4789,7 @@ public void generateTopMenu()
 
         botoneraInferior.addElement(barraMejorasCards);
 
-        AGArrayList<TorlaNix_2> temporalElements = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> temporalElements = new AGArrayList<AGElement>();
         for (int i = 0; i < Cards.limit; i++)
         {
             Cards element = Cards.getByNum(i);
@@ -5343,13 +5343,13 @@ public void generateTopMenu()
      * Stacks the element above the last one in the panel. aJugar puts it first in the list, deAlto
      * starts it just past the screen edge so it slides in, and the panel is then restacked.
      */
-    public void addElementToBotoneraLateral(TorlaNix_2 element, boolean aIzquierda, boolean deAlto, boolean aJugar)
+    public void addElementToBotoneraLateral(AGElement element, boolean aIzquierda, boolean deAlto, boolean aJugar)
     {
         AGComposedElement botonera = (aIzquierda ? botonesMargenIzquierdo : botonesMargenDerecho);
         float nuevaYObjetivo = gameArea.getArea().Y2() - (gameRatioCalculated * 30f);
         if (botonera.elements.size() > 0)
         {
-         TorlaNix_2 booster = botonera.elements.get(botonera.elements.size()-1);
+         AGElement booster = botonera.elements.get(botonera.elements.size()-1);
          nuevaYObjetivo = booster.shape.center.y -(booster.getArea().size.height * 0.5f) - margenVerticalEntreBotonesLaterales();
         }
         element.setUpdateSpeed(gameRatioCalculated * 400f);
@@ -5398,7 +5398,7 @@ public void generateTopMenu()
         AGComposedElement botonera = (aIzquierda ? botonesMargenIzquierdo : botonesMargenDerecho);
         for (int i = 0; i < botonera.elements.size(); ++i)
         {
-         TorlaNix_2 botonLateral = botonera.elements.get(i);
+         AGElement botonLateral = botonera.elements.get(i);
          botonLateral.setCanTouch(enable);
         }
     }
@@ -5469,13 +5469,13 @@ public void generateTopMenu()
         buyCardButton.sizeToAdd = 0.05f;
         cardsMenu.addElement(buyCardButton);
         buyCardButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.BuyCard)));
-        TorlaNix_2 cartaDos = Cards.composeQuestionCardOfQuality(CardType.Constants.Common.value, buyCardButton.shape.center.x-(buyCardButton.shape.size.width*0.335f), buyCardButton.shape.center.y+(buyCardButton.shape.size.height*0.025f));
+        AGElement cartaDos = Cards.composeQuestionCardOfQuality(CardType.Constants.Common.value, buyCardButton.shape.center.x-(buyCardButton.shape.size.width*0.335f), buyCardButton.shape.center.y+(buyCardButton.shape.size.height*0.025f));
         // Scales each card so its height is 60% of the button height, whatever the card's own
         // size.
         cartaDos.setSizeAndObjective((buyCardButton.shape.size.height*0.6f)/cartaDos.shape.size.height);
         cartaDos.setRotationAndObjective(-14f);
         buyCardButton.addElement(cartaDos);
-        TorlaNix_2 cartaTres = Cards.composeQuestionCardOfQuality(CardType.Constants.Rare.value, buyCardButton.shape.center.x-(buyCardButton.shape.size.width*0.185f), buyCardButton.shape.center.y+(buyCardButton.shape.size.height*0.025f));
+        AGElement cartaTres = Cards.composeQuestionCardOfQuality(CardType.Constants.Rare.value, buyCardButton.shape.center.x-(buyCardButton.shape.size.width*0.185f), buyCardButton.shape.center.y+(buyCardButton.shape.size.height*0.025f));
         cartaTres.setSizeAndObjective((buyCardButton.shape.size.height*0.6f)/cartaTres.shape.size.height);
         cartaTres.setRotationAndObjective(5f);
         buyCardButton.addElement(cartaTres);
@@ -5532,15 +5532,15 @@ public void generateTopMenu()
         buyRareCardButton.sizeToAdd = 0.05f;
         cardsMenu.addElement(buyRareCardButton);
         buyRareCardButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.BuyRareCard)));
-        TorlaNix_2 cartaUno = Cards.composeQuestionCardOfQuality(CardType.Constants.RareRare.value, buyRareCardButton.shape.center.x-(buyRareCardButton.shape.size.width*0.340f), buyRareCardButton.shape.center.y+(buyRareCardButton.shape.size.height*0.010f));
+        AGElement cartaUno = Cards.composeQuestionCardOfQuality(CardType.Constants.RareRare.value, buyRareCardButton.shape.center.x-(buyRareCardButton.shape.size.width*0.340f), buyRareCardButton.shape.center.y+(buyRareCardButton.shape.size.height*0.010f));
         cartaUno.setSizeAndObjective((buyRareCardButton.shape.size.height*0.6f)/cartaUno.shape.size.height);
         cartaUno.setRotationAndObjective(-24f);
         buyRareCardButton.addElement(cartaUno);
-        TorlaNix_2 cartaDos = Cards.composeQuestionCardOfQuality(CardType.Constants.Epic.value, buyRareCardButton.shape.center.x-(buyRareCardButton.shape.size.width*0.25f), buyRareCardButton.shape.center.y+(buyRareCardButton.shape.size.height*0.060f));
+        AGElement cartaDos = Cards.composeQuestionCardOfQuality(CardType.Constants.Epic.value, buyRareCardButton.shape.center.x-(buyRareCardButton.shape.size.width*0.25f), buyRareCardButton.shape.center.y+(buyRareCardButton.shape.size.height*0.060f));
         cartaDos.setSizeAndObjective((buyRareCardButton.shape.size.height*0.6f)/cartaDos.shape.size.height);
         cartaDos.setRotationAndObjective(0f);
         buyRareCardButton.addElement(cartaDos);
-        TorlaNix_2 cartaTres = Cards.composeQuestionCardOfQuality(CardType.Constants.Legendary.value, buyRareCardButton.shape.center.x-(buyRareCardButton.shape.size.width*0.16f), buyRareCardButton.shape.center.y+(buyRareCardButton.shape.size.height*0.010f));
+        AGElement cartaTres = Cards.composeQuestionCardOfQuality(CardType.Constants.Legendary.value, buyRareCardButton.shape.center.x-(buyRareCardButton.shape.size.width*0.16f), buyRareCardButton.shape.center.y+(buyRareCardButton.shape.size.height*0.010f));
         cartaTres.setSizeAndObjective((buyRareCardButton.shape.size.height*0.6f)/cartaTres.shape.size.height);
         cartaTres.setRotationAndObjective(18f);
         buyRareCardButton.addElement(cartaTres);
@@ -5574,7 +5574,7 @@ public void generateTopMenu()
          AGInformationManager.saveBoolean(identifierOfRegalo, true);
          AGComposedElement regalo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
          regalo.fullArea = true;
-         TorlaNix_2 tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
+         AGElement tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
          regalo.addElement(tarjeta);
          regalo.setSizeAndObjective(1.10f);
          AGMenus.createInformationMenuWithAcceptActAndCloseAndElement(regalo, null, AGBasicString.capitalize(DalneRex_2.shared().get("cards")), "",AGBasicString.format(DalneRex_2.shared().get("card_reward_by_prestige"), prestigio.priceBase), true, true, false, new AGAct(GMObjective.get(GMObjective.Constants.GiveCardByID), false, codeOfCard.value, 0f), null);
@@ -5590,7 +5590,7 @@ public void generateTopMenu()
          AGInformationManager.saveBoolean(identifierOfRegalo, true);
          AGComposedElement regalo = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0f, 0f), 1f);
          regalo.fullArea = true;
-         TorlaNix_2 tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
+         AGElement tarjeta = Cards.composeQuestionCardOfQuality(Cards.get(codeOfCard).cardType.value, 25f, 0f);
          regalo.addElement(tarjeta);
          regalo.setSizeAndObjective(1.10f);
          AGMenus.createInformationMenuWithAcceptActAndCloseAndElement(regalo, null, AGBasicString.capitalize(DalneRex_2.shared().get("cards")), "",AGBasicString.format(DalneRex_2.shared().get("card_reward_by_prestige"), level), true, true, false, new AGAct(GMObjective.get(GMObjective.Constants.GiveCardByID), false, codeOfCard.value, 0f), null);
@@ -5901,7 +5901,7 @@ public void generateTopMenu()
         if (inGame())
         {
             boolean terminaInmediatamente = false;
-            TorlaNix_2 shot = new TorlaNix_2(AG.EM().SCM().point.copy(), AG2DSize.AG2DSizeMake(2.0f, 2.0f), AGColor.AGColorWhite);
+            AGElement shot = new AGElement(AG.EM().SCM().point.copy(), AG2DSize.AG2DSizeMake(2.0f, 2.0f), AGColor.AGColorWhite);
 
             // Works on the static ref instance, not this, and stops at the first block hit.
             for (int i = 0; ((i < ref.blockArray.size()) && (!terminaInmediatamente)); i++)

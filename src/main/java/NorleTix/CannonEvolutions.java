@@ -3,7 +3,7 @@ package NorleTix;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import VelmeVo.AGEnumBaseWithKey;
 
@@ -88,7 +88,7 @@ public class CannonEvolutions extends AGEnumBaseWithKey
     	return power;
     }
     
-    public TorlaNix_2 createImage(float x, float y, float size)
+    public AGElement createImage(float x, float y, float size)
 	{
 		AGComposedElement image = new AGComposedElement(this.texture,AG2DPoint.AG2DPointMake(x, y),1);
 		

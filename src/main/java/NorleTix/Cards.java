@@ -5,7 +5,7 @@ import MidaVel.AGNumber;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -628,7 +628,7 @@ public class Cards extends EnumUpgradable{
 		return cargaPoder;
 	}
 	
-	public static TorlaNix_2 composeQuestionCardOfQuality(int cardType, float centerX, float centerY){
+	public static AGElement composeQuestionCardOfQuality(int cardType, float centerX, float centerY){
 		// The outer element takes the rarity's color and the inner icon, at 0.918 scale, takes its
 		// topColor. cardType is an index into CardType.
 		AGComposedElement elemento = new AGComposedElement(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(centerX, centerY), 1.0f);

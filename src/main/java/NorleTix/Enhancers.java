@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -121,8 +121,8 @@ public class Enhancers extends AGEnumBaseWithKey
      */
     public int maxLevel = 10;
     
-    public AGArrayList<TorlaNix_2> connectionsArray; // RELEASE
-    public TorlaNix_2 mapButtonRef; // NO RELEASE
+    public AGArrayList<AGElement> connectionsArray; // RELEASE
+    public AGElement mapButtonRef; // NO RELEASE
     
     /**
      * Number of real enhancers, 35, which is also the valid index range for getByNum.
@@ -423,7 +423,7 @@ public class Enhancers extends AGEnumBaseWithKey
         }
     }
     
-    public TorlaNix_2 enhancerIcon(float x, float y, float width)
+    public AGElement enhancerIcon(float x, float y, float width)
     {
         // With an overlay, the overlay is sized to a fraction of the base's height (0.5 for
         // BlocksEnhancer1, 0.65 for the rest), measured against the overlay's own longer side. It

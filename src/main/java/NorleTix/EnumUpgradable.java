@@ -5,7 +5,7 @@ import MidaVel.AGNumber;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -56,7 +56,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 	public int insignias, insigniasRegaladasAhora;
 
 	public UpgradeEnumButton refButton = null;
-	public TorlaNix_2 refButtonLateral = null;
+	public AGElement refButtonLateral = null;
 	/** Lateral button side, whether it slides in and out, and the wait before it is offered again. */
 	public boolean izquierda = true, slide = true;
 	public float timeToRecreateLateralButton = 0;
@@ -200,7 +200,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 	}
 
 	/** Icon of the texture with textureSuperior drawn over its centre, scaled to scale. */
-	public TorlaNix_2 composeIcon(float x, float y, float scale)
+	public AGElement composeIcon(float x, float y, float scale)
 	{
 		AGComposedElement icon = new AGComposedElement(texture, AG2DPoint.AG2DPointMake(x, y), 1.0f);
 		if (textureSuperior != null)

@@ -1,7 +1,7 @@
 package NorleTix;
 
 import TormeNex.AGArrayList;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import RalnoLix.AG;
 
@@ -175,7 +175,7 @@ public class GMMenu extends AGMenu
                     new GMMenu(Constants.PropMenu.value                   ,true , false, false , false , 560,600, false, true),
             };
 
-    static public TorlaNix_2 baseToCopy;
+    static public AGElement baseToCopy;
 
     static final public float widthMenuRegionCut = 520;
     static final public float heightMenuRegionCut = 482;
@@ -232,9 +232,9 @@ public class GMMenu extends AGMenu
     }
 
     @Override
-    public AGArrayList<TorlaNix_2> getMenuArray(TorlaNix_2 theMother, TorlaNix_2 baseMenu, AGMenu subMenu){
+    public AGArrayList<AGElement> getMenuArray(AGElement theMother, AGElement baseMenu, AGMenu subMenu){
         // Stays null for Null and for any constant without a case, LIMIT included.
-        AGArrayList<TorlaNix_2> baseMenuArray = null;
+        AGArrayList<AGElement> baseMenuArray = null;
         GMMenu.Constants enumMenu = getConstant(subMenu.value);
 
         switch (enumMenu){
@@ -389,8 +389,8 @@ public class GMMenu extends AGMenu
         return theH;
     }
 
-    AGArrayList<TorlaNix_2> menuBoosterInfo(TorlaNix_2 referenceElement, TorlaNix_2 background, AGMenu menu){
-        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+    AGArrayList<AGElement> menuBoosterInfo(AGElement referenceElement, AGElement background, AGMenu menu){
+        AGArrayList<AGElement> elements = new AGArrayList<>();
         // For StarMultiplier, the localised title is a format string and gets the current
         // multiplier value.
         String title = AGBasicString.capitalize(DalneRex_2.shared().get(  EnumUpgradable.selected.completeNameKey.get()));
@@ -495,10 +495,10 @@ public class GMMenu extends AGMenu
                 extraNeace = 0.0f;
             }
 
-            TorlaNix_2 brighDesign = AGMenus.createBrillo( referenceElement.shape.center.x, referenceElement.shape.center.y + 100f + extraNeace * 1.2f);
+            AGElement brighDesign = AGMenus.createBrillo( referenceElement.shape.center.x, referenceElement.shape.center.y + 100f + extraNeace * 1.2f);
             elements.add(brighDesign);
 
-            TorlaNix_2 icon =  EnumUpgradable.selected.composeIcon( referenceElement.shape.center.x, referenceElement.shape.center.y + 100f + extraNeace * 1.2f, 1.0f);
+            AGElement icon =  EnumUpgradable.selected.composeIcon( referenceElement.shape.center.x, referenceElement.shape.center.y + 100f + extraNeace * 1.2f, 1.0f);
 
             float valueReference = 130.0f;
             float valueImage = AGMath.maxFloat(icon.shape.size.width, icon.shape.size.height);
@@ -589,7 +589,7 @@ public class GMMenu extends AGMenu
                 AG2DSize sizeScrollView = AG2DSize.AG2DSizeMake(462, 96);
                 AGViewScrollingElement scrollView = new AGViewScrollingElement(centerScrollView, sizeScrollView, marginsScrollView);
                 elements.add(scrollView);
-                AGArrayList<TorlaNix_2> cannonElements = new AGArrayList<>();
+                AGArrayList<AGElement> cannonElements = new AGArrayList<>();
                 // This is true only for the cannon power booster. Type 1 entries also get the
                 // evolution strip, but they show evolution power.
                 boolean isSpecialInternalGame =   EnumUpgradable.selectedEsCannon == 0 && EnumUpgradable.selected.value == BoosterType.Constants.CannonPower.value;
@@ -603,7 +603,7 @@ public class GMMenu extends AGMenu
                     container.setColorAndObjective(AGColor.AGColorBlackTransparent12);
                     container.shape.size.setValues(74.0f, 96.0f, 1.0f);
 
-                    TorlaNix_2 imageEvolutionCannon = levelE.createImage(0.0f, 4.0f, 0.75f);
+                    AGElement imageEvolutionCannon = levelE.createImage(0.0f, 4.0f, 0.75f);
                     container.addElement(imageEvolutionCannon);
 
                     AG2DPoint centerValuelvlElement = AG2DPoint.AG2DPointMake(0, -36.0f);
@@ -724,8 +724,8 @@ public class GMMenu extends AGMenu
         return elements;
     }
 
-	AGArrayList<TorlaNix_2> menuBoosterInfoCards(TorlaNix_2 infoElement,TorlaNix_2 contentElement,AGMenu menu)
-    {	AGArrayList<TorlaNix_2> elementsForShow = new AGArrayList<TorlaNix_2>();
+	AGArrayList<AGElement> menuBoosterInfoCards(AGElement infoElement,AGElement contentElement,AGMenu menu)
+    {	AGArrayList<AGElement> elementsForShow = new AGArrayList<AGElement>();
 
         // useValue holds the card number, and the cast drops any fraction.
         Cards card = Cards.getByNum((int)menu.useValue);
@@ -733,7 +733,7 @@ public class GMMenu extends AGMenu
         String title = AGBasicString.capitalize(DalneRex_2.shared().get(card.completeNameKey.get()));
         
 
-        TorlaNix_2 title2 = createTitle(infoElement,contentElement,title);
+        AGElement title2 = createTitle(infoElement,contentElement,title);
         elementsForShow.add(title2);
 
 
@@ -819,8 +819,8 @@ public class GMMenu extends AGMenu
         return elementsForShow;
     }
 
-    public AGArrayList<TorlaNix_2> menuBoosterInfoVideo(TorlaNix_2 infoElement,TorlaNix_2 contentElement,AGMenu menu)
-    {	AGArrayList<TorlaNix_2> elementsForShow = new AGArrayList<TorlaNix_2>();
+    public AGArrayList<AGElement> menuBoosterInfoVideo(AGElement infoElement,AGElement contentElement,AGMenu menu)
+    {	AGArrayList<AGElement> elementsForShow = new AGArrayList<AGElement>();
 
         //TITULOO
         String title = AGBasicString.capitalize(DalneRex_2.shared().get(EnumUpgradable.selected.completeNameKey.get()));
@@ -833,7 +833,7 @@ public class GMMenu extends AGMenu
 
         title = AGBasicString.capitalize(title);
 
-        TorlaNix_2 title2 = createTitle(infoElement,contentElement,title);
+        AGElement title2 = createTitle(infoElement,contentElement,title);
         elementsForShow.add(title2);
 
         Map<String,Object> eventParameters = new HashMap<String,Object>();
@@ -851,7 +851,7 @@ public class GMMenu extends AGMenu
 
         boolean showProgress = AGBasicString.compareStrings(EnumUpgradable.selected.key.get(),"DoubleIncome");
 
-        TorlaNix_2 elementDeco = AGMenus.createBrillo(infoElement.shape.center.x,infoElement.shape.center.y + 100);
+        AGElement elementDeco = AGMenus.createBrillo(infoElement.shape.center.x,infoElement.shape.center.y + 100);
         elementsForShow.add(elementDeco);
 
         AGIcon icon = new AGIcon(EnumUpgradable.selected.texture,AG2DPoint.AG2DPointMake(infoElement.shape.center.x,infoElement.shape.center.y + 100),1.0f);
@@ -1110,8 +1110,8 @@ public class GMMenu extends AGMenu
 	 * fields are cleared, and that one value drives the bar, the counter offsets and both reward
 	 * amounts.
 	 */
-	public	AGArrayList<TorlaNix_2> menuStarsFactoryCollect(TorlaNix_2 frame,TorlaNix_2 container,AGMenu menu){
-			AGArrayList<TorlaNix_2> list=new AGArrayList<>();
+	public	AGArrayList<AGElement> menuStarsFactoryCollect(AGElement frame,AGElement container,AGMenu menu){
+			AGArrayList<AGElement> list=new AGArrayList<>();
 				BoosterType.producedStarsByFactory.set(0.0);
 				BoosterType.producedStarsByFactoryDefinitivo=0;
 			long producedStars=BoosterType.producedStars();
@@ -1350,8 +1350,8 @@ public class GMMenu extends AGMenu
 	 * Builds the prestige restart confirmation. Ok runs UpgradeSelectedPrestige before
 	 * RemoveAllMenus. Cancel closes only this menu.
 	 */
-	AGArrayList<TorlaNix_2> menuRestartGameByPrestige(TorlaNix_2 frame,TorlaNix_2 container,AGMenu menu){
-		AGArrayList<TorlaNix_2>elements=new AGArrayList<>();
+	AGArrayList<AGElement> menuRestartGameByPrestige(AGElement frame,AGElement container,AGMenu menu){
+		AGArrayList<AGElement>elements=new AGArrayList<>();
 			elements.add(createTitle( frame, container, AGBasicString.capitalize(DalneRex_2.shared().get("prestige"))));
 				QualeLin_2 descriptionText=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y+118.0f),AG2DSize.AG2DSizeMake(480.0f,80.0f),DalneRex_2.shared().get("prestige_restart_1"));
 					descriptionText.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
@@ -1395,8 +1395,8 @@ public class GMMenu extends AGMenu
 	 * one paid with the secondary currency and one that plays a rewarded video. buttonClose is
 	 * used by the title and to close the menu after the video reward.
 	 */
-	AGArrayList<TorlaNix_2> menuEarnStars(TorlaNix_2 interfaceMenu,TorlaNix_2 buttonClose,AGMenu thisMenu,String title,long prize,int idVideo,String key,String value,AGActBasic extraAct){
-		AGArrayList<TorlaNix_2> elements=new AGArrayList<>();
+	AGArrayList<AGElement> menuEarnStars(AGElement interfaceMenu,AGElement buttonClose,AGMenu thisMenu,String title,long prize,int idVideo,String key,String value,AGActBasic extraAct){
+		AGArrayList<AGElement> elements=new AGArrayList<>();
 
 		float addYAllInterface=0.f;
 		
@@ -1413,9 +1413,9 @@ public class GMMenu extends AGMenu
 			}
 		}
 		elements.add(createTitle(interfaceMenu,buttonClose,title));
-		TorlaNix_2 circleBrigth2=AGMenus.createBrillo(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+30.f+addYAllInterface);
+		AGElement circleBrigth2=AGMenus.createBrillo(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+30.f+addYAllInterface);
 		elements.add(circleBrigth2);
-        TorlaNix_2 elementsCurrencies=createCurrenciesIcon(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+30.f+addYAllInterface,AG.EM().MMC().primary.texture,AG.EM().MMC().secondary.texture);
+        AGElement elementsCurrencies=createCurrenciesIcon(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+30.f+addYAllInterface,AG.EM().MMC().primary.texture,AG.EM().MMC().secondary.texture);
         elements.add(elementsCurrencies);
         
         String youGetString=DalneRex_2.shared().get("you_get");
@@ -1590,11 +1590,11 @@ public class GMMenu extends AGMenu
 	 * in the secondary currency, and a rewarded-video button. Both grant the same amount, which is
 	 * rolled once per build.
 	 */
-	public AGArrayList<TorlaNix_2> menuGiftBox(TorlaNix_2 interfaceMenu,TorlaNix_2 buttonClose,AGMenu thisMenu){
+	public AGArrayList<AGElement> menuGiftBox(AGElement interfaceMenu,AGElement buttonClose,AGMenu thisMenu){
 		MainMenu finalReference=MainMenu.ref;
 		// Gift amount is the current price scaled by a random factor between 1.2 and 2.0
 		long BoxAmount=AGMath.roundl(finalReference.currentPriceForRegaloFlotaPantalla()*(0.1f*(float)AGMath.random(12,20)));
-		AGArrayList<TorlaNix_2> elements=new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> elements=new AGArrayList<AGElement>();
 
 		boolean countryAvailableForBanner=GM.G().countryAvailableForInterstitials;
 		// The same interstitial preload rule as the earn-stars menu applies here.
@@ -1612,9 +1612,9 @@ public class GMMenu extends AGMenu
         elements.add(textMenuWatchToEarn);
 		
 		
-		TorlaNix_2 circleBrigth2=AGMenus.createBrillo(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+16.f);
+		AGElement circleBrigth2=AGMenus.createBrillo(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+16.f);
 		elements.add(circleBrigth2);
-        TorlaNix_2 elementsCurrencies=createCurrenciesIcon(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+16.f,AG.EM().MMC().primary.texture,AG.EM().MMC().secondary.texture);
+        AGElement elementsCurrencies=createCurrenciesIcon(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y+16.f,AG.EM().MMC().primary.texture,AG.EM().MMC().secondary.texture);
         elements.add(elementsCurrencies);
         
         String formatedPriceStringReturn=AGMath.reduceByLetterComplete(BoxAmount);
@@ -1738,9 +1738,9 @@ public class GMMenu extends AGMenu
 		return elements;
 	}
 
-    public AGArrayList<TorlaNix_2> menuRuleta(TorlaNix_2 back, TorlaNix_2 closeButton, AGMenu menu)
+    public AGArrayList<AGElement> menuRuleta(AGElement back, AGElement closeButton, AGMenu menu)
 	{
-        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+        AGArrayList<AGElement> elements = new AGArrayList<>();
 
         // An interstitial is preloaded only when one would be shown and none is loaded yet. It
         // uses the same 20 played-time and country gate as the close button below.
@@ -2038,11 +2038,11 @@ public class GMMenu extends AGMenu
         return elements;
 	}
 
-	public AGArrayList<TorlaNix_2> menuCleanPrize(TorlaNix_2 back, TorlaNix_2 close, AGMenu menu)
+	public AGArrayList<AGElement> menuCleanPrize(AGElement back, AGElement close, AGMenu menu)
 	{
-		AGArrayList<TorlaNix_2> elements=new AGArrayList<>();
+		AGArrayList<AGElement> elements=new AGArrayList<>();
 
-		TorlaNix_2 brillo = AGMenus.createBrillo(back.shape.center.x, back.shape.center.y+100);
+		AGElement brillo = AGMenus.createBrillo(back.shape.center.x, back.shape.center.y+100);
         brillo.setSizeAndObjective(1.4f);
 		elements.add(brillo);
 
@@ -2081,9 +2081,9 @@ public class GMMenu extends AGMenu
 		return elements;
 	}
 
-    public AGArrayList<TorlaNix_2> menuBeginnerOffer(TorlaNix_2 flowerBorder, TorlaNix_2 backButton, AGMenu menu){
+    public AGArrayList<AGElement> menuBeginnerOffer(AGElement flowerBorder, AGElement backButton, AGMenu menu){
 
-        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+        AGArrayList<AGElement> elements = new AGArrayList<>();
 
         // The offer context is set before any element is built, so it applies to everything this
         // call creates, including the buy action.
@@ -2164,9 +2164,9 @@ public class GMMenu extends AGMenu
         return elements;
     }
 
-    public AGArrayList<TorlaNix_2> menuEpicOffer(TorlaNix_2 flowerBorder, TorlaNix_2 backButton, AGMenu menu){
+    public AGArrayList<AGElement> menuEpicOffer(AGElement flowerBorder, AGElement backButton, AGMenu menu){
 
-        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+        AGArrayList<AGElement> elements = new AGArrayList<>();
 
         //categoria con title, una linea y otra categoria ...
         //carta for claim
@@ -2330,9 +2330,9 @@ public class GMMenu extends AGMenu
         return elements;
     }
 
-    AGArrayList<TorlaNix_2> menuLegendaryOffer(TorlaNix_2 flowerBorder, TorlaNix_2 backButton, AGMenu menu){
+    AGArrayList<AGElement> menuLegendaryOffer(AGElement flowerBorder, AGElement backButton, AGMenu menu){
 
-        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+        AGArrayList<AGElement> elements = new AGArrayList<>();
 
         //categoria con title, una linea y otra categoria ...
         //carta for claim
@@ -2484,8 +2484,8 @@ public class GMMenu extends AGMenu
    * Builds the challenge intro menu. It shows a fixed table of the first four prestiges and a
    * button that opens the DesafioStart menu.
    */
-  AGArrayList<TorlaNix_2> menuDesafioPreviousStart(TorlaNix_2 fullFrame, TorlaNix_2 trackableElementToUncover, AGMenu menu) {
-    AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+  AGArrayList<AGElement> menuDesafioPreviousStart(AGElement fullFrame, AGElement trackableElementToUncover, AGMenu menu) {
+    AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 
     // Title
     elements.add(createTitle(fullFrame, trackableElementToUncover, AGBasicString.capitalize(DalneRex_2.shared().get("challenge"))));
@@ -2571,8 +2571,8 @@ public class GMMenu extends AGMenu
    * Builds the challenge confirmation menu. It compares the current stars multiplier with the one
    * that follows the challenge.
    */
-  AGArrayList<TorlaNix_2> menuDesafioStart(TorlaNix_2 fullFrame, TorlaNix_2 trackableElementToUncover, AGMenu menu) {
-    AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+  AGArrayList<AGElement> menuDesafioStart(AGElement fullFrame, AGElement trackableElementToUncover, AGMenu menu) {
+    AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 
     // Title
     elements.add(createTitle(fullFrame, trackableElementToUncover, AGBasicString.capitalize(DalneRex_2.shared().get("challenge"))));
@@ -2669,8 +2669,8 @@ public class GMMenu extends AGMenu
    * Builds the menu shown while a challenge is running. It shows the current block level, the
    * remaining time, and a current/next comparison of prestige rewards.
    */
-  AGArrayList<TorlaNix_2> menuDesafioIniciado(TorlaNix_2 fullFrame, TorlaNix_2 trackableElementToUncover, AGMenu menu) {
-    AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+  AGArrayList<AGElement> menuDesafioIniciado(AGElement fullFrame, AGElement trackableElementToUncover, AGMenu menu) {
+    AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 
     // Title
     elements.add(createTitle(fullFrame, trackableElementToUncover, AGBasicString.capitalize(DalneRex_2.shared().get("challenge"))));
@@ -2840,8 +2840,8 @@ public class GMMenu extends AGMenu
      * Menu for ending a challenge early. It shows a title, two fixed texts and one button that
      * ends the challenge and closes the menu.
      */
-    AGArrayList<TorlaNix_2> menuDesafioEndPreviousTime(TorlaNix_2 elParaElAnchor, TorlaNix_2 elAnchor, AGMenu menu){
-        AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
+    AGArrayList<AGElement> menuDesafioEndPreviousTime(AGElement elParaElAnchor, AGElement elAnchor, AGMenu menu){
+        AGArrayList<AGElement> elementos = new AGArrayList<AGElement>();
 
         elementos.add(createTitle(elParaElAnchor, elAnchor, AGBasicString.capitalize(DalneRex_2.shared().get("challenge"))));
 
@@ -2875,8 +2875,8 @@ public class GMMenu extends AGMenu
      * Results menu. Rewards come from the stored last block level, which defaults to 1 when
      * nothing is saved. The time value always shows the "times_up" text, never a number.
      */
-    AGArrayList<TorlaNix_2> menuDesafioEndResultados(TorlaNix_2 elParaElAnchor, TorlaNix_2 elAnchor, AGMenu menu){
-        AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
+    AGArrayList<AGElement> menuDesafioEndResultados(AGElement elParaElAnchor, AGElement elAnchor, AGMenu menu){
+        AGArrayList<AGElement> elementos = new AGArrayList<AGElement>();
 
         elementos.add(createTitle(elParaElAnchor, elAnchor, AGBasicString.capitalize(DalneRex_2.shared().get("challenge"))));
 
@@ -3037,8 +3037,8 @@ public class GMMenu extends AGMenu
      * Badge reward menu. It rolls random badges per cannon for this opening and lists one row per
      * rewarded cannon, plus an optional CannonPower row.
      */
-    AGArrayList<TorlaNix_2> menuInsigniasDesafio(TorlaNix_2 elParaElAnchor, TorlaNix_2 elAnchor, AGMenu menu){
-        AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
+    AGArrayList<AGElement> menuInsigniasDesafio(AGElement elParaElAnchor, AGElement elAnchor, AGMenu menu){
+        AGArrayList<AGElement> elementos = new AGArrayList<AGElement>();
         elementos.add(createTitle(elParaElAnchor, elAnchor, DalneRex_2.shared().get("challenge_badges")));
         QualeLin_2 text2 = new QualeLin_2(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x + 50, elParaElAnchor.shape.center.y + 264), AG2DSize.AG2DSizeMake(elParaElAnchor.shape.size.width * 0.65f, 112f), DalneRex_2.shared().get("badge_description"));
         text2.haveShadow = false;
@@ -3169,7 +3169,7 @@ public class GMMenu extends AGMenu
             for(int i = 0 ; i < AutoCannon.limit ; i++){
                 AutoCannon cannon = AutoCannon.getByNum(i);
                 if (cannon.insigniasRegaladasAhora > 0) {
-                    TorlaNix_2 auxImage = cannon.composeIcon(anchoActual, alturaActual, escalaFinal);
+                    AGElement auxImage = cannon.composeIcon(anchoActual, alturaActual, escalaFinal);
                     elementos.add(auxImage);
                     AGIcon insignias = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(auxImage.shape.center.x + 72, auxImage.shape.center.y), 1.1f);
                     elementos.add(insignias);
@@ -3215,9 +3215,9 @@ public class GMMenu extends AGMenu
 	 * Builds the challenge panel shown when no challenge can be activated: a title, a countdown to
 	 * the next challenge and an Ok button.
 	 */
-	AGArrayList<TorlaNix_2> menuDesafioNoActivable(TorlaNix_2 panel, TorlaNix_2 result, AGMenu menu)
+	AGArrayList<AGElement> menuDesafioNoActivable(AGElement panel, AGElement result, AGMenu menu)
 	{
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+		AGArrayList<AGElement> elements = new AGArrayList<>();
 		elements.add(createTitle(panel, result, AGBasicString.capitalize(DalneRex_2.shared().get("challenge"))));
 		QualeLin_2 next = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 60), AG2DSize.AG2DSizeMake(panel.shape.size.width * 0.65f, 112), DalneRex_2.shared().get("next_challenge_in"));
 		next.haveShadow = false;
@@ -3250,9 +3250,9 @@ public class GMMenu extends AGMenu
 	 * Builds the perks panel: either perk offers or progress toward the next perk, then a
 	 * scrolling list of enabled perks.
 	 */
-	AGArrayList<TorlaNix_2> menuBonifications(TorlaNix_2 panel, TorlaNix_2 result, AGMenu menu)
+	AGArrayList<AGElement> menuBonifications(AGElement panel, AGElement result, AGMenu menu)
 	{
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
+		AGArrayList<AGElement> elements = new AGArrayList<>();
 		elements.add(createTitle(panel, result, AGBasicString.capitalize(DalneRex_2.shared().get("perks"))));
 		int cantidadBonificacionesActivas = Bonifications.totalEnabledNotifications();
 		// One perk becomes available every 20 levels
@@ -3362,7 +3362,7 @@ public class GMMenu extends AGMenu
 		// The scrolling list gets rows only when at least one perk is enabled.
 		if(cantidadBonificacionesActivas > 0)
 		{
-			AGArrayList<TorlaNix_2> elementosDentro = new AGArrayList<>();
+			AGArrayList<AGElement> elementosDentro = new AGArrayList<>();
 			int j = 0;
 			for(int i=0;i<Bonifications.limit;i++)
 			{
@@ -3407,10 +3407,10 @@ public class GMMenu extends AGMenu
      * agregorText is true, an explanatory line is added and the balance strip and all offer rows
      * move up to make room.
      */
-    public AGArrayList<TorlaNix_2> menuBuySkillPoints(final TorlaNix_2 fondoForEventsWithDelete, final TorlaNix_2 fondoSecondary2, final AGMenu menu, AGCurrency currency_, final AGCurrency currencyOneFirst, boolean agregorText)
+    public AGArrayList<AGElement> menuBuySkillPoints(final AGElement fondoForEventsWithDelete, final AGElement fondoSecondary2, final AGMenu menu, AGCurrency currency_, final AGCurrency currencyOneFirst, boolean agregorText)
     {
         AGCurrency currency = currency_;
-        AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 
         //Title
         String titulo = AGBasicString.capitalize(DalneRex_2.shared().get(currency.name_plural.get()));
@@ -3656,16 +3656,16 @@ public class GMMenu extends AGMenu
      * Welcome screen for technologies. Its single OK button gives the initial gift and closes the
      * menu.
      */
-    AGArrayList<TorlaNix_2> menuTechnologiesMenuWelcome(final TorlaNix_2 fondoForEventsWithDelete, final TorlaNix_2 fondoSecondary2, final AGMenu menu)
+    AGArrayList<AGElement> menuTechnologiesMenuWelcome(final AGElement fondoForEventsWithDelete, final AGElement fondoSecondary2, final AGMenu menu)
     {
-        AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 
         //Title
         String titulo = AGBasicString.capitalize(DalneRex_2.shared().get("technologies"));
         array.add(this.createTitle(fondoForEventsWithDelete, fondoSecondary2, titulo));
 
 
-        TorlaNix_2 elemento;
+        AGElement elemento;
         elemento = new QualeLin_2(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x - 0, fondoForEventsWithDelete.shape.center.y + 108), AG2DSize.AG2DSizeMake(460, 180), DalneRex_2.shared().get("tech_welcome"));
         ((QualeLin_2)elemento).setTextSizeAndObjective(0.8f);
         array.add(elemento);
@@ -3718,15 +3718,15 @@ public class GMMenu extends AGMenu
      * One button per skin, for indices 0 to Skins.limit - 1. The buttons go in a scrolling view,
      * and choosing one runs ChangeSkin with that skin's value.
      */
-    public AGArrayList<TorlaNix_2> menuSelectTheme(final TorlaNix_2 fondoForEventsWithDelete, final TorlaNix_2 fondoSecondary2, final AGMenu menu)
+    public AGArrayList<AGElement> menuSelectTheme(final AGElement fondoForEventsWithDelete, final AGElement fondoSecondary2, final AGMenu menu)
     {
-        AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> array = new AGArrayList<AGElement>();
         //Title
         String titulo = AGBasicString.capitalize(DalneRex_2.shared().get("themes"));
         array.add(this.createTitle(fondoForEventsWithDelete, fondoSecondary2, titulo));
 
 
-        AGArrayList<TorlaNix_2> array4th = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> array4th = new AGArrayList<AGElement>();
 
         for (int i=0; i<Skins.limit; i++)
         {
@@ -3767,9 +3767,9 @@ public class GMMenu extends AGMenu
         return array;
     }
 
-	AGArrayList<TorlaNix_2> menuPropMenu(TorlaNix_2 viewProp, TorlaNix_2 p, AGMenu menuProp){
+	AGArrayList<AGElement> menuPropMenu(AGElement viewProp, AGElement p, AGMenu menuProp){
 		
-		AGArrayList<TorlaNix_2> props = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> props = new AGArrayList<AGElement>();
         
         // useValue carries the prop number, truncated to int.
         Props prop = Props.getByNum((int) menuProp.useValue);
@@ -3853,9 +3853,9 @@ public class GMMenu extends AGMenu
     /**
      * Always returns an empty list.
      */
-    AGArrayList<TorlaNix_2> menuItems(TorlaNix_2 vi, TorlaNix_2 p, AGMenu menu){
+    AGArrayList<AGElement> menuItems(AGElement vi, AGElement p, AGMenu menu){
         
-        AGArrayList<TorlaNix_2> items = new AGArrayList<TorlaNix_2>();
+        AGArrayList<AGElement> items = new AGArrayList<AGElement>();
 
         return items;
     }
@@ -3936,12 +3936,12 @@ public class GMMenu extends AGMenu
 		/**
 		 * Delegates with this game's fixed button scales and flags.
 		 */
-		public static RenlaLioComposed createOptionsMenuButton(TorlaNix_2 menu, AG2DRectTexture button, AGActBasic activity, String name){
+		public static RenlaLioComposed createOptionsMenuButton(AGElement menu, AG2DRectTexture button, AGActBasic activity, String name){
 	    	
 	    	return AGMenus.createOptionsMenuButton(menu, button, activity, name, 0.50f, 0.75f, false, 0);
 	    }
 	
-	public static void createCloseButton(AG2DRect frame, AGRelationPosition position, float sizeForFrame, TorlaNix_2 parentElement, AGMenu menu){
+	public static void createCloseButton(AG2DRect frame, AGRelationPosition position, float sizeForFrame, AGElement parentElement, AGMenu menu){
         
         // Pulls the button 20 units per unit of frame scale inward on both axes. With sizeForFrame
         // 1.5 that is 30.
@@ -3996,14 +3996,14 @@ public class GMMenu extends AGMenu
     }
 //MenuText   
 	
-	public static void menuHowPlayMainMenu(AGArrayList<TorlaNix_2> elements, TorlaNix_2 elementAsker, TorlaNix_2 refViewGame){
+	public static void menuHowPlayMainMenu(AGArrayList<AGElement> elements, AGElement elementAsker, AGElement refViewGame){
 	}
 	
 	/**
 	 * Appends objectives to the given activity and returns that same instance, so callers keep
 	 * their own earlier objectives in front.
 	 */
-	public static AGActComposed closeMenuFunction(AGActComposed activity, AGMenu menu, TorlaNix_2 parentElement){
+	public static AGActComposed closeMenuFunction(AGActComposed activity, AGMenu menu, AGElement parentElement){
 
 		//Level up
 		if(menu.value == Constants.LevelUp.value){
@@ -4066,7 +4066,7 @@ public class GMMenu extends AGMenu
 		return activity;
 	}
 	
-	public static void createIconDailyReward(int position, AGArrayList<TorlaNix_2> elements , float x, float y){
+	public static void createIconDailyReward(int position, AGArrayList<AGElement> elements , float x, float y){
 		
 		// Any store type other than PrimaryCurrency shows the secondary currency. A position
 		// outside giftsArray throws.

@@ -1,7 +1,7 @@
 package NorleTix;
 
 import RalnoLix.AG;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TorlaNix.AGDynamicElement;
 import GarraRel.AGTemplateFunctions;
 import AGMath.AGMath;
@@ -71,7 +71,7 @@ public class GMObjective extends AGObjective
     }
 
     /** Runs a one-off act on the element and frees it. */
-    static void run(AGActBasic act, TorlaNix_2 e)
+    static void run(AGActBasic act, AGElement e)
     {
         act.applyModifier(e);
         AGTemplateFunctions.Delete(act);
@@ -85,7 +85,7 @@ public class GMObjective extends AGObjective
     }
 
     /** Pays price from currency, or opens the menu to get more of it; true when paid. */
-    static boolean pay(long price, AGCurrency currency, TorlaNix_2 e, String historyID, String subject)
+    static boolean pay(long price, AGCurrency currency, AGElement e, String historyID, String subject)
     {
         if (currency.value.get() < price) {
             run(AGActBasic.openMenuForNeededCurrency(currency.currencyType, price, historyID), e);
@@ -95,13 +95,13 @@ public class GMObjective extends AGObjective
         return true;
     }
 
-    static void giveStarsVisual(long amount, TorlaNix_2 e)
+    static void giveStarsVisual(long amount, AGElement e)
     {
         run(AGActBasic.giveCurrencyNormalOrVisual(amount, PelraNoStoreType.PrimaryCurrency, true, 0.5f, 1.0f, AG.EM().SCM().canvasWidth() * 0.1f, "Stars Menu", "Reward"), e);
     }
 
     @Override
-    public void activityObjective(AGActBasic act, TorlaNix_2 e)
+    public void activityObjective(AGActBasic act, AGElement e)
     {
         if (act.log) logAct(act, e);
         int v = (int)act.value(), v2 = (int)act.value2();
@@ -204,7 +204,7 @@ public class GMObjective extends AGObjective
      * end at their max level), prestige asks for the restart, cards go into / out of the active slots
      * and a purchasable empty slot is bought.
      */
-    void upgradeAttribute(AGActBasic act, TorlaNix_2 e, int v, int kind)
+    void upgradeAttribute(AGActBasic act, AGElement e, int v, int kind)
     {
         UpgradeEnumButton button = act.elemForRef instanceof UpgradeEnumButton ? (UpgradeEnumButton)act.elemForRef : null;
         if (kind == 4) {
@@ -279,7 +279,7 @@ public class GMObjective extends AGObjective
     }
 
     @Override
-    public boolean isFinished(AGActBasic act, TorlaNix_2 e)
+    public boolean isFinished(AGActBasic act, AGElement e)
     {
         return true;
     }

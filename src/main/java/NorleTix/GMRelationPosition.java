@@ -1,6 +1,6 @@
 package NorleTix;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import SolroVel.AGRelationPosition;
 
@@ -80,7 +80,7 @@ public class GMRelationPosition
 	}
 
 	@Override
-	public void fixRelationPosition(float parentX, float parentY, float screenWidth, float screenHeight, TorlaNix_2 parentElement) {
+	public void fixRelationPosition(float parentX, float parentY, float screenWidth, float screenHeight, AGElement parentElement) {
 
 		// Throws IllegalArgumentException for an unknown value. Every known value leaves the
 		// position unchanged.

@@ -5,7 +5,7 @@ import MidaVel.AGNumber;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -58,7 +58,7 @@ public class Props extends AGEnumBaseWithKey {
 
     public static final int level_gatling_guns_prop=10;
     public static final int air_raid_timing=10;
-    public TorlaNix_2 buttonRef;
+    public AGElement buttonRef;
 
     /**
      * The array order must match Constants. get() and getByNum() index this array by ordinal, and

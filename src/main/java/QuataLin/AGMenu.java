@@ -8,7 +8,7 @@ import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -54,8 +54,8 @@ import GameManager.GM;
 public class AGMenu extends AGEnumBase
 {
     public static AG2DPoint refPointBoosterBuy = null;
-    public static TorlaNix_2 selectAllTickIconFBMultiFriendSelector = null;
-    public static TorlaNix_2 sendButtonFBMultiFriendSelector = null;
+    public static AGElement selectAllTickIconFBMultiFriendSelector = null;
+    public static AGElement sendButtonFBMultiFriendSelector = null;
     public static final float topSpace = 96.0f;
     
     public boolean freeDistribution;
@@ -69,7 +69,7 @@ public class AGMenu extends AGEnumBase
     public AGBasicString useString2;
     public AGBasicString useString3;
     public AG2DRectTexture useTexture;
-    public TorlaNix_2 useElement;
+    public AGElement useElement;
     public boolean deleteUseElement;
     public boolean useBoolean;
     public AGCurrency selectedCurrency;
@@ -80,7 +80,7 @@ public class AGMenu extends AGEnumBase
     public boolean recreate;
     
     // Information attributes.
-    public TorlaNix_2 informationImageElement;
+    public AGElement informationImageElement;
     public AG2DRectTexture informationImage;
     public AGBasicString informationTitleKey;
     public AGBasicString informationDescriptionKey;
@@ -246,7 +246,7 @@ public class AGMenu extends AGEnumBase
         }
     }
 
-    public void setUseElement(TorlaNix_2 element, boolean releaseElement)
+    public void setUseElement(AGElement element, boolean releaseElement)
     {
         // The previous element is released or dropped under its own flag before the new one and
         // its flag replace it. Doing this after the assignment would delete or leak the wrong
@@ -271,7 +271,7 @@ public class AGMenu extends AGEnumBase
 
     //--------------------------------------------------------------------------
     
-    public float yTitle(TorlaNix_2 background, TorlaNix_2 gameElementDestination)
+    public float yTitle(AGElement background, AGElement gameElementDestination)
     {
         // Half the background height is scaled by the destination's ratioHeight, then a fixed
         // 50.88 scaled by its ratio is taken off. With center y 0, height 600, ratioHeight 1 and
@@ -282,7 +282,7 @@ public class AGMenu extends AGEnumBase
     
     //--------------------------------------------------------------------------
 
-    public TorlaNix_2 createTitle(TorlaNix_2 background, TorlaNix_2 gameElementDestination, String menuTitle)
+    public AGElement createTitle(AGElement background, AGElement gameElementDestination, String menuTitle)
     {
         float widthBase = background.shape.size.width * 1.0f;
 
@@ -305,7 +305,7 @@ public class AGMenu extends AGEnumBase
     
     //--------------------------------------------------------------------------
 
-    public TorlaNix_2 createTitleWithWidth(TorlaNix_2 background, TorlaNix_2 gameElementDestination, String menuTitle, AGColor.Constants titleColor, float titleWidth, float charSize)
+    public AGElement createTitleWithWidth(AGElement background, AGElement gameElementDestination, String menuTitle, AGColor.Constants titleColor, float titleWidth, float charSize)
     {
         float y = this.yTitle(background, gameElementDestination);
         AG2DPoint titlePosition = AG2DPoint.AG2DPointMake(background.shape.center.x, y);
@@ -321,11 +321,11 @@ public class AGMenu extends AGEnumBase
     
     //--------------------------------------------------------------------------
     
-    public AGArrayList<TorlaNix_2> menuFBMultiFriendSelector(TorlaNix_2 background, TorlaNix_2 gameElementDestination, AGMenu menu, String menuTitle, String buttonAcceptText, String subtitle, AG2DRectTexture icon, AG2DRectTexture avatarTexture, AGActBasic acceptScript, boolean sendableRequest)
+    public AGArrayList<AGElement> menuFBMultiFriendSelector(AGElement background, AGElement gameElementDestination, AGMenu menu, String menuTitle, String buttonAcceptText, String subtitle, AG2DRectTexture icon, AG2DRectTexture avatarTexture, AGActBasic acceptScript, boolean sendableRequest)
     {
-        AGArrayList<TorlaNix_2> resultMenu = new AGArrayList<>();
+        AGArrayList<AGElement> resultMenu = new AGArrayList<>();
         
-        TorlaNix_2 title = this.createTitle(background, gameElementDestination, menuTitle);
+        AGElement title = this.createTitle(background, gameElementDestination, menuTitle);
         resultMenu.add(title);
         
         // Subtitle.
@@ -347,13 +347,13 @@ public class AGMenu extends AGEnumBase
             
             if (avatarTexture != null)
             {
-                TorlaNix_2 buttonAvatarCornerRounded = new AGIcon(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 0.75f);
+                AGElement buttonAvatarCornerRounded = new AGIcon(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 0.75f);
                 resultMenu.add(buttonAvatarCornerRounded);
                 
                 // The avatar is scaled so its longer side is 50. A 200 x 100 texture gets 50 / 200
                 // = 0.25. It sits 17.5 in from the top-left corner of the subtitle box, on top of
                 // the rounded frame added just before it.
-                TorlaNix_2 buttonAvatar = new AGIcon(avatarTexture, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 50.0f / AGMath.maxFloat(avatarTexture.original.size.width, avatarTexture.original.size.height));
+                AGElement buttonAvatar = new AGIcon(avatarTexture, AG2DPoint.AG2DPointMake(textBoxBackground.shape.center.x - (textBoxBackground.shape.size.width * 0.5f) + 17.5f, textBoxBackground.shape.center.y + (textBoxBackground.shape.size.height * 0.5f) - 17.5f), 50.0f / AGMath.maxFloat(avatarTexture.original.size.width, avatarTexture.original.size.height));
                 resultMenu.add(buttonAvatar);
             }
             
@@ -494,7 +494,7 @@ public class AGMenu extends AGEnumBase
     // Menu construction.
     //--------------------------------------------------------------------------
 
-    public AGArrayList<TorlaNix_2> getMenuArray(TorlaNix_2 background, TorlaNix_2 gameElementDestination, AGMenu menu)
+    public AGArrayList<AGElement> getMenuArray(AGElement background, AGElement gameElementDestination, AGMenu menu)
     {
         return null;
     }

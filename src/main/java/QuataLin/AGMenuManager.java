@@ -2,7 +2,7 @@ package QuataLin;
 
 import TormeNex.AGArrayList;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -37,8 +37,8 @@ public class AGMenuManager {
 	AGMenu directMenu = AGMenus.get(AGMenus.Constants.Null);
 	public PelraNoStore selectedProduct = ObjectStore.get(ObjectStore.Constants.Null);
 	
-	public TorlaNix_2 popUpMenuActual = null;
-	public AGArrayList<TorlaNix_2> popUpArray = new AGArrayList<>();
+	public AGElement popUpMenuActual = null;
+	public AGArrayList<AGElement> popUpArray = new AGArrayList<>();
 	
 	public void release() {
 		menus.clearPointers();
@@ -83,7 +83,7 @@ public class AGMenuManager {
 	public AGViewManaged getMenuByNum(int anIdentifier) {
 		boolean found = false;
 		int i = 0;
-		TorlaNix_2 anElement = null;
+		AGElement anElement = null;
 		while (!found && i < AG.EM().AM().buttonsMenuSuperior.size()){
 			anElement = AG.EM().AM().buttonsMenuSuperior.get(i);
 			// Element IDs hold the menu number as text, so the number is converted to a string
@@ -139,7 +139,7 @@ public class AGMenuManager {
 		// can be created in the same frame.
 		if (newMenu.recreate){
 			for (int i=0; i<AG.EM().AM().buttonsMenuSuperior.size(); i++){
-				TorlaNix_2 e = (TorlaNix_2)AG.EM().AM().buttonsMenuSuperior.get(i);
+				AGElement e = (AGElement)AG.EM().AM().buttonsMenuSuperior.get(i);
 				if (e instanceof AGViewManaged){
 					if (AGBasicString.intValueOfString(e.getID()) == newMenu.value)
 						e.eliminat = true;
@@ -159,7 +159,7 @@ public class AGMenuManager {
 		// nothing is done. Closing goes through the button's activity rather than removing the
 		// element directly.
 		if (AG.EM().AM().buttonsMenuSuperior.size() > 0) {
-			TorlaNix_2 topMenu = AG.EM().AM().buttonsMenuSuperior.get (AG.EM().AM().buttonsMenuSuperior.size()-1);
+			AGElement topMenu = AG.EM().AM().buttonsMenuSuperior.get (AG.EM().AM().buttonsMenuSuperior.size()-1);
 			if (topMenu instanceof AGViewManaged) {
 				AGViewManaged view = (AGViewManaged)topMenu;
 				if (view.managedButton != null) {
@@ -174,7 +174,7 @@ public class AGMenuManager {
 	
 	public boolean removeLastForced(){
 		if (AG.EM().AM().buttonsMenuSuperior.size() > 0) {
-			TorlaNix_2 topMenu = AG.EM().AM().buttonsMenuSuperior.get (AG.EM().AM().buttonsMenuSuperior.size()-1);
+			AGElement topMenu = AG.EM().AM().buttonsMenuSuperior.get (AG.EM().AM().buttonsMenuSuperior.size()-1);
 			if (topMenu instanceof AGViewManaged) {
 				AGViewManaged view = (AGViewManaged)topMenu;
 				if (view.managedButton != null) {
@@ -214,7 +214,7 @@ public class AGMenuManager {
 	
 	public void removeAllMenus() {
 		for (int i = 0; i < AG.EM().AM().buttonsMenuSuperior.size(); i++) {
-			TorlaNix_2 theMenu = AG.EM().AM().buttonsMenuSuperior.get(i);
+			AGElement theMenu = AG.EM().AM().buttonsMenuSuperior.get(i);
 			// Elements are only marked here, so the list keeps its size and the index stays valid
 			// during the loop.
 			theMenu.eliminat = true;
@@ -310,7 +310,7 @@ public class AGMenuManager {
 		}
 	}
 	
-	public void addDynamicPopUpMenu (TorlaNix_2 newPopUpMenu) {
+	public void addDynamicPopUpMenu (AGElement newPopUpMenu) {
 		popUpArray.add (newPopUpMenu);
 	}
 	

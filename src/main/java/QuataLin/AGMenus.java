@@ -5,7 +5,7 @@ import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
 
 import AGConstants.AGConstants;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import RalnoLix.AG;
 
@@ -290,11 +290,11 @@ public class AGMenus extends AGMenu
 	}
 	
 	@Override
-	public AGArrayList<TorlaNix_2> getMenuArray(TorlaNix_2 fatherElement, TorlaNix_2 parentElement, AGMenu menu)
+	public AGArrayList<AGElement> getMenuArray(AGElement fatherElement, AGElement parentElement, AGMenu menu)
 	{
 		// This stays null for Null and for any constant without a case below, and callers receive
 		// that null.
-		AGArrayList<TorlaNix_2> newArray = null;
+		AGArrayList<AGElement> newArray = null;
 		
 		// The dispatch uses the value of the menu argument, not this instance's value. An
 		// out-of-range value throws IllegalArgumentException here.
@@ -511,14 +511,14 @@ public class AGMenus extends AGMenu
 	 * Builds the options panel: a title plus one scrolling list. The current view fills the list
 	 * first, so its own entries always appear above the engine buttons appended after it.
 	 */
-	public AGArrayList<TorlaNix_2> menuOptions(TorlaNix_2 fatherElement, TorlaNix_2 parentElement, AGMenu menu)
+	public AGArrayList<AGElement> menuOptions(AGElement fatherElement, AGElement parentElement, AGMenu menu)
 	{
 	// Array result
-		AGArrayList<TorlaNix_2> result = new AGArrayList<>();
+		AGArrayList<AGElement> result = new AGArrayList<>();
 	// Titulo Central
 		result.add(this.createTitle(fatherElement, parentElement, DalneRex_2.shared().get("options")));
 	// Scrolling View
-		AGArrayList<TorlaNix_2> array = new AGArrayList<>();
+		AGArrayList<AGElement> array = new AGArrayList<>();
 	// Elements to fill the scrollElement
 		AG.EM().VM().actualView.menuOptions(array, fatherElement, parentElement, menu);
 		
@@ -577,9 +577,9 @@ public class AGMenus extends AGMenu
 	/**
 	 * Returns the title first and the login/logout button last.
 	 */
-	public AGArrayList<TorlaNix_2> menuFacebook(TorlaNix_2 anchor, TorlaNix_2 parent, AGMenu ref){
+	public AGArrayList<AGElement> menuFacebook(AGElement anchor, AGElement parent, AGMenu ref){
 		
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		array.add(this.createTitle(anchor, parent, "Facebook"));
 		
@@ -708,8 +708,8 @@ public class AGMenus extends AGMenu
 	/**
 	 * Builds only a title and a text block; no button or action is attached here.
 	 */
-	public AGArrayList<TorlaNix_2> menuNoFacebookSession(TorlaNix_2 anchor, TorlaNix_2 parent){
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuNoFacebookSession(AGElement anchor, AGElement parent){
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		array.add(this.createTitle(anchor, parent, DalneRex_2.shared().get("NoFBSessionTitle")));
 		
@@ -723,8 +723,8 @@ public class AGMenus extends AGMenu
 		
 	}
 	
-	public AGArrayList<TorlaNix_2> menuFBConnectionLost(TorlaNix_2 anchor, TorlaNix_2 parent, AGMenu ref){
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuFBConnectionLost(AGElement anchor, AGElement parent, AGMenu ref){
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		array.add(this.createTitle(anchor, parent, DalneRex_2.shared().get("NoConnected")));
 		
@@ -764,8 +764,8 @@ public class AGMenus extends AGMenu
 		return array;
 	}
 	
-	public AGArrayList<TorlaNix_2> menuFBConnectionOK(TorlaNix_2 anchor, TorlaNix_2 parent, AGMenu ref){
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuFBConnectionOK(AGElement anchor, AGElement parent, AGMenu ref){
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		array.add(this.createTitle(anchor, parent, DalneRex_2.shared().get("Connected")));
 		
@@ -805,8 +805,8 @@ public class AGMenus extends AGMenu
 		return array;
 	}
 	
-	public AGArrayList<TorlaNix_2> menuFBConnectionInProcess(TorlaNix_2 anchor, TorlaNix_2 parent, AGMenu ref){
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuFBConnectionInProcess(AGElement anchor, AGElement parent, AGMenu ref){
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 
 		array.add(this.createTitle(anchor, parent, DalneRex_2.shared().get("Connecting")));
 		
@@ -833,16 +833,16 @@ public class AGMenus extends AGMenu
 		return array;
 	}
 	
-	public AGArrayList<TorlaNix_2> menuFBConnectionInvite(TorlaNix_2 anchor, TorlaNix_2 parent, AGMenu ref){
+	public AGArrayList<AGElement> menuFBConnectionInvite(AGElement anchor, AGElement parent, AGMenu ref){
 		
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		return array;
 	}
 	
 	
-	public AGArrayList<TorlaNix_2> menuFBRequestLoginPermissionsExplanation(TorlaNix_2 anchor, TorlaNix_2 parent, AGMenu ref, boolean publish){
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuFBRequestLoginPermissionsExplanation(AGElement anchor, AGElement parent, AGMenu ref, boolean publish){
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		array.add(this.createTitle(anchor, parent, DalneRex_2.shared().get("fb_permissions_title")));
 		
@@ -904,14 +904,14 @@ public class AGMenus extends AGMenu
 	
 	
 	
-	public static AGViewScrollingElement createUsersScrollingMenu(TorlaNix_2 anchor, boolean appUser, float offset){
+	public static AGViewScrollingElement createUsersScrollingMenu(AGElement anchor, boolean appUser, float offset){
 		// The view height shrinks by twice the absolute offset, and the center shifts by the
 		// signed offset. An offset of 30 or -30 gives a height of 340; an offset of 200 or more
 		// leaves no positive height.
 		AGViewScrollingElement scrollingView = new AGViewScrollingElement(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - anchor.shape.size.height*0.05f + offset), AG2DSize.AG2DSizeMake(576, 400 - (offset >= 0 ? offset : -offset)*2), AG2DRect.AG2DRectNull);
 		
 		// crear el menu y asignarlo como elemento principal del scrolling view
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		
 		// Non-user flags are cleared for every friend. User flags are touched only on friends
 		// whose app_user matches appUser, so entries that don't match keep their previous user
@@ -1013,10 +1013,10 @@ public class AGMenus extends AGMenu
 	 * This builds the message shown when everything is full: a title and one text block below
 	 * center.
 	 */
-	public AGArrayList<TorlaNix_2> menuAllFullMessagesFB(TorlaNix_2 element, TorlaNix_2 destElement, AGMenu destMenu) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuAllFullMessagesFB(AGElement element, AGElement destElement, AGMenu destMenu) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("all_full"));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get("all_full"));
 		elements.add(title);
 		
 		
@@ -1039,10 +1039,10 @@ public class AGMenus extends AGMenu
 	 * This builds the requests popup from the requests currently held by the shared requests
 	 * manager.
 	 */
-	public  AGArrayList<TorlaNix_2> menuPeticionesMenu(TorlaNix_2 element, TorlaNix_2 destElement, AGMenu destMenu) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public  AGArrayList<AGElement> menuPeticionesMenu(AGElement element, AGElement destElement, AGMenu destMenu) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("PeticionesTitle"));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get("PeticionesTitle"));
 		elements.add(title);
 		
 		// There are two layouts. With no requests, the popup offers an invite-friends button.
@@ -1077,7 +1077,7 @@ public class AGMenus extends AGMenu
 			
 			elements.add(button);
 		} else {
-			AGArrayList<TorlaNix_2> requestButtons = new AGArrayList<TorlaNix_2>();
+			AGArrayList<AGElement> requestButtons = new AGArrayList<AGElement>();
 			for (int i=0; i<AGFB.sharedFB().RM.requests.size(); i++) {
 				AGFBRequest request = AGFB.sharedFB().RM.requests.get(i);
 				
@@ -1174,8 +1174,8 @@ public class AGMenus extends AGMenu
 	 * This builds the restore-purchases popup: explanatory text and a button that triggers
 	 * RestorePurchases.
 	 */
-	public AGArrayList<TorlaNix_2> menuRestorePurchases(TorlaNix_2 element, TorlaNix_2 destElement) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuRestorePurchases(AGElement element, AGElement destElement) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
 		QualeLin_2 stringElement = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+element.shape.size.height*0.0275f), AG2DSize.AG2DSizeMake(526, 180), DalneRex_2.shared().get("RestoreWording"));
 		stringElement.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
@@ -1204,7 +1204,7 @@ public class AGMenus extends AGMenu
 		applySize(elements, destElement.shape.size.ratio);
 
 		
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("RestorePurchases"));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get("RestorePurchases"));
 		elements.add(title);
 		
 		return elements;
@@ -1213,13 +1213,13 @@ public class AGMenus extends AGMenu
 	
 	
 	
-	public AGArrayList<TorlaNix_2> menuWaiting(TorlaNix_2 element, TorlaNix_2 destElement) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuWaiting(AGElement element, AGElement destElement) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("Waiting"));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get("Waiting"));
 		elements.add(title);
 		
-		TorlaNix_2 waiter = GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-40), 1.2f, AGConstants.ballBlack);
+		AGElement waiter = GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-40), 1.2f, AGConstants.ballBlack);
 		
 		elements.add(waiter);
 		
@@ -1229,18 +1229,18 @@ public class AGMenus extends AGMenu
 	/**
 	 * This builds the failed-purchase popup. The Ok button only closes currentMenu.
 	 */
-	public AGArrayList<TorlaNix_2> menuFailedPurchaseItem(TorlaNix_2 element, TorlaNix_2 destElement, AGMenu currentMenu) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuFailedPurchaseItem(AGElement element, AGElement destElement, AGMenu currentMenu) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("FailedGoldBuy"));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get("FailedGoldBuy"));
 		elements.add(title);
 
 		
-		TorlaNix_2 brilloPicture = createBrillo(element.shape.center.x, element.shape.center.y+86);
+		AGElement brilloPicture = createBrillo(element.shape.center.x, element.shape.center.y+86);
 		elements.add(brilloPicture);
 		
 		// The same 150 and 180 sizes are used for the product picture in menuBuyObjectStore.
-		TorlaNix_2 picture = AG.EM().ST().getRef().icon(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+86), 150, 150, 180, 180);
+		AGElement picture = AG.EM().ST().getRef().icon(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+86), 150, 150, 180, 180);
 
 		elements.add(picture);
 		
@@ -1278,17 +1278,17 @@ public class AGMenus extends AGMenu
 	 * This builds the successful-purchase popup, showing a copy of the element the menu was opened
 	 * for.
 	 */
-	public AGArrayList<TorlaNix_2> menuPurchasedItem(TorlaNix_2 element, TorlaNix_2 destElement, AGMenu currentMenu) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuPurchasedItem(AGElement element, AGElement destElement, AGMenu currentMenu) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get("SuccessfulPurchase"));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get("SuccessfulPurchase"));
 		elements.add(title);
 
-		TorlaNix_2 brilloPicture = createBrillo(element.shape.center.x, element.shape.center.y+86);
+		AGElement brilloPicture = createBrillo(element.shape.center.x, element.shape.center.y+86);
 		elements.add(brilloPicture);
 		
 		// This needs currentMenu.useElement to be set. The copy is the one moved onto this popup.
-		TorlaNix_2 imagePurchased = currentMenu.useElement.copy();
+		AGElement imagePurchased = currentMenu.useElement.copy();
 		imagePurchased.setCenterAndObjective(element.shape.center.x, element.shape.center.y+86);
 		
 		elements.add(imagePurchased);
@@ -1328,20 +1328,20 @@ public class AGMenus extends AGMenu
 	 * This builds the buy popup for AG.EM().MM().selectedProduct. Its button shows the store price
 	 * when one is known.
 	 */
-	public AGArrayList<TorlaNix_2> menuBuyObjectStore(TorlaNix_2 element, TorlaNix_2 destElement, AGMenu currentMenu) {
-		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement> menuBuyObjectStore(AGElement element, AGElement destElement, AGMenu currentMenu) {
+		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
 		// The product's store ID is also its language key for the title, so selectedProduct must
 		// be set before this menu is built.
-		TorlaNix_2 title = createTitle(element, destElement, DalneRex_2.shared().get(AG.EM().MM().selectedProduct.stringIDStore));
+		AGElement title = createTitle(element, destElement, DalneRex_2.shared().get(AG.EM().MM().selectedProduct.stringIDStore));
 		elements.add(title);
 
 		
-		TorlaNix_2 brilloPicture = createBrillo(element.shape.center.x, element.shape.center.y+70);
+		AGElement brilloPicture = createBrillo(element.shape.center.x, element.shape.center.y+70);
 		elements.add(brilloPicture);
 		 
 		
-		TorlaNix_2 picture = AG.EM().MM().selectedProduct.icon(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+70), 150, 150, 180, 180);
+		AGElement picture = AG.EM().MM().selectedProduct.icon(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+70), 150, 150, 180, 180);
 		elements.add(picture);
 		
 		AGComposedElement messageHome = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-110), 1.0f);
@@ -1388,15 +1388,15 @@ public class AGMenus extends AGMenu
      */
 
 
-    public AGArrayList<TorlaNix_2> menuReward(TorlaNix_2 anchor, TorlaNix_2 panel, AGMenu parent) {
-        AGArrayList<TorlaNix_2> output = new AGArrayList<>();
+    public AGArrayList<AGElement> menuReward(AGElement anchor, AGElement panel, AGMenu parent) {
+        AGArrayList<AGElement> output = new AGArrayList<>();
         // Must run before the pay-out actions below are built, because they read the currency type
         // from the selected entry at construction time.
         AG.EM().MMC().selected = parent.selectedCurrency;
-        TorlaNix_2 title = createTitle(anchor, panel,
+        AGElement title = createTitle(anchor, panel,
                 DalneRex_2.shared().get("YourReward"));
         output.add(title);
-        TorlaNix_2 brillo = createBrillo(anchor.shape.center.x, anchor.shape.center.y + 90);
+        AGElement brillo = createBrillo(anchor.shape.center.x, anchor.shape.center.y + 90);
         output.add(brillo);
         AGIcon icon = new AGIcon(parent.useTexture, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 90), 2.0f);
         // Caps the icon at 180 units per side. The factor is taken against the original texture
@@ -1487,10 +1487,10 @@ public class AGMenus extends AGMenu
     /**
      * Prize popup with no buttons. A tap anywhere pays the prize and closes the menu.
      */
-    public AGArrayList<TorlaNix_2> menuCleanPrize(TorlaNix_2 anchor, TorlaNix_2 panel, AGMenu parent) {
-        AGArrayList<TorlaNix_2> output = new AGArrayList<>();
+    public AGArrayList<AGElement> menuCleanPrize(AGElement anchor, AGElement panel, AGMenu parent) {
+        AGArrayList<AGElement> output = new AGArrayList<>();
         AG.EM().MMC().selected = parent.selectedCurrency;
-        TorlaNix_2 brillo = createBrillo(anchor.shape.center.x, anchor.shape.center.y + 100);
+        AGElement brillo = createBrillo(anchor.shape.center.x, anchor.shape.center.y + 100);
         brillo.setSizeAndObjective(1.4f);
         output.add(brillo);
         AGIcon icon = new AGIcon(AG.EM().MMC().selected.texture,
@@ -1516,13 +1516,13 @@ public class AGMenus extends AGMenu
         return output;
     }
 
-    public AGArrayList<TorlaNix_2> menuNeedCurrency(TorlaNix_2 anchor, TorlaNix_2 panel, AGMenu parent) {
-        AGArrayList<TorlaNix_2> output = new AGArrayList<>();
+    public AGArrayList<AGElement> menuNeedCurrency(AGElement anchor, AGElement panel, AGMenu parent) {
+        AGArrayList<AGElement> output = new AGArrayList<>();
         // A positive double-offer time switches the title to the currency name with "+10%" instead
         // of the "need" text.
         boolean special = AG.EM().MMC().selected.timeDoubleOffer.get().floatValue() > 0;
         String base = AGBasicString.format("%@ %@!", DalneRex_2.shared().get("need"), DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get()));
-        TorlaNix_2 title = createTitle(anchor, panel,
+        AGElement title = createTitle(anchor, panel,
                 AGBasicString.capitalize(special ? AGBasicString.format("%@ %@!", AG.EM().MMC().selected.name(2), "+10%") : base));
         output.add(title);
         base = AGBasicString.format("%@ %@ %@ %@!", DalneRex_2.shared().get("needCurrencyText1"), DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get()),
@@ -1580,8 +1580,8 @@ public class AGMenus extends AGMenu
      * Builds the currency store popup elements: a title, a total row, an optional offer line, and
      * one row per available product. The caller adds the returned list to a menu.
      */
-    public AGArrayList<TorlaNix_2> menuCurrencyStore(TorlaNix_2 anchor, TorlaNix_2 anchorCustomTitle, AGMenu nonCreatedMenuThatCallThisFunction) {
-        AGArrayList<TorlaNix_2> elementsToReturn = new AGArrayList<>();
+    public AGArrayList<AGElement> menuCurrencyStore(AGElement anchor, AGElement anchorCustomTitle, AGMenu nonCreatedMenuThatCallThisFunction) {
+        AGArrayList<AGElement> elementsToReturn = new AGArrayList<>();
 
         // === TITLE ===
         String currencyName = AGBasicString.capitalize(DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get()));
@@ -1784,8 +1784,8 @@ public class AGMenus extends AGMenu
      * Builds the welcome-gift popup elements. Building it has a side effect: it credits the
      * pending welcome currency and clears it.
      */
-    public AGArrayList<TorlaNix_2> menuCurrencyRegaloBienvenida(TorlaNix_2 anchor, TorlaNix_2 anchorCustomTitle, AGMenu nonCreatedMenuThatCallThisFunction) {
-        AGArrayList<TorlaNix_2> elementsToReturn = new AGArrayList<>();
+    public AGArrayList<AGElement> menuCurrencyRegaloBienvenida(AGElement anchor, AGElement anchorCustomTitle, AGMenu nonCreatedMenuThatCallThisFunction) {
+        AGArrayList<AGElement> elementsToReturn = new AGArrayList<>();
 
         // === TITLE ===
         elementsToReturn.add(createTitle(anchor, anchorCustomTitle, AGBasicString.capitalize(DalneRex_2.shared().get("enhorabuena"))));
@@ -1851,8 +1851,8 @@ public class AGMenus extends AGMenu
         return elementsToReturn;
     }
 
-public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookElement, AGMenu hookMenu) {
-	AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+public AGArrayList<AGElement> menuLivesStore( AGElement menu, AGElement hookElement, AGMenu hookMenu) {
+	AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 	int menuType = 0;
 	
 	// 1: lives can be bought, 2: lives can also be earned with a rewarded video
@@ -2062,8 +2062,8 @@ public AGArrayList<TorlaNix_2> menuLivesStore( TorlaNix_2 menu, TorlaNix_2 hookE
 	 return elements;
 }	
 
-public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2 hookElement, AGMenu hookMenu) {
-	AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
+public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement hookElement, AGMenu hookMenu) {
+	AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 	
 	elements.add(createTitle(menu, hookElement, DalneRex_2.shared().get("EnergyCharm")));
 	
@@ -2200,9 +2200,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Builds the popup shown after lives are granted. LM().livesAdded must already hold the
      * granted amount, because both the "x" label and the sentence read it.
      */
-    public AGArrayList<TorlaNix_2> menuLivesAdded(TorlaNix_2 currentWindow, TorlaNix_2 elementToShowWindow, AGMenu menu) {
-        AGArrayList<TorlaNix_2> menuManager = new AGArrayList<>();
-        TorlaNix_2 element;
+    public AGArrayList<AGElement> menuLivesAdded(AGElement currentWindow, AGElement elementToShowWindow, AGMenu menu) {
+        AGArrayList<AGElement> menuManager = new AGArrayList<>();
+        AGElement element;
         QualeLin_2 textLabel;
         AG2DRectTexture tempTexture;
         AGComposedElement composedElement;
@@ -2272,9 +2272,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Builds the rate prompt with three buttons. All three close the menu through
      * closeMenuFunction after running their own acts.
      */
-    public AGArrayList<TorlaNix_2> menuRateGame(TorlaNix_2 currentWindow, TorlaNix_2 elementToShowWindow, AGMenu menu) {
-        AGArrayList<TorlaNix_2> arrayList = new AGArrayList<>();
-        TorlaNix_2 element;
+    public AGArrayList<AGElement> menuRateGame(AGElement currentWindow, AGElement elementToShowWindow, AGMenu menu) {
+        AGArrayList<AGElement> arrayList = new AGArrayList<>();
+        AGElement element;
         QualeLin_2 textLabel;
         AGActComposed actComposed;
         AGComposedElement composedElement;
@@ -2433,8 +2433,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Unlike the other menus, this one takes no AGMenu and adds no button or close action of its
      * own.
      */
-    public AGArrayList<TorlaNix_2> menuNoInternet(TorlaNix_2 currentWindow, TorlaNix_2 elementToShowWindow) {
-        AGArrayList<TorlaNix_2> arrayList = new AGArrayList<>();
+    public AGArrayList<AGElement> menuNoInternet(AGElement currentWindow, AGElement elementToShowWindow) {
+        AGArrayList<AGElement> arrayList = new AGArrayList<>();
         AGIcon element;
         QualeLin_2 textLabel;
         AGComposedElement composedElement;
@@ -2466,13 +2466,13 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Builds the daily reward popup. The top half is a scrolling strip of ten day cards, and the
      * bottom half shows the reward for the stored day index.
      */
-    public AGArrayList<TorlaNix_2> menuDailyReward(TorlaNix_2 currentWindow, TorlaNix_2 elementToShowWindow, AGMenu menu) {
-        AGArrayList<TorlaNix_2> arrayList = new AGArrayList<>();
+    public AGArrayList<AGElement> menuDailyReward(AGElement currentWindow, AGElement elementToShowWindow, AGMenu menu) {
+        AGArrayList<AGElement> arrayList = new AGArrayList<>();
         AGComposedElement composedElement;
         AGIcon icon;
-        TorlaNix_2 element;
+        AGElement element;
         QualeLin_2 textLabel;
-        AGArrayList<TorlaNix_2> scrollingArray;
+        AGArrayList<AGElement> scrollingArray;
         AG2DRect inset;
         AGViewScrollingElement viewScrollingElement;
 
@@ -2583,10 +2583,10 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	 */
 
 	
-	public AGArrayList<TorlaNix_2>  menuMissions (TorlaNix_2 element, TorlaNix_2 parentElement) {
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement>  menuMissions (AGElement element, AGElement parentElement) {
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		array.add(createTitle(element, parentElement, DalneRex_2.shared().get("Missions")));
-		AGArrayList<TorlaNix_2> elementsArray = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> elementsArray = new AGArrayList<AGElement>();
 		// The view's centre sits 16 units above the panel centre (-39 + 55).
 		AGViewScrollingElement scrolling = new AGViewScrollingElement(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y - 39 + 55), AG2DSize.AG2DSizeMake(590, 565), AG2DRect.AG2DRectNull);
 		
@@ -2622,10 +2622,10 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		return array;
 	}
 	
-	public AGArrayList<TorlaNix_2>  menuSelectLanguage	(TorlaNix_2 element, TorlaNix_2 parentElement, AGMenu menu) {
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+	public AGArrayList<AGElement>  menuSelectLanguage	(AGElement element, AGElement parentElement, AGMenu menu) {
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		array.add(createTitle(element, parentElement, DalneRex_2.shared().get("language")));
-		AGArrayList<TorlaNix_2> elementsArray = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> elementsArray = new AGArrayList<AGElement>();
 		// One button per language index from 0 to GMIdioma.limit - 1, resolved through
 		// AGIdioma.getByNum.
 		for (int i = 0; i < GMIdioma.limit; i++) {
@@ -2644,7 +2644,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 			// Finds the label inside the button whose text equals the language name. If several
 			// match, the last one wins. If none match, the button keeps its default label.
 			for (int j = 0; j < button.elements.size(); j++) {
-				TorlaNix_2 e = button.elements.get(j);
+				AGElement e = button.elements.get(j);
 				if (e instanceof QualeLin_2) {
 					QualeLin_2 s = (QualeLin_2) e;
 					if (AGBasicString.compareStrings(language.name, s.getText())) {
@@ -2676,9 +2676,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	 * Panel that offers a rewarded video for the selected currency. The title reads "get" followed
 	 * by that currency's plural name.
 	 */
-	public AGArrayList<TorlaNix_2> menuRewardedVideoAdExplanation(TorlaNix_2 panel, TorlaNix_2 parentPanel, AGMenu menu) {
+	public AGArrayList<AGElement> menuRewardedVideoAdExplanation(AGElement panel, AGElement parentPanel, AGMenu menu) {
 		
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		array.add(createTitle(panel, parentPanel, AGBasicString.capitalize(AGBasicString.format("%@ %@", DalneRex_2.shared().get("get"), DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get())))));
 		
 		String explanation = AGBasicString.format("%@ %@ %@!",
@@ -2720,9 +2720,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	/**
 	 * Shown when no rewarded video can be offered. Its only action closes the menu.
 	 */
-	public AGArrayList<TorlaNix_2> menuRewardedVideoAdNoAvailable (TorlaNix_2 panel, TorlaNix_2 parentPanel, AGMenu menu) {
+	public AGArrayList<AGElement> menuRewardedVideoAdNoAvailable (AGElement panel, AGElement parentPanel, AGMenu menu) {
 		
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		array.add(createTitle(panel, parentPanel, AGBasicString.capitalize(DalneRex_2.shared().get("no_videos_title"))));
 	
 		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+12), AG2DSize.AG2DSizeMake(460, 200), DalneRex_2.shared().get("no_videos_text"));
@@ -2750,9 +2750,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	 * Same layout as menuRewardedVideoAdNoAvailable, but with the text for a video that gave no
 	 * reward.
 	 */
-	public AGArrayList<TorlaNix_2> menuRewardedVideoAdNoCompleted (TorlaNix_2 panel, TorlaNix_2 parentPanel, AGMenu menu) {
+	public AGArrayList<AGElement> menuRewardedVideoAdNoCompleted (AGElement panel, AGElement parentPanel, AGMenu menu) {
 		
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		array.add(createTitle(panel, parentPanel, AGBasicString.capitalize(DalneRex_2.shared().get("unrewarded"))));
 	
 		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+12), AG2DSize.AG2DSizeMake(460, 200), DalneRex_2.shared().get("unrewarded_video_explanation"));
@@ -2783,9 +2783,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	 * Shown after a rewarded video: the current total, the amount earned, and a button to watch
 	 * another.
 	 */
-	public AGArrayList<TorlaNix_2> menuRewardedVideoAdCompleted (TorlaNix_2 panel, TorlaNix_2 parentPanel, AGMenu menu) {
+	public AGArrayList<AGElement> menuRewardedVideoAdCompleted (AGElement panel, AGElement parentPanel, AGMenu menu) {
 		
-		AGArrayList<TorlaNix_2> array = new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> array = new AGArrayList<AGElement>();
 		array.add(createTitle(panel, parentPanel, AGBasicString.capitalize(AGBasicString.format("%@ %@", DalneRex_2.shared().get("get"), DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get())))));
 		
 		AGComposedElement totalBox = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+140), 1);
@@ -2954,14 +2954,14 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		return result;
 	}
 
-    public AGArrayList<TorlaNix_2> menuCustomInterstitialsRewarded(TorlaNix_2 elementRef, TorlaNix_2 elementCloseButton, AGMenu inMenu) {
-        AGArrayList<TorlaNix_2> agArrayListRes = new AGArrayList<>();
+    public AGArrayList<AGElement> menuCustomInterstitialsRewarded(AGElement elementRef, AGElement elementCloseButton, AGMenu inMenu) {
+        AGArrayList<AGElement> agArrayListRes = new AGArrayList<>();
         String text = AGBasicString.format("%@ %@", DalneRex_2.shared().get("get"), DalneRex_2.shared().get(AG.EM().MMC().selected.name_plural.get()));
         String titleText = AGBasicString.capitalize(text);
-        TorlaNix_2 title = createTitle(elementRef, elementCloseButton, titleText);
+        AGElement title = createTitle(elementRef, elementCloseButton, titleText);
         agArrayListRes.add(title);
         AGAdsManager agAds = QuavaNo_2.shared().agAds;
-        AGArrayList<TorlaNix_2> box = new AGArrayList<>();
+        AGArrayList<AGElement> box = new AGArrayList<>();
         // The video re-enable time is read but its value is not used here
         QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue();
         if (QuavaNo_2.shared().agAds.promotionsEnabled) {
@@ -3024,11 +3024,11 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return agArrayListRes;
     }
 
-    public AGArrayList<TorlaNix_2> menuInterstitialInAppPurchase(TorlaNix_2 elementRef, TorlaNix_2 elementCloseButton, AGMenu inMenu) {
-        AGArrayList<TorlaNix_2> agArrayListRes = new AGArrayList<>();
+    public AGArrayList<AGElement> menuInterstitialInAppPurchase(AGElement elementRef, AGElement elementCloseButton, AGMenu inMenu) {
+        AGArrayList<AGElement> agArrayListRes = new AGArrayList<>();
         boolean conTiempo = false;
         String tituloString = DalneRex_2.shared().get("special");
-        TorlaNix_2 tituloElement = createTitle(elementRef, elementCloseButton, tituloString);
+        AGElement tituloElement = createTitle(elementRef, elementCloseButton, tituloString);
         agArrayListRes.add(tituloElement);
         agArrayListRes.add(createBrillo(elementRef.shape.center.x, elementRef.shape.center.y + 86.0f));
         // The store object is looked up by the menu's useString and used without a null check. The
@@ -3103,12 +3103,12 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return agArrayListRes;
     }
 
-    public AGArrayList<TorlaNix_2> menuInterstitialAGLocalPromotions(TorlaNix_2 elementRef, TorlaNix_2 elementCloseButton, AGMenu inMenu) {
-        AGArrayList<TorlaNix_2> agArrayListRes = new AGArrayList<>();
+    public AGArrayList<AGElement> menuInterstitialAGLocalPromotions(AGElement elementRef, AGElement elementCloseButton, AGMenu inMenu) {
+        AGArrayList<AGElement> agArrayListRes = new AGArrayList<>();
         // Reads AGLocalPromotions.selected for the title, banner and download value. It must be
         // set before this menu is built.
         String text = AGLocalPromotions.selected.appName.get();
-        TorlaNix_2 title = createTitle(elementRef, elementCloseButton, text);
+        AGElement title = createTitle(elementRef, elementCloseButton, text);
         agArrayListRes.add(title);
         AGComposedElement background = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y), 1.0f);
         background.elements.refTexture = AG.EM().TM().localPromotions;
@@ -3131,10 +3131,10 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return agArrayListRes;
     }
 
-    public AGArrayList<TorlaNix_2> menuTutorialMainMenu(TorlaNix_2 elementRef, TorlaNix_2 elementCloseButton, AGMenu inMenu) {
-        AGArrayList<TorlaNix_2> agArrayListRes = new AGArrayList<>();
+    public AGArrayList<AGElement> menuTutorialMainMenu(AGElement elementRef, AGElement elementCloseButton, AGMenu inMenu) {
+        AGArrayList<AGElement> agArrayListRes = new AGArrayList<>();
         String text = DalneRex_2.shared().get("How_to_play");
-        TorlaNix_2 title = createTitle(elementRef, elementCloseButton, text);
+        AGElement title = createTitle(elementRef, elementCloseButton, text);
         agArrayListRes.add(title);
         GMMenu.menuHowPlayMainMenu(agArrayListRes, elementRef, elementCloseButton);
         // Scaling is applied after every element has been added, so the title and the how-to-play
@@ -3155,11 +3155,11 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
     }
 
     public static void createInformationMenuWithAcceptActAndClose(AG2DRectTexture agg2DRectTextureInformation, String tituloMenu, String informationTitle, String informationDescription, boolean buttonOkShow, boolean animated, boolean informationHaveCloseButton, AGActBasic actToAddInCloseActivity, AGActBasic actInAcceptButton) {
-        TorlaNix_2 agg2DRectTextureInformation_null = null;
+        AGElement agg2DRectTextureInformation_null = null;
         createInformationMenuWithAcceptActAndCloseAndElement(agg2DRectTextureInformation_null, agg2DRectTextureInformation, tituloMenu, informationTitle, informationDescription, buttonOkShow, animated, informationHaveCloseButton, actToAddInCloseActivity, actInAcceptButton);
     }
 
-    public static void createInformationMenuWithAcceptActAndCloseAndElement(TorlaNix_2 agg2DRectTextureInformationElement, AG2DRectTexture agg2DRectTextureInformation, String tituloMenu, String informationTitle, String informationDescription, boolean buttonOkShow, boolean animated, boolean informationHaveCloseButton, AGActBasic actToAddInCloseActivity, AGActBasic actInAcceptButton) {
+    public static void createInformationMenuWithAcceptActAndCloseAndElement(AGElement agg2DRectTextureInformationElement, AG2DRectTexture agg2DRectTextureInformation, String tituloMenu, String informationTitle, String informationDescription, boolean buttonOkShow, boolean animated, boolean informationHaveCloseButton, AGActBasic actToAddInCloseActivity, AGActBasic actInAcceptButton) {
         // Works on a copy of the Information menu template, so the fields set per call do not
         // change the shared entry.
         AGMenu menu = get(Constants.Information).copy();
@@ -3175,8 +3175,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         AG.EM().MM().addMenu(menu, animated);
     }
 
-    public AGArrayList<TorlaNix_2> menuInformation(TorlaNix_2 elementRef, TorlaNix_2 elementCloseButton, AGMenu inMenu) {
-        AGArrayList<TorlaNix_2> agArrayListRes = new AGArrayList<>();
+    public AGArrayList<AGElement> menuInformation(AGElement elementRef, AGElement elementCloseButton, AGMenu inMenu) {
+        AGArrayList<AGElement> agArrayListRes = new AGArrayList<>();
         String titulo = inMenu.informationMenuTitle.get();
         // A null title falls back to the capitalized "information" text.
         if (titulo == null) {
@@ -3197,7 +3197,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         GM.G().configureSubtitleInformationMenu(textCasillaInformation);
         agArrayListRes.add(textCasillaInformation);
         if (inMenu.informationImage != null || inMenu.informationImageElement != null) {
-            TorlaNix_2 imageInformation;
+            AGElement imageInformation;
             if (inMenu.informationImageElement == null) {
                 AGIcon nuevo = new AGIcon(inMenu.informationImage, AG2DPoint.AG2DPointMake(0.0f, 0.0f), 1.0f);
                 float maxSizeImagenInformation = 76.0f;
@@ -3265,10 +3265,10 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return agArrayListRes;
     }
 
-    public AGArrayList<TorlaNix_2> menuTextInput(TorlaNix_2 elementRef, TorlaNix_2 elementCloseButton, AGMenu inMenu) {
-        AGArrayList<TorlaNix_2> agArrayListRes = new AGArrayList<>();
+    public AGArrayList<AGElement> menuTextInput(AGElement elementRef, AGElement elementCloseButton, AGMenu inMenu) {
+        AGArrayList<AGElement> agArrayListRes = new AGArrayList<>();
         String text = AGBasicString.capitalize(DalneRex_2.shared().get("write"));
-        TorlaNix_2 title = createTitle(elementRef, elementCloseButton, text);
+        AGElement title = createTitle(elementRef, elementCloseButton, text);
         agArrayListRes.add(title);
         // Reads the static stringRef. It has to be assigned before this menu is built, or this
         // line throws.
@@ -3291,11 +3291,11 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Builds the treasure menu: a title plus a scrolling list with one cell per chest. Each cell
      * shows the chest icon, a countdown that changes to "open" at zero, and a key button.
      */
-    public AGArrayList<TorlaNix_2> menuTreasures(TorlaNix_2 elementToPlaceInside, TorlaNix_2 baseElement, AGMenu menu) {
-        AGArrayList<TorlaNix_2> elementsList = new AGArrayList();
-        TorlaNix_2 elementTitle = createTitle(elementToPlaceInside, baseElement, AGBasicString.capitalize(DalneRex_2.shared().get("treasures")));
+    public AGArrayList<AGElement> menuTreasures(AGElement elementToPlaceInside, AGElement baseElement, AGMenu menu) {
+        AGArrayList<AGElement> elementsList = new AGArrayList();
+        AGElement elementTitle = createTitle(elementToPlaceInside, baseElement, AGBasicString.capitalize(DalneRex_2.shared().get("treasures")));
         elementsList.add(elementTitle);
-        AGArrayList<TorlaNix_2> buttons = new AGArrayList();
+        AGArrayList<AGElement> buttons = new AGArrayList();
         // getByValue is called with every index from 0 to limit - 1, one cell per chest.
         for (int i = 0; i < ZalmeLio_2.limit; i++) {
             float sp = 148;
@@ -3379,9 +3379,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Builds the remove-ads menu: the product icon between two divider lines, a description, and a
      * price button that buys the product and closes the menu.
      */
-    public AGArrayList<TorlaNix_2> menuRemoveADS(TorlaNix_2 elementToPlaceInside, TorlaNix_2 baseElement, AGMenu menu) {
-        AGArrayList<TorlaNix_2> elementsList = new AGArrayList();
-        TorlaNix_2 ico = ObjectStore.get(ObjectStore.Constants.RemoveADS).icon(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + 130), 120, 120, 130, 130);
+    public AGArrayList<AGElement> menuRemoveADS(AGElement elementToPlaceInside, AGElement baseElement, AGMenu menu) {
+        AGArrayList<AGElement> elementsList = new AGArrayList();
+        AGElement ico = ObjectStore.get(ObjectStore.Constants.RemoveADS).icon(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + 130), 120, 120, 130, 130);
         elementsList.add(ico);
         AGDrawableSquare sq = new AGDrawableSquare(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + 20), AG2DSize.AG2DSizeMake(460, 2), AGColor.AGColorBlackTransparent25);
         elementsList.add(sq);
@@ -3419,7 +3419,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         // Only the elements added so far are scaled; the title is appended afterwards and is left
         // out of this scaling.
         applySize(elementsList, baseElement.shape.size.ratio);
-        TorlaNix_2 elementTitle = createTitle(elementToPlaceInside, baseElement, AGBasicString.capitalize(DalneRex_2.shared().get("remove_ads")));
+        AGElement elementTitle = createTitle(elementToPlaceInside, baseElement, AGBasicString.capitalize(DalneRex_2.shared().get("remove_ads")));
         elementsList.add(elementTitle);
         return elementsList;
     }
@@ -3429,9 +3429,9 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      * Builds the contact form with name, subject and message fields, each with a hidden red-cross
      * badge, and a send button that passes the fields and badges to ContactUsComposeEmail.
      */
-    public AGArrayList<TorlaNix_2> menuContactUs(TorlaNix_2 elementToPlaceInside, TorlaNix_2 baseElement, AGMenu menu) {
-        AGArrayList<TorlaNix_2> elementsList = new AGArrayList();
-        TorlaNix_2 elementTitle = createTitle(elementToPlaceInside, baseElement, AGBasicString.capitalize(DalneRex_2.shared().get("contact_us")));
+    public AGArrayList<AGElement> menuContactUs(AGElement elementToPlaceInside, AGElement baseElement, AGMenu menu) {
+        AGArrayList<AGElement> elementsList = new AGArrayList();
+        AGElement elementTitle = createTitle(elementToPlaceInside, baseElement, AGBasicString.capitalize(DalneRex_2.shared().get("contact_us")));
         elementsList.add(elementTitle);
         // Every row is shifted down by 55, which puts the name row at +197, subject at +97,
         // message at -75 and the send button at -265 from the panel centre.
@@ -3623,11 +3623,11 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return elementsList;
     }
 
-	public AGArrayList<TorlaNix_2> menuVipUser(TorlaNix_2 blackStripe,TorlaNix_2 windowAnchor,AGMenu backwardMenu,boolean appearsAfterLevelUp)
+	public AGArrayList<AGElement> menuVipUser(AGElement blackStripe,AGElement windowAnchor,AGMenu backwardMenu,boolean appearsAfterLevelUp)
 	{
 		float heightVipDisplay;
 		
-		AGArrayList<TorlaNix_2> arrayElementsHere=new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> arrayElementsHere=new AGArrayList<AGElement>();
 		
  		// Título en si.
 		arrayElementsHere.add(createTitle(blackStripe,windowAnchor,DalneRex_2.shared().get("vip_benefits")));
@@ -3984,8 +3984,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		scrollingVip.pointsCenterDisplace.setValues(0, -192);
 		scrollingVip.pointsSeparation.setValues(26, 0);
 				
-		AGArrayList<TorlaNix_2> arrayScrolling;
-		arrayScrolling=new AGArrayList<TorlaNix_2>();
+		AGArrayList<AGElement> arrayScrolling;
+		arrayScrolling=new AGArrayList<AGElement>();
 		
 		AGComposedElement vipLevel;
 		int indexLevel;
@@ -4172,8 +4172,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
      */
 
 
-    public AGArrayList<TorlaNix_2> menuVipPointsExplanation(TorlaNix_2 container, TorlaNix_2 header, AGMenu menuReference) {
-        AGArrayList<TorlaNix_2> menuObjects = new AGArrayList<>();
+    public AGArrayList<AGElement> menuVipPointsExplanation(AGElement container, AGElement header, AGMenu menuReference) {
+        AGArrayList<AGElement> menuObjects = new AGArrayList<>();
 
         menuObjects.add(createTitle(container, header, "VIP"));
 
@@ -4282,8 +4282,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return menuObjects;
     }
 
-    public AGArrayList<TorlaNix_2> menuAdsPrivacy(TorlaNix_2 container, TorlaNix_2 header, AGMenu menuReference) {
-        AGArrayList<TorlaNix_2> menuObjects = new AGArrayList<>();
+    public AGArrayList<AGElement> menuAdsPrivacy(AGElement container, AGElement header, AGMenu menuReference) {
+        AGArrayList<AGElement> menuObjects = new AGArrayList<>();
 
         menuObjects.add(createTitle(container, header, DalneRex_2.shared().get("privacy")));
 
@@ -4345,8 +4345,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return menuObjects;
     }
 
-    AGArrayList<TorlaNix_2> menuReward_Purchase(TorlaNix_2 container, TorlaNix_2 header, AGMenu menuReference) {
-        AGArrayList<TorlaNix_2> menuObjects = new AGArrayList<>();
+    AGArrayList<AGElement> menuReward_Purchase(AGElement container, AGElement header, AGMenu menuReference) {
+        AGArrayList<AGElement> menuObjects = new AGArrayList<>();
         boolean isCorrectReward = false;
         // offsetY sets only the Ok button's height below the centre.
         float offsetY = 274f;
@@ -4429,8 +4429,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return menuObjects;
     }
 
-    AGArrayList<TorlaNix_2> menuMegaCofre(TorlaNix_2 container, TorlaNix_2 header, AGMenu menuReference) {
-        AGArrayList<TorlaNix_2> menuObjects = new AGArrayList<>();
+    AGArrayList<AGElement> menuMegaCofre(AGElement container, AGElement header, AGMenu menuReference) {
+        AGArrayList<AGElement> menuObjects = new AGArrayList<>();
 
         menuObjects.add(createTitle(container, header, DalneRex_2.shared().get("megacofre_nombre")));
 
@@ -4530,8 +4530,8 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return menuObjects;
     }
 
-    public AGArrayList<TorlaNix_2> menuCloseApp(TorlaNix_2 container, TorlaNix_2 header, AGMenu menuReference) {
-        AGArrayList<TorlaNix_2> menuObjects = new AGArrayList<>();
+    public AGArrayList<AGElement> menuCloseApp(AGElement container, AGElement header, AGMenu menuReference) {
+        AGArrayList<AGElement> menuObjects = new AGArrayList<>();
 
         menuObjects.add(createTitle(container, header, DalneRex_2.shared().get("CloseApp")));
 
@@ -4596,10 +4596,10 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
         return menuObjects;
     }
 
-	public AGArrayList<TorlaNix_2> menuOpenLeaderBoardOrAchievements(TorlaNix_2 object, TorlaNix_2 objective, AGMenu menu)
+	public AGArrayList<AGElement> menuOpenLeaderBoardOrAchievements(AGElement object, AGElement objective, AGMenu menu)
 	{
-		AGArrayList<TorlaNix_2>elements=new AGArrayList<TorlaNix_2>();		
-		TorlaNix_2 element = createTitle(object, objective, AGBasicString.capitalize(DalneRex_2.shared().get("select")));		
+		AGArrayList<AGElement>elements=new AGArrayList<AGElement>();		
+		AGElement element = createTitle(object, objective, AGBasicString.capitalize(DalneRex_2.shared().get("select")));		
 		elements.add(element);
 		{
 			float leaderBoardButtonSize= 150;
@@ -4722,7 +4722,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		
 	}
 	
-	public static void applySize(AGArrayList<TorlaNix_2>elements, float newSize)
+	public static void applySize(AGArrayList<AGElement>elements, float newSize)
 	{
 		for (int i=0; i < elements.size(); i++)
 		{
@@ -4732,7 +4732,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		}
 	}
 	
-	public static void createObjectStoreInfo(PelraNoStore objectStore,TorlaNix_2 superview,  TorlaNix_2 parent, AGArrayList<TorlaNix_2>elements, float iconCenterXOffset, float menuYOffset, String title, AGMenu menu, boolean createSpecialOffer, boolean smallObjectStore, boolean showBonusLabel)
+	public static void createObjectStoreInfo(PelraNoStore objectStore,AGElement superview,  AGElement parent, AGArrayList<AGElement>elements, float iconCenterXOffset, float menuYOffset, String title, AGMenu menu, boolean createSpecialOffer, boolean smallObjectStore, boolean showBonusLabel)
 	{
 		float titleYOffset;
 		float priceLabelYOffset;
@@ -4861,11 +4861,11 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 
 // MARK: BRILLO
 	
-	public static TorlaNix_2 createBrillo(float xAxis, float y)
+	public static AGElement createBrillo(float xAxis, float y)
 	{
 		return createBrilloWithColor(xAxis, y,AGColor.AGColorWhite);
 	}
-	public static TorlaNix_2 createBrilloWithColor(float xAxis, float y, AGColor color)
+	public static AGElement createBrilloWithColor(float xAxis, float y, AGColor color)
 	{
 		AGComposedElement brillo= new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(xAxis, y),1);
 		
@@ -4909,7 +4909,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 		return brillo;		
 	}
 
-	public static RenlaLioComposed createOptionsMenuButton(TorlaNix_2 missionIcon,AG2DRectTexture icon,AGActBasic event,String missionName, float scale,float arrowSize,boolean createFrame,float optionButtonTextOffsetY)
+	public static RenlaLioComposed createOptionsMenuButton(AGElement missionIcon,AG2DRectTexture icon,AGActBasic event,String missionName, float scale,float arrowSize,boolean createFrame,float optionButtonTextOffsetY)
 	{
 		
 		RenlaLioComposed optionsButton=new RenlaLioComposed(AG2DPoint.AG2DPointMake(0,0),AG2DSize.AG2DSizeMake(370,88),Tx.textureMenuCyanDark,AGColor.AGColorWhite,scale);
@@ -5005,7 +5005,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	/**
 	 * Builds the close sequence without menu-specific steps and without GMMenu wrapping.
 	 */
-	public static AGActComposed closeMenuFunctionDirect(AGMenu menu,TorlaNix_2 recurso)
+	public static AGActComposed closeMenuFunctionDirect(AGMenu menu,AGElement recurso)
 	{
 		AGActComposed action=new AGActComposed(false);
 		action.setSound(AGSound.get(AGSound.Constants.PopupCancel));
@@ -5019,7 +5019,7 @@ public AGArrayList<TorlaNix_2> menuLivesStoreExpand( TorlaNix_2 menu, TorlaNix_2
 	
 	
 	
-	public static AGActComposed closeMenuFunction(AGMenu menu,TorlaNix_2 recurso)
+	public static AGActComposed closeMenuFunction(AGMenu menu,AGElement recurso)
 	{
 		AGActComposed action=new AGActComposed(false);
 		action.setSound(AGSound.get(AGSound.Constants.PopupCancel));

@@ -9,7 +9,7 @@ import AGConstants.AGConstants;
 import CybeNo.AGDrawManager;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
@@ -280,12 +280,12 @@ public class AGViewElement extends AGComposedElement
  
     // *** add / remove ***
     
-    public void addDecorationElement(TorlaNix_2 _element)
+    public void addDecorationElement(AGElement _element)
  	{
     	this.decorationElements.add(_element);     	
  	}
     
-    public void addExternalElement(TorlaNix_2 _element)
+    public void addExternalElement(AGElement _element)
 	{
    		this.externalElements.add(_element);     	
 	}

@@ -6,7 +6,7 @@ import RenlaLio.RenlaLio_2;
 
 import ZalroLio.ZalroLio_2;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -40,7 +40,7 @@ public class AGViewManaged extends AGViewElement
 	
 	public RenlaLio_2 managedButton;
 	public RenlaLioState actualState;
-    ZalroLio_2<RenlaLioState, TorlaNix_2> managedButtonStates;
+    ZalroLio_2<RenlaLioState, AGElement> managedButtonStates;
 		
     // *** init / release ***
     
@@ -51,7 +51,7 @@ public class AGViewManaged extends AGViewElement
     	this.menus = new AGArrayList<AGMenu>();
     	this.managedButton = null;
       	this.actualState = RenlaLioState.Null;
-      	this.managedButtonStates = new ZalroLio_2<RenlaLioState, TorlaNix_2>();
+      	this.managedButtonStates = new ZalroLio_2<RenlaLioState, AGElement>();
       	
     	this.margin = AG2DRect.AG2DRectMake(0, 0, 0, 0);
     }
@@ -110,11 +110,11 @@ public class AGViewManaged extends AGViewElement
         	this.managedButton.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElements)));
         	this.managedButton.addObjective(new AGActChangeAct(newManagedButton.activityID.copy(), false));
         	
-        	AGArrayList<TorlaNix_2> elementsAux = new AGArrayList<TorlaNix_2>();
+        	AGArrayList<AGElement> elementsAux = new AGArrayList<AGElement>();
         	
         	for(int j = 0; j < newManagedButton.elements.size(); j++)
        	   	{														
-       	   		TorlaNix_2 element = (TorlaNix_2)newManagedButton.elements.get(j).copy();
+       	   		AGElement element = (AGElement)newManagedButton.elements.get(j).copy();
        	   			    				
 				// The copied children start at 0.1 scale to match the shrunken button and grow
 				// with it.
@@ -171,7 +171,7 @@ public class AGViewManaged extends AGViewElement
 			
     		for(int i = 0; i < elements.size(); i++)
     		{
-    		    TorlaNix_2 element = elements.get(i);
+    		    AGElement element = elements.get(i);
 
     		    element.addObjective(new AGActElementModifier(AGObjective.get(AGObjective.Constants.Center), element.shape.center.x - direction.x, element.shape.center.y - direction.y, true));
 

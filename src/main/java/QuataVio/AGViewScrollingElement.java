@@ -6,7 +6,7 @@ import AGConstants.AGConstants;
 
 import CybeNo.AGDrawManager;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -70,7 +70,7 @@ public class AGViewScrollingElement extends AGViewElement
      * from the start margin with separation between them: in one row when horizontal, and in
      * centred rows going down (as many per row as fit the width) when vertical.
      */
-    public void addArray(AGArrayList<TorlaNix_2> items, boolean isInfinite, boolean isHorizontal, boolean freeDistribution, float separation)
+    public void addArray(AGArrayList<AGElement> items, boolean isInfinite, boolean isHorizontal, boolean freeDistribution, float separation)
     {
         this.isInfinite = isInfinite;
         this.isHorizontal = isHorizontal;
@@ -303,7 +303,7 @@ public class AGViewScrollingElement extends AGViewElement
                 this.shape.size.height - this.margin.bottom() - this.margin.top());
     }
     
-    private float axisCenter(TorlaNix_2 element)
+    private float axisCenter(AGElement element)
     {
         return this.isHorizontal ? element.shape.center.x : element.shape.center.y;
     }

@@ -15,7 +15,7 @@ import EvroZo.AGConnectionWithVoids;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -375,7 +375,7 @@ public class AGAdsManager extends AGBasicBannerManager
 
     public AGBasicString rewardsString;
     public AGNumber<Integer> promotionsCounter;
-    public TorlaNix_2 refPromotionsButton;
+    public AGElement refPromotionsButton;
     public boolean promotionsEnabled;
     public AGArrayList<AGAppInfo> appsToPromote;
     public AGAppInfo currentPromotedApp;

@@ -16,7 +16,7 @@ import AlveVan.AlveVan_2;
 
 import BrabeRix.AG2DRect;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import JalraDex.AGActBasic;
 
@@ -195,7 +195,7 @@ public class QuavaNo_2 {
      * Shows a rewarded video; when it is rewarded the act's video reward activity runs, or, for the
      * currency store video (no reward activity), the currency reward. Free videos skip the ad.
      */
-    public void showRewardedVideo(AGActBasic act, TorlaNix_2 elem) {
+    public void showRewardedVideo(AGActBasic act, AGElement elem) {
         // Taken now: the act may be released with its menu before the video ends.
         String rewardedKey = act.stringForUse.get();
         String otherAdProvider = act.stringForUse2.get();

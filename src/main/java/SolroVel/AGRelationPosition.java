@@ -1,6 +1,6 @@
 package SolroVel;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -176,7 +176,7 @@ public class AGRelationPosition extends AGRelation
 		this.deleteCenterPointer = autoDelete;
 	}
 	
-	public void  fixRelationPosition( float oldWidth, float w, float oldHeight, float h, TorlaNix_2 elem)
+	public void  fixRelationPosition( float oldWidth, float w, float oldHeight, float h, AGElement elem)
 	{
 		// A zero old size makes these scales Infinity or NaN instead of throwing.
 		float widthscale  = w/oldWidth;
@@ -289,19 +289,19 @@ public class AGRelationPosition extends AGRelation
 		}
 	};
 	
-	protected void  fixRelationPositionTop( float oldHeight,  float h, TorlaNix_2 elem)
+	protected void  fixRelationPositionTop( float oldHeight,  float h, AGElement elem)
 	{
 		// Keeps the gap to the top edge: old height 100, y 90, new height 200 gives y 190.
 		float diffheight = oldHeight - elem.shape.center.y;
 		elem.setCenterAndObjective( elem.shape.center.x, h - diffheight);
 	};
 	
-	protected void  fixRelationPositionRelative( float widthscale, float heightscale, TorlaNix_2 elem)
+	protected void  fixRelationPositionRelative( float widthscale, float heightscale, AGElement elem)
 	{
 		elem.setCenterAndObjective( elem.shape.center.x * widthscale, elem.shape.center.y * heightscale);
 	};
 	
-	protected void  fixRelationPositionRight( float oldWidth,  float w, TorlaNix_2 elem)
+	protected void  fixRelationPositionRight( float oldWidth,  float w, AGElement elem)
 	{
 		// Without either pointer this keeps the gap to the right edge: old width 100, x 80, new
 		// width 150 gives x 130. With only multiplierPointer set, nothing moves.
@@ -319,7 +319,7 @@ public class AGRelationPosition extends AGRelation
 	    }
 	};
 	
-	protected void  fixRelationPositionLeft(  TorlaNix_2 elem)
+	protected void  fixRelationPositionLeft(  AGElement elem)
 	{
 		// Without a centre point the element is left where it is.
 		if( centerPointer != null)
@@ -330,7 +330,7 @@ public class AGRelationPosition extends AGRelation
 	    };
 	};
 	
-	protected void  fixRelationPositionBottom( TorlaNix_2 elem)
+	protected void  fixRelationPositionBottom( AGElement elem)
 	{
 		if( centerPointer != null)
 	    {
@@ -341,12 +341,12 @@ public class AGRelationPosition extends AGRelation
 	    };
 	};
 	
-	protected void  fixRelationPositionCentered( float w, float h, TorlaNix_2 elem)
+	protected void  fixRelationPositionCentered( float w, float h, AGElement elem)
 	{
 		elem.setCenterAndObjective( w*0.5f, h*0.5f);
 	};
 	
-	protected void  fixRelationPositionCenteredWidth( float w, float heightscale, TorlaNix_2 elem)
+	protected void  fixRelationPositionCenteredWidth( float w, float heightscale, AGElement elem)
 	{
 		float difwidth = w*0.5f - elem.shape.center.x;
 		// Only the current centre is set here; the objective is shifted by the same deltas so it
@@ -357,7 +357,7 @@ public class AGRelationPosition extends AGRelation
 		elem.setObjectiveCenter( objcenter.x + difwidth, objcenter.y + difheight);
 	};
 	
-	protected void  fixRelationPositionCenteredHeight( float h, float widthscale, TorlaNix_2 elem)
+	protected void  fixRelationPositionCenteredHeight( float h, float widthscale, AGElement elem)
 	{
 		elem.setCenterAndObjective( elem.shape.center.x * widthscale, h*0.5f);
 	};

@@ -1,6 +1,6 @@
 package SolroVel;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import AGMath.AGMath;
 
@@ -84,7 +84,7 @@ public class AGRelationSize extends AGRelation
 		super.init(ref);
 	}
 	
-	public void  fixRelationSize(float oldWidth, float w, float oldHeight, float h, TorlaNix_2 elem)
+	public void  fixRelationSize(float oldWidth, float w, float oldHeight, float h, AGElement elem)
 	{
 		// A zero old size makes these scales Infinity or NaN instead of throwing.
 		float widthscale  = w/oldWidth;

@@ -28,7 +28,7 @@ public class AGComposedElement extends AGDynamicElement{
     public boolean moveAttachedElements;
     public boolean resizeAttachedElements;
     public boolean colorizeAttachedElements;
-	public AGArrayList<AGArrayList<TorlaNix_2>> arrayOfArrays;
+	public AGArrayList<AGArrayList<AGElement>> arrayOfArrays;
 	public AGGameArray elements;
     /**
      * When true, getArea also takes in the area of every entry in elements.
@@ -40,7 +40,7 @@ public class AGComposedElement extends AGDynamicElement{
         moveAttachedElements = true;
         resizeAttachedElements = true;
         colorizeAttachedElements = true;
-        arrayOfArrays = new AGArrayList<AGArrayList<TorlaNix_2>>();
+        arrayOfArrays = new AGArrayList<AGArrayList<AGElement>>();
 		elements = new AGGameArray(null,true,true);
         elements.init(true,false,false,true,false,false,false);
         // Adding elements here makes it follow every transform that loops over arrayOfArrays.
@@ -62,7 +62,7 @@ public class AGComposedElement extends AGDynamicElement{
 	 * centerObjectiveX and centerObjectiveY are used as the width and height of this shape.
 	 * Nothing happens when texArray is null.
 	 */
-	public void initWithComposedTexture(AG2DRectTexturesArray texArray, AGArrayList<TorlaNix_2> elements, float centerObjectiveX, float centerObjectiveY, AGColor color, float scale){
+	public void initWithComposedTexture(AG2DRectTexturesArray texArray, AGArrayList<AGElement> elements, float centerObjectiveX, float centerObjectiveY, AGColor color, float scale){
         if(texArray != null){
     		shape.size.setValues(centerObjectiveX, centerObjectiveY, 1.0f);
             GarraRel_2.composeWithTexture(shape.center.x, shape.center.y, texArray, elements, centerObjectiveX, centerObjectiveY, color, scale);
@@ -74,7 +74,7 @@ public class AGComposedElement extends AGDynamicElement{
 	 * strips, all added to the passed list rather than the field. centerObjectiveX and
 	 * centerObjectiveY are used as the width and height.
 	 */
-	public void initWithSquareRounded(AGArrayList<TorlaNix_2> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
+	public void initWithSquareRounded(AGArrayList<AGElement> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
 		shape.size.setValues(centerObjectiveX, centerObjectiveY, 1.0f);
 		// The corner diameter is the larger side times the ratio, capped to the height and then to
 		// the width. For 200 by 100 with ratio 0.3 it is 60. With ratio 0.8 it would be 160 and is
@@ -128,7 +128,7 @@ public class AGComposedElement extends AGDynamicElement{
 	/**
 	 * Same as initWithSquareRounded, but the two corners on the +y side are square.
 	 */
-	public void initWithSquareRoundedBordeSuperiorRecto(AGArrayList<TorlaNix_2> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
+	public void initWithSquareRoundedBordeSuperiorRecto(AGArrayList<AGElement> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
 		shape.size.setValues(centerObjectiveX, centerObjectiveY, 1.0f);
 		float compareWidth = AGMath.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
 		float diametroCurva = compareWidth > centerObjectiveY ? centerObjectiveY : compareWidth;
@@ -183,7 +183,7 @@ public class AGComposedElement extends AGDynamicElement{
 	/**
 	 * Same as initWithSquareRounded, but the two corners on the -y side are square.
 	 */
-	public void initWithSquareRoundedBordeInferiorRecto(AGArrayList<TorlaNix_2> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
+	public void initWithSquareRoundedBordeInferiorRecto(AGArrayList<AGElement> elements, float centerObjectiveX, float centerObjectiveY, float diametroToRatio){
 		shape.size.setValues(centerObjectiveX, centerObjectiveY, 1.0f);
 		float compareWidth = AGMath.maxFloat(shape.size.width, shape.size.height) * diametroToRatio;
 		float diametroCurva = compareWidth > centerObjectiveY ? centerObjectiveY : compareWidth;
@@ -303,7 +303,7 @@ public class AGComposedElement extends AGDynamicElement{
         
         if(this.moveAttachedElements){
             for(int j = 0; j < this.arrayOfArrays.size(); j++){
-                AGArrayList<TorlaNix_2> arrayList = this.arrayOfArrays.get(j);
+                AGArrayList<AGElement> arrayList = this.arrayOfArrays.get(j);
                 for (int i = 0; i < arrayList.size(); i++) {
                     arrayList.get(i).moveCenterAndObjective(dx, dy);
                 }
@@ -350,10 +350,10 @@ public class AGComposedElement extends AGDynamicElement{
         // Each child turns by the same delta in both its current and objective angle, keeping its
         // own offset. Child centers are not rotated around this element.
         for(int j = 0; j < this.arrayOfArrays.size(); j++){
-            AGArrayList<TorlaNix_2> arrayList = this.arrayOfArrays.get(j);
+            AGArrayList<AGElement> arrayList = this.arrayOfArrays.get(j);
             
             for (int iter = 0; iter < arrayList.size(); iter++) {
-                TorlaNix_2 elementInRotation = arrayList.get(iter);
+                AGElement elementInRotation = arrayList.get(iter);
                 elementInRotation.setRotationAngle(elementInRotation.getRotationAngle() + angleDif);
                 elementInRotation.setObjectiveRotationAngle(elementInRotation.getObjectiveRotationAngle() + angleDif);
             }
@@ -364,10 +364,10 @@ public class AGComposedElement extends AGDynamicElement{
         super.setInvertedH(isInvertedH);
         
         for(int j = 0; j < this.arrayOfArrays.size(); j++){
-            AGArrayList<TorlaNix_2> arrayList = this.arrayOfArrays.get(j);
+            AGArrayList<AGElement> arrayList = this.arrayOfArrays.get(j);
             
             for(int iter = 0; iter < arrayList.size(); iter++){
-                TorlaNix_2 element = arrayList.get(iter);
+                AGElement element = arrayList.get(iter);
                 boolean prevInvertedH = element.getInvertedH();
                 element.setInvertedH(isInvertedH);
                 
@@ -387,10 +387,10 @@ public class AGComposedElement extends AGDynamicElement{
         super.setInvertedV(isInvertedV);
         
         for(int j = 0; j < this.arrayOfArrays.size(); j++){
-            AGArrayList<TorlaNix_2> arrayList = this.arrayOfArrays.get(j);
+            AGArrayList<AGElement> arrayList = this.arrayOfArrays.get(j);
             
             for(int iter = 0; iter < arrayList.size(); iter++){
-                TorlaNix_2 element = arrayList.get(iter);
+                AGElement element = arrayList.get(iter);
                 boolean prevInvertedV = element.getInvertedV();
                 element.setInvertedV(isInvertedV);
                 
@@ -427,13 +427,13 @@ public class AGComposedElement extends AGDynamicElement{
     /**
      * Returns the live list, so changes to it affect this element.
      */
-    public AGArrayList<TorlaNix_2> getElements(){
+    public AGArrayList<AGElement> getElements(){
         return this.elements;
     }
     /**
      * Added children follow all transforms, since elements is in arrayOfArrays.
      */
-    public void addElement(TorlaNix_2 element){
+    public void addElement(AGElement element){
         this.elements.add(element);
     }
     /**

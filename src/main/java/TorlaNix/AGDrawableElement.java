@@ -11,7 +11,7 @@ import BrabeRix.AG2DRectTexture;
 import BrabeRix.AG2DSize;
 import BrabeRix.AGColor;
 
-public class AGDrawableElement extends TorlaNix_2{
+public class AGDrawableElement extends AGElement{
     
     public AG2DRectTexture texCoords;
     public float tCenterX;

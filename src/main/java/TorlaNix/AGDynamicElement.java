@@ -390,6 +390,6 @@ public class AGDynamicElement extends AGDrawableElement {
     }
 
     /** Composed elements add a child; a plain element has none. */
-    public void addElement(TorlaNix_2 element) {
+    public void addElement(AGElement element) {
     }
 }

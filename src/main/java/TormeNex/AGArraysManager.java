@@ -4,7 +4,7 @@ import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -47,7 +47,7 @@ public class AGArraysManager {
 	/*
 	 * Elemento enmarcado, que se señala al usuario con una mano animada
 	 */
-	public TorlaNix_2 elementoEnmarcado;
+	public AGElement elementoEnmarcado;
 
 	/* Si el elemento enmarcado, esta capado para ser un botón */
 	public boolean enmarcadoButton;
@@ -94,9 +94,9 @@ public class AGArraysManager {
 	 * Nos devuelve un elemento específico de un array de elementos (utilizado
 	 * para la búsqueda de una tile con un ID, o un botón con un ID)
 	 */
-	public TorlaNix_2 getElement(String ID, AGArrayList<TorlaNix_2> arrayElements) {
+	public AGElement getElement(String ID, AGArrayList<AGElement> arrayElements) {
 		// Inicialización
-		TorlaNix_2 elementResult = null;
+		AGElement elementResult = null;
 		boolean elementoEncontrado = false;
 		int i = 0;
 
@@ -217,7 +217,7 @@ public class AGArraysManager {
 	/*
 	 * Enmarca un elemento, terminando antes el toque en curso
 	 */
-	public void enmarcaElemento(TorlaNix_2 elementoEnmarcado,
+	public void enmarcaElemento(AGElement elementoEnmarcado,
 			boolean enmarcadoButton) {
 		// This runs while the old frame state still applies, so the touch in progress ends against
 		// the previous target.

@@ -2,7 +2,7 @@ package TormeNex;
 
 import CybeNo.AGDrawManager;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -18,7 +18,7 @@ import RalvoTix.AGTexture;
  * Elements drawn with one shared texture. Each isAffectedBy flag decides whether that engine event
  * (touch, zoom, update, banner, orientation, reset) reaches the elements.
  */
-public class AGGameArray extends AGArrayList<TorlaNix_2>
+public class AGGameArray extends AGArrayList<AGElement>
 {
     /**
      * Every event flag starts false, so the array ignores events until init is called. A
@@ -55,7 +55,7 @@ public class AGGameArray extends AGArrayList<TorlaNix_2>
     }
 
     @Override
-    public void add(final TorlaNix_2 element) {
+    public void add(final AGElement element) {
         super.add(element);
         // The ratio depends on the right edge of the combined area, so it must be recomputed after
         // each add.
@@ -215,7 +215,7 @@ public class AGGameArray extends AGArrayList<TorlaNix_2>
     public void addSizeToArray(final float sizeIncrement, final float ratioIncrement, final AG2DPoint origin, final AG2DSize referenceSize) {
         if (sizeIncrement != 0.0f) {
             for (int i = 0; i < this.size(); ++i) {
-                final TorlaNix_2 element = this.get(i);
+                final AGElement element = this.get(i);
                 final float rotationAngle = element.getRotationAngle();
                 // Rotation is cleared while the element is resized and moved, then the saved angle
                 // is restored at the end.

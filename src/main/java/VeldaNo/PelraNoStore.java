@@ -7,7 +7,7 @@ import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -140,7 +140,7 @@ public class PelraNoStore extends AGEnumBase {
 			AGInformationManager.saveFloat(AGBasicString.concatenate(this.stringIDStore, "availability_time"), timeAvailable.get());
 	}
 	
-	public TorlaNix_2 icon(AG2DPoint anOrigin, float awSmallWidth, float anSmallHeight, float awBGWidth, float anBGHeight) {
+	public AGElement icon(AG2DPoint anOrigin, float awSmallWidth, float anSmallHeight, float awBGWidth, float anBGHeight) {
 		AGComposedElement icon = new AGComposedElement(this.texture, anOrigin, 2.0f);
 
 		String adsId = ObjectStore.get(ObjectStore.Constants.RemoveADS).stringIDStore;

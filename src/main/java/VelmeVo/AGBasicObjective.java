@@ -1,6 +1,6 @@
 package VelmeVo;
 
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 
 import JalraDex.AGActBasic;
 
@@ -23,7 +23,7 @@ public class AGBasicObjective extends AGEnumBase
         super.release();
     }
 
-    public void logAct(AGActBasic act,TorlaNix_2 elementObject)
+    public void logAct(AGActBasic act,AGElement elementObject)
     {
 
     }
@@ -32,12 +32,12 @@ public class AGBasicObjective extends AGEnumBase
      * Logs only when act.log is set. In this base class logAct does nothing and isFinished always
      * returns false.
      */
-    public void activityObjective(AGActBasic act,TorlaNix_2 elementObject)
+    public void activityObjective(AGActBasic act,AGElement elementObject)
     {
         if(act.log) logAct(act, elementObject);
     }
 
-    public boolean isFinished(AGActBasic act,TorlaNix_2 elementObject)
+    public boolean isFinished(AGActBasic act,AGElement elementObject)
     {
         return false;
     }

@@ -1,7 +1,7 @@
 package VelmeVo;
 
 import TormeNex.AGArrayList;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TorlaNix.AGDrawableElement;
 import TorlaNix.AGDynamicElement;
 import TorlaNix.AGComposedElement;
@@ -90,7 +90,7 @@ public class AGObjective extends AGBasicObjective
     }
 
     @Override
-    public void activityObjective(AGActBasic act, TorlaNix_2 e)
+    public void activityObjective(AGActBasic act, AGElement e)
     {
         super.activityObjective(act, e);
         float v = act.value(), v2 = act.value2();
@@ -123,7 +123,7 @@ public class AGObjective extends AGBasicObjective
                 break;
             }
             case AddElements: {
-                AGArrayList<TorlaNix_2> list = act.getElementsToAdd();
+                AGArrayList<AGElement> list = act.getElementsToAdd();
                 // The act only holds the elements (it clears its list without freeing them), so they move to the element.
                 for (int i = 0; i < list.size(); i++) ((AGComposedElement)e).addElement(list.get(i));
                 break;
@@ -197,7 +197,7 @@ public class AGObjective extends AGBasicObjective
                 boolean complete = true;
                 for (int i = 0; i < 3; i++) {
                     boolean empty = ((QualeLin_2)act.references.get(i)).text.get().trim().length() < (i == 2 ? 30 : 1);
-                    ((TorlaNix_2)act.references.get(i + 3)).setIsHidden(!empty);
+                    ((AGElement)act.references.get(i + 3)).setIsHidden(!empty);
                     if (empty) complete = false;
                 }
                 if (complete) {
@@ -226,7 +226,7 @@ public class AGObjective extends AGBasicObjective
                     for (int side = 0; side < 2; side++) {
                         AGComposedElement panel = side == 0 ? MainMenu.ref.botonesMargenIzquierdo : MainMenu.ref.botonesMargenDerecho;
                         for (int i = 0; i < panel.elements.size(); i++) {
-                            TorlaNix_2 b = panel.elements.get(i);
+                            AGElement b = panel.elements.get(i);
                             b.setCenterAndObjective(b.getObjectiveCenter().x, b.getObjectiveCenter().y);
                         }
                     }
@@ -444,7 +444,7 @@ public class AGObjective extends AGBasicObjective
     }
 
     @Override
-    public boolean isFinished(AGActBasic act, TorlaNix_2 e)
+    public boolean isFinished(AGActBasic act, AGElement e)
     {
         switch (Constants.values()[value]) {
             case Size: case SizeReferenced: return e.shape.size.ratio == e.getObjectiveSize();

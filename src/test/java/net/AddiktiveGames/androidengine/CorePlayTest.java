@@ -21,7 +21,7 @@ import NorleTix.GMMenu;
 import QuataLin.AGMenus;
 import QuataVio.AGViewManaged;
 import RalnoLix.AG;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import ZaltaZa.AGInformationManager;
 
 import android.view.MotionEvent;
@@ -55,7 +55,7 @@ public class CorePlayTest
     }
 
     /** Taps e once it has stopped moving (menus slide in). */
-    void tap(TorlaNix_2 e)
+    void tap(AGElement e)
     {
         for (int i = 0; i < 600; i++)
         {
@@ -251,20 +251,20 @@ public class CorePlayTest
         back();
         g.frames(3);
         assertEquals(g.describe(), AGMenus.Constants.CloseApp.value, AG.EM().MM().actualMenuShowed());
-        TorlaNix_2 close = find(topMenuView(), "Close");
+        AGElement close = find(topMenuView(), "Close");
         assertNotNull(g.buttons(), close);
         tap(close);
         assertTrue(g.activity.isFinishing());
     }
 
     /** The button of the top menu whose label is text. */
-    static TorlaNix_2 find(TorlaNix_2 e, String text)
+    static AGElement find(AGElement e, String text)
     {
         if (e instanceof RenlaLio.RenlaLio_2 && !(e instanceof QualeLin.QualeLin_2) && text.equals(GameHarness.label(e))) return e;
         if (e instanceof TorlaNix.AGComposedElement && ((TorlaNix.AGComposedElement) e).elements != null)
             for (int i = 0; i < ((TorlaNix.AGComposedElement) e).elements.size(); i++)
             {
-                TorlaNix_2 f = find(((TorlaNix.AGComposedElement) e).elements.get(i), text);
+                AGElement f = find(((TorlaNix.AGComposedElement) e).elements.get(i), text);
                 if (f != null) return f;
             }
         return null;

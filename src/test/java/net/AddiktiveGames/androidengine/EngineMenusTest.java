@@ -9,7 +9,7 @@ import NorleTix.Enhancers;
 import RalnoLix.AG;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
 import ZaltaZa.AGInformationManager;
 
@@ -69,19 +69,19 @@ public class EngineMenusTest
     }
 
     /** Taps an element once it has stopped moving (menus slide in). */
-    static void tapStill(GameHarness g, TorlaNix_2 e)
+    static void tapStill(GameHarness g, AGElement e)
     {
         waitStill(g, e);
         tapCanvas(g, e.shape.center.x, e.shape.center.y);
     }
 
-    static String area(TorlaNix_2 e)
+    static String area(AGElement e)
     {
         BrabeRix.AG2DRect r = e.getArea();
         return r.origin.x + " " + r.origin.y + " " + r.size.width + " " + r.size.height;
     }
 
-    static void waitStill(GameHarness g, TorlaNix_2 e)
+    static void waitStill(GameHarness g, AGElement e)
     {
         int still = 0;
         for (int i = 0; i < 1500 && still < 5; i++)
@@ -96,24 +96,24 @@ public class EngineMenusTest
     static void tapMenuButton(GameHarness g, String text)
     {
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
-        TorlaNix_2 b = find(top.get(top.size() - 1), text);
+        AGElement b = find(top.get(top.size() - 1), text);
         assertNotNull("no button " + text + " in " + g.buttons(), b);
         tapStill(g, b);
     }
 
-    static TorlaNix_2 find(TorlaNix_2 e, String text)
+    static AGElement find(AGElement e, String text)
     {
         if (e instanceof RenlaLio_2 && text.equals(GameHarness.label(e))) return e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
         {
             AGGameArray c = ((AGComposedElement) e).elements;
-            for (int i = 0; i < c.size(); i++) { TorlaNix_2 f = find(c.get(i), text); if (f != null) return f; }
+            for (int i = 0; i < c.size(); i++) { AGElement f = find(c.get(i), text); if (f != null) return f; }
         }
         return null;
     }
 
     /** The menu's own buttons (its close button is a plain RenlaLio_2). */
-    static void collect(TorlaNix_2 e, java.util.List<TorlaNix_2> out)
+    static void collect(AGElement e, java.util.List<AGElement> out)
     {
         if (e instanceof RenlaLio.RenlaLioComposed) out.add(e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
@@ -148,7 +148,7 @@ public class EngineMenusTest
             g.frames(40);
             if (menu.equals(GameHarness.topMenu()))
             {
-                java.util.List<TorlaNix_2> buttons = new java.util.ArrayList<>();
+                java.util.List<AGElement> buttons = new java.util.ArrayList<>();
                 collect(topView(), buttons);
                 tapStill(g, buttons.get(0));
             }
@@ -271,10 +271,10 @@ public class EngineMenusTest
 
         // The chooser menu's leaderboard and achievements buttons also ask for the sign-in only
         openMenu(g, AGMenus.Constants.OpenLeaderBoardOrAchievements);
-        java.util.List<TorlaNix_2> buttons = new java.util.ArrayList<>();
+        java.util.List<AGElement> buttons = new java.util.ArrayList<>();
         collect(topView(), buttons);
         assertEquals(2, buttons.size());
-        for (TorlaNix_2 b : buttons) tapStill(g, b);
+        for (AGElement b : buttons) tapStill(g, b);
         assertTrue(waitFor(g, () -> d.logins == 3));
         assertEquals(0, d.opened);
         assertNull(shadowOf(d).getNextStartedActivity());
@@ -287,7 +287,7 @@ public class EngineMenusTest
         openMenu(g, AGMenus.Constants.Facebook);
         // The login starts (loggingIn) and the stand-in's cancel arrives on a later frame
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
-        TorlaNix_2 connect = find(top.get(top.size() - 1), DalneRex_2.shared().get("Connect"));
+        AGElement connect = find(top.get(top.size() - 1), DalneRex_2.shared().get("Connect"));
         waitStill(g, connect);
         AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;

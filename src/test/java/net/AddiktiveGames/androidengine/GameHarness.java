@@ -12,7 +12,7 @@ import BrinoLia.AGScreenManager;
 import QualeLin.QualeLin_2;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
 
 import android.os.Looper;
@@ -213,7 +213,7 @@ public class GameHarness
         return s.toString();
     }
 
-    void listButtons(TorlaNix_2 e, StringBuilder s)
+    void listButtons(AGElement e, StringBuilder s)
     {
         if (e == null) return;
         if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2))
@@ -231,7 +231,7 @@ public class GameHarness
         }
     }
 
-    static String label(TorlaNix_2 e)
+    static String label(AGElement e)
     {
         if (e instanceof QualeLin_2 && ((QualeLin_2) e).text != null) return ((QualeLin_2) e).text.get();
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)

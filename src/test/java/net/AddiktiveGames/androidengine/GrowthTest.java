@@ -25,7 +25,7 @@ import QuataVio.AGViewScrollingElement;
 import TormeNex.AGGameArray;
 import java.lang.reflect.Field;
 import RalnoLix.AG;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TorlaNix.AGComposedElement;
 import RenlaLio.RenlaLio_2;
 import QualeLin.QualeLin_2;
@@ -95,7 +95,7 @@ public class GrowthTest
     }
 
     /** Taps the element at its centre, as a finger would. */
-    void tap(TorlaNix_2 e)
+    void tap(AGElement e)
     {
         AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
@@ -131,7 +131,7 @@ public class GrowthTest
     {
         for (int i = 0; i < bar.elements.size(); i++)
         {
-            TorlaNix_2 e = bar.elements.get(i);
+            AGElement e = bar.elements.get(i);
             if (e instanceof UpgradeEnumButton && ((UpgradeEnumButton) e).propiedad == p) return (UpgradeEnumButton) e;
         }
         return null;
@@ -378,15 +378,15 @@ public class GrowthTest
     }
 
     /** The buttons of the top menu, in order. */
-    static java.util.List<TorlaNix_2> menuButtons()
+    static java.util.List<AGElement> menuButtons()
     {
-        java.util.List<TorlaNix_2> out = new java.util.ArrayList<>();
+        java.util.List<AGElement> out = new java.util.ArrayList<>();
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
         collect(top.get(top.size() - 1), out);
         return out;
     }
 
-    static void collect(TorlaNix_2 e, java.util.List<TorlaNix_2> out)
+    static void collect(AGElement e, java.util.List<AGElement> out)
     {
         if (e == null) return;
         if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2)) out.add(e);
@@ -475,7 +475,7 @@ public class GrowthTest
         assertFalse(mm.avisoBotonBonificaciones.getIsHidden());
         tap(mm.botonBonificaciones);
         waitMenu("BonificationsMenu");
-        java.util.List<TorlaNix_2> offers = menuButtons();
+        java.util.List<AGElement> offers = menuButtons();
         tap(offers.get(0));
         // The one perk earned is used up: a second pick in the menu enables nothing.
         tap(offers.get(1));

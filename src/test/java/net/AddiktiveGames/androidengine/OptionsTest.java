@@ -34,7 +34,7 @@ import RalnoLix.AG;
 import RenlaLio.AGToggleButton;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
 import ZaltaZa.AGInformationManager;
 
@@ -60,7 +60,7 @@ public class OptionsTest
     /** First start frames the Speed upgrade: the player taps it (too few stars: the gems offer opens) and closes what opened. */
     void passTutorial()
     {
-        TorlaNix_2 framed = AG.EM().AM().elementoEnmarcado;
+        AGElement framed = AG.EM().AM().elementoEnmarcado;
         if (framed != null) tap(framed);
         g.frames(30);
         for (int i = 0; i < 5 && GameHarness.topMenu() != null; i++) { g.back(); g.frames(30); }
@@ -74,7 +74,7 @@ public class OptionsTest
     }
 
     /** Taps an element at its centre, scrolling the menu list up first when it lies below the screen. */
-    void tap(TorlaNix_2 e)
+    void tap(AGElement e)
     {
         AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
@@ -96,7 +96,7 @@ public class OptionsTest
         return b;
     }
 
-    static RenlaLio_2 find(TorlaNix_2 e, String label)
+    static RenlaLio_2 find(AGElement e, String label)
     {
         if (e instanceof RenlaLio_2 && label.equalsIgnoreCase(GameHarness.label(e))) return (RenlaLio_2) e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
@@ -187,7 +187,7 @@ public class OptionsTest
     public void tutorialFramesSpeedOnceAndIsNotRepeated()
     {
         boot();
-        TorlaNix_2 framed = AG.EM().AM().elementoEnmarcado;
+        AGElement framed = AG.EM().AM().elementoEnmarcado;
         assertSame(BoosterType.get(BoosterType.Constants.FasterLaunch).refButton, framed);
         assertEquals(1, AGInformationManager.getInt("TutorialStepActual", 0));
         assertTrue(AGInformationManager.getBoolean("tutorial_step_completed_0", false));
@@ -207,7 +207,7 @@ public class OptionsTest
     }
 
     /** The editable texts of the top menu, in the order they were built. */
-    static void editables(TorlaNix_2 e, List<QualeLin_2> out)
+    static void editables(AGElement e, List<QualeLin_2> out)
     {
         if (e instanceof QualeLin_2 && ((QualeLin_2) e).isEditable) out.add((QualeLin_2) e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)

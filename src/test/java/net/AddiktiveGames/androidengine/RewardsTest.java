@@ -19,7 +19,7 @@ import NorleTix.GMMenu;
 import RalnoLix.AG;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
 import ZaltaZa.AGInformationManager;
 import ZalvoRia.ZalvoRia_2;
@@ -66,19 +66,19 @@ public class RewardsTest
     }
 
     /** Taps an element at its centre (screen pixels, as GameHarness.buttons() lists them), then lets acts and menus run. */
-    static void tap(GameHarness g, TorlaNix_2 e)
+    static void tap(GameHarness g, AGElement e)
     {
         tap(g, e, 0);
     }
 
     /** Taps a side button on its side away from the nearest other visible button (the placeholder buttons are thin: widened hit areas overlap). */
-    static void tapSide(GameHarness g, TorlaNix_2 b)
+    static void tapSide(GameHarness g, AGElement b)
     {
         AGGameArray a = MainMenu.ref.buttonsMenu;
         float dy = 0, best = 1e9f;
         for (int i = 0; i < a.size(); i++)
         {
-            TorlaNix_2 o = a.get(i);
+            AGElement o = a.get(i);
             float d = Math.abs(o.shape.center.y - b.shape.center.y);
             if (o != b && !o.getIsHidden() && Math.abs(o.shape.center.x - b.shape.center.x) < 60 && d < 60 && d < best)
             {
@@ -90,7 +90,7 @@ public class RewardsTest
     }
 
     /** Taps dy canvas units above the centre (the placeholder side buttons are thin: their widened hit areas overlap). */
-    static void tap(GameHarness g, TorlaNix_2 e, float dy)
+    static void tap(GameHarness g, AGElement e, float dy)
     {
         AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
@@ -99,33 +99,33 @@ public class RewardsTest
     }
 
     /** The button of the top menu whose label is text. */
-    static TorlaNix_2 button(String text)
+    static AGElement button(String text)
     {
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
-        TorlaNix_2 b = top.size() > 0 ? find(top.get(top.size() - 1), text) : null;
+        AGElement b = top.size() > 0 ? find(top.get(top.size() - 1), text) : null;
         assertNotNull("no button " + text + " in " + GameHarness.topMenu(), b);
         return b;
     }
 
-    static TorlaNix_2 find(TorlaNix_2 e, String text)
+    static AGElement find(AGElement e, String text)
     {
         if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) return e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
             {
-                TorlaNix_2 f = find(((AGComposedElement) e).elements.get(i), text);
+                AGElement f = find(((AGComposedElement) e).elements.get(i), text);
                 if (f != null) return f;
             }
         return null;
     }
 
-    static TorlaNix_2 find(TorlaNix_2 e, Class<?> c)
+    static AGElement find(AGElement e, Class<?> c)
     {
         if (c.isInstance(e)) return e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
             {
-                TorlaNix_2 f = find(((AGComposedElement) e).elements.get(i), c);
+                AGElement f = find(((AGComposedElement) e).elements.get(i), c);
                 if (f != null) return f;
             }
         return null;
@@ -363,7 +363,7 @@ public class RewardsTest
         // Big blocks come at random among new rows, above the screen: clear the screen as the air raid does
         // (RemoveAllVisibleBlocks) until the marked block's button comes into the play area.
         Block b = null;
-        TorlaNix_2 button = null;
+        AGElement button = null;
         float top = mm.gameArea.shape.center.y + mm.gameArea.shape.size.height * 0.35f, y = 0; // below the block-level bar
         for (int i = 0; i < 6000 && (button == null || button.shape.center.y > top || button.shape.center.y != y); i++)
         {
@@ -387,9 +387,9 @@ public class RewardsTest
     }
 
     /** The n-th text of a button. */
-    static String label(TorlaNix_2 button, int n)
+    static String label(AGElement button, int n)
     {
-        java.util.List<TorlaNix_2> l = new java.util.ArrayList<>();
+        java.util.List<AGElement> l = new java.util.ArrayList<>();
         AGGameArray e = ((AGComposedElement) button).elements;
         for (int i = 0; i < e.size(); i++) if (e.get(i) instanceof QualeLin_2) l.add(e.get(i));
         return GameHarness.label(l.get(n));
@@ -403,28 +403,28 @@ public class RewardsTest
     }
 
     /** Ends the gift's wait, then waits for the floating gift to come well into the screen. */
-    static TorlaNix_2 floatingGift(GameHarness g)
+    static AGElement floatingGift(GameHarness g)
     {
         MainMenu mm = MainMenu.ref;
         int n = mm.superiorMenusSuperiores.size();
         mm.timeGiftBox = 0.02f;
         g.frames(5);
         assertEquals(n + 1, mm.superiorMenusSuperiores.size());
-        TorlaNix_2 gift = mm.superiorMenusSuperiores.get(n);
+        AGElement gift = mm.superiorMenusSuperiores.get(n);
         for (int i = 0; i < 3000 && gift.shape.center.y > AG.EM().SCM().canvasHeight() * 0.5f; i++) g.frame();
         return gift;
     }
 
     /** The buttons of the top menu whose label is text, in menu order. */
-    static java.util.List<TorlaNix_2> buttons(String text)
+    static java.util.List<AGElement> buttons(String text)
     {
-        java.util.List<TorlaNix_2> l = new java.util.ArrayList<>();
+        java.util.List<AGElement> l = new java.util.ArrayList<>();
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
         collect(top.get(top.size() - 1), text, l);
         return l;
     }
 
-    static void collect(TorlaNix_2 e, String text, java.util.List<TorlaNix_2> l)
+    static void collect(AGElement e, String text, java.util.List<AGElement> l)
     {
         if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) l.add(e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)

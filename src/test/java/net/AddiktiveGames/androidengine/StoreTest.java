@@ -20,7 +20,7 @@ import QualeLin.QualeLin_2;
 import RalnoLix.AG;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix_2;
+import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
 import ZaltaZa.AGInformationManager;
 
@@ -84,7 +84,7 @@ public class StoreTest
         return g;
     }
 
-    static void tap(GameHarness g, TorlaNix_2 e)
+    static void tap(GameHarness g, AGElement e)
     {
         AGScreenManager scm = AG.EM().SCM();
         float k = scm.screenDensity / scm.screenRatio;
@@ -108,15 +108,15 @@ public class StoreTest
     }
 
     /** The top menu's button with this label (null: its first button). */
-    static TorlaNix_2 button(String label)
+    static AGElement button(String label)
     {
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
-        TorlaNix_2 e = find(top.get(top.size() - 1), label);
+        AGElement e = find(top.get(top.size() - 1), label);
         assertNotNull("no button " + label + " in " + GameHarness.topMenu(), e);
         return e;
     }
 
-    static TorlaNix_2 find(TorlaNix_2 e, String label)
+    static AGElement find(AGElement e, String label)
     {
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
         {
@@ -124,7 +124,7 @@ public class StoreTest
             for (int i = 0; i < c.size(); i++)
             {
                 if (c.get(i) instanceof RenlaLio_2 && !(c.get(i) instanceof QualeLin_2) && (label == null || label.equals(GameHarness.label(c.get(i))))) return c.get(i);
-                TorlaNix_2 f = find(c.get(i), label);
+                AGElement f = find(c.get(i), label);
                 if (f != null) return f;
             }
         }

@@ -19,7 +19,7 @@ import PelraNo.PelraNo_2;
  * Base element: a shape with colour and rotation. Objectives, touch and animation are virtual
  * hooks here with plain defaults; AGDynamicElement gives them state.
  */
-public class TorlaNix_2 extends PelraNo_2 {
+public class AGElement extends PelraNo_2 {
 
     public AG2DShape shape;
     public AGColor color;
@@ -40,7 +40,7 @@ public class TorlaNix_2 extends PelraNo_2 {
     /**
      * Takes ownership of center and size; the colour is copied.
      */
-    public TorlaNix_2(AG2DPoint center, AG2DSize size, AGColor color) {
+    public AGElement(AG2DPoint center, AG2DSize size, AGColor color) {
         this.shape = new AG2DShape(AG2DShape.Constants.Square, AG2DShape.Constants.Square);
         this.shape.initSquare(center, size);
         this.color = AGColor.AGColorMake(color.r, color.g, color.b, color.getAlpha());
@@ -54,8 +54,8 @@ public class TorlaNix_2 extends PelraNo_2 {
         super.release();
     }
 
-    public TorlaNix_2 copy() {
-        TorlaNix_2 copiedElement = new TorlaNix_2(this.shape.center.copy(), this.shape.size.copy(), this.color);
+    public AGElement copy() {
+        AGElement copiedElement = new AGElement(this.shape.center.copy(), this.shape.size.copy(), this.color);
         copiedElement.init(this);
         return copiedElement;
     }
@@ -63,7 +63,7 @@ public class TorlaNix_2 extends PelraNo_2 {
     /**
      * Copies colour, rotation and flags; the shape comes from the copy's constructor.
      */
-    public void init(TorlaNix_2 element) {
+    public void init(AGElement element) {
         super.init(element);
         this.color.set(element.color);
         this.rotation.set(element.rotation);
