@@ -2,7 +2,7 @@ package DalteNex;
 
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -31,9 +31,9 @@ public class AGMissionsManager
 		AGTemplateFunctions.Delete(availableRewardsNumber);
 	}
 	
-	public RenlaLio_2 initMenuButton()
+	public AGButton initMenuButton()
 	{
-		RenlaLio_2 menuButton = new RenlaLio_2(
+		AGButton menuButton = new AGButton(
 			AGConstants.textureButtonMenu,
 			AG2DPoint.AG2DPointMake(0,0));
 	

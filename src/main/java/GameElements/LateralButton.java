@@ -1,6 +1,6 @@
 package GameElements;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 
 import AGConstants.AGConstants;
 
@@ -15,7 +15,7 @@ import JalraDex.AGActComposed;
 import NorleTix.BoosterType;
 import NorleTix.GMObjective;
 
-public class LateralButton extends RenlaLio_2
+public class LateralButton extends AGButton
 {
   public BoosterType propiedad;
   public boolean enabled;

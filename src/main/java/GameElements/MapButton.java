@@ -1,6 +1,6 @@
 package GameElements;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -23,7 +23,7 @@ import ElveVik.Tx;
 import NorleTix.Enhancers;
 import NorleTix.GMObjective;
 
-public class MapButton extends RenlaLio_2
+public class MapButton extends AGButton
 {  
   public Enhancers enhancer;
 

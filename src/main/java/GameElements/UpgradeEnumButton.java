@@ -5,7 +5,7 @@ import QuavaNo.AGLocalPromotions;
 import MidaVel.AGNumber;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -376,7 +376,7 @@ public class UpgradeEnumButton extends RenlaLioComposed{
 				this.addElement(tit_Texto_4_LEVEL);
 			}
 			
-			RenlaLio_2 botonInfo = new RenlaLio_2(Tx.blockCircleWhiteMarco, AG2DPoint.AG2DPointMake(this.shape.center.x + (63 * this.shape.size.ratio), this.shape.center.y + (91 * this.shape.size.ratio)));
+			AGButton botonInfo = new AGButton(Tx.blockCircleWhiteMarco, AG2DPoint.AG2DPointMake(this.shape.center.x + (63 * this.shape.size.ratio), this.shape.center.y + (91 * this.shape.size.ratio)));
 			{
 				botonInfo.setSizeAndObjective(this.shape.size.ratio * 0.35f);
 				

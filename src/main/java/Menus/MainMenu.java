@@ -7,7 +7,7 @@ import QuavaNo.AGLocalPromotions;
 import MidaVel.AGNumber;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import ObteBex.AGDrawableSquare;
@@ -194,7 +194,7 @@ public class MainMenu extends AGMainViewInterface
     public AGGameArray blockArray;
     public AGGameArray bubblesArray;
 
-    public RenlaLio_2 crossPromoButton;
+    public AGButton crossPromoButton;
 
 
 
@@ -214,13 +214,13 @@ public class MainMenu extends AGMainViewInterface
     public AGComposedElement submenuPrestige;
     public AGComposedElement avisoPrestige;
     public AGComposedElement avisoPrestigeCompleto;
-    public RenlaLio_2 removeAdsButton;
-    public RenlaLio_2 megaCofreDirectAccess;
-    public RenlaLio_2 challengeButton;
-    public RenlaLio_2 treasuresButton;
-    public RenlaLio_2 rouletteButton;
+    public AGButton removeAdsButton;
+    public AGButton megaCofreDirectAccess;
+    public AGButton challengeButton;
+    public AGButton treasuresButton;
+    public AGButton rouletteButton;
 
-    public RenlaLio_2 baseStorm;
+    public AGButton baseStorm;
 
     public static AGColor menusColor = AGColor.AGColorMake(41,42,43,255);
 
@@ -237,15 +237,15 @@ public class MainMenu extends AGMainViewInterface
 
     public AGIcon avisoMegaCofre,avisoBotonBonificaciones,avisoChallenge,avisoRuletaConGiros;
 
-    public RenlaLio_2 oferta_epic;
-    public RenlaLio_2 oferta_gems1_cards3;
+    public AGButton oferta_epic;
+    public AGButton oferta_gems1_cards3;
     public AGViewScrollingElement barraMejorasCards;
 
     public AGViewScrollingElement barraMejorasShop;
 
     public AGViewScrollingElement activeCards;
 
-    public RenlaLio_2 technologiesButton;
+    public AGButton technologiesButton;
 
     public QualeLin_2 prestigeAvisoChallenge;
 
@@ -287,7 +287,7 @@ public class MainMenu extends AGMainViewInterface
 
     public boolean tutorialExtraTouch;
 
-    public RenlaLio_2 botonBonificaciones;
+    public AGButton botonBonificaciones;
     public AGNumber<Double> score;
 
     public long breakedBlocksThisLevel;
@@ -1828,7 +1828,7 @@ public class MainMenu extends AGMainViewInterface
                 // Rows are spaced by the prop index, not by the count of buttons made. With a
                 // ratio of 1 and a margin of 10, prop 2 sits 128 below y_Base even when prop 1 was
                 // skipped.
-                RenlaLio_2 propButton = new RenlaLio_2(Tx.blockCircleWhite,AG2DPoint.AG2DPointMake( botonesMargenDerecho.shape.center.x + (ref.gameRatioCalculated * 26.f),y_Base - (i * ((74.f - margenVerticalEntreBotonesLaterales()) * ref.gameRatioCalculated))));
+                AGButton propButton = new AGButton(Tx.blockCircleWhite,AG2DPoint.AG2DPointMake( botonesMargenDerecho.shape.center.x + (ref.gameRatioCalculated * 26.f),y_Base - (i * ((74.f - margenVerticalEntreBotonesLaterales()) * ref.gameRatioCalculated))));
                 propButton.addElement(new AGIcon( prop.texture, propButton.shape.center.copy(),1.f));
                 
                 QualeLin_2 propCounter = new QualeLin_2(AG2DPoint.AG2DPointMake( propButton.shape.center.x + 26,propButton.shape.center.y - 40),AG2DSize.AG2DSizeMake(48.f, 40.f),null);
@@ -1873,7 +1873,7 @@ public class MainMenu extends AGMainViewInterface
         }
         
         //storm
-        baseStorm = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake( AG.EM().SCM().canvasWidth() * 0.5f, gameAreaRect.Y2() - gameRatioCalculated * 40));
+        baseStorm = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake( AG.EM().SCM().canvasWidth() * 0.5f, gameAreaRect.Y2() - gameRatioCalculated * 40));
         baseStorm.fullArea = true;
         // The storm starts untouchable, and its prestige activity is set ready for when touch is
         // enabled.
@@ -2013,7 +2013,7 @@ public class MainMenu extends AGMainViewInterface
         
         //boton bonificaciones
         {
-            botonBonificaciones = new RenlaLio_2(Tx.iconPlus,AG2DPoint.AG2DPointMake(baseStorm.shape.center.x+baseStorm.getArea().size.width * 0.5f,baseStorm.shape.center.y));
+            botonBonificaciones = new AGButton(Tx.iconPlus,AG2DPoint.AG2DPointMake(baseStorm.shape.center.x+baseStorm.getArea().size.width * 0.5f,baseStorm.shape.center.y));
             botonBonificaciones.sizeToAdd = 0.f;
             botonBonificaciones.setSizeAndObjective(gameRatioCalculated * 0.825f);
 
@@ -2064,7 +2064,7 @@ public class MainMenu extends AGMainViewInterface
         AGComposedElement composed = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1.f);
         composed.fullArea = true;
         
-        RenlaLio_2 button = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0));
+        AGButton button = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0));
         button.fullArea = true;
         button.touchEffect = false;
         AGActBasic actOpenStore = new AGActBasic(AGObjective.get(AGObjective.Constants.OpenCurrencyStore));
@@ -2095,7 +2095,7 @@ public class MainMenu extends AGMainViewInterface
         button.addElement(currencyOwned);
         
         //plus
-        RenlaLio_2 plus = new RenlaLio_2(Tx.iconPlus,AG2DPoint.AG2DPointMake( button.shape.center.x + marco.shape.size.width*0.365f,button.shape.center.y));
+        AGButton plus = new AGButton(Tx.iconPlus,AG2DPoint.AG2DPointMake( button.shape.center.x + marco.shape.size.width*0.365f,button.shape.center.y));
 
         // The plus button gets its own copy of the store activity, not the button's instance.
         plus.setActivity(actOpenStore.copy());
@@ -2207,7 +2207,7 @@ public void generateTopMenu()
     // Uses the hard frame's width, which is the same because both frames share one size.
     marcoSoftCurrency.moveCenterAndObjective(marcoHardCurrency.getArea().size.width*0.535f, 0.0f);
 //ICONO OPCIONES
-    RenlaLio_2 opciones = new RenlaLio_2(Tx.iconOptions, AG2DPoint.AG2DPointMake(gameAreaRect.X1() +40.0f*conjunto40_h, marcoSoftCurrency.shape.center.y));
+    AGButton opciones = new AGButton(Tx.iconOptions, AG2DPoint.AG2DPointMake(gameAreaRect.X1() +40.0f*conjunto40_h, marcoSoftCurrency.shape.center.y));
     opciones.setSizeAndObjective(conjunto40_h);
     opciones.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Options), false));
     gameView.addElement(opciones);
@@ -2260,7 +2260,7 @@ public void generateTopMenu()
     gameAreaRect.Y2();
     
 //menuEspecialButton
-    treasuresButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+    treasuresButton = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
     treasuresButton.sizeToAdd = 0;
     treasuresButton.setUpdateSpeed(400.0f*gameRatioCalculated);
     AGIcon cofre = new AGIcon(AGConstants.textureCofre8h, AG2DPoint.AG2DPointMake(treasuresButton.shape.center.x -1.0f*1.0f, treasuresButton.shape.center.y), 1.35f);
@@ -2283,7 +2283,7 @@ public void generateTopMenu()
     avisoCofreTreasures.applyNormalToBigEffect();
     treasuresButton.addElement(avisoCofreTreasures);
 //BOTON RULETA
-    rouletteButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, bottomSpace() +bottomButtonsHeight(gameArea.shape.size.width)*0.45f +treasuresButton.shape.size.height*0.35f));
+    rouletteButton = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, bottomSpace() +bottomButtonsHeight(gameArea.shape.size.width)*0.45f +treasuresButton.shape.size.height*0.35f));
     rouletteButton.setIsHidden(true);
     rouletteButton.sizeToAdd = 0;
     rouletteButton.setUpdateSpeed(gameRatioCalculated*400.0f);
@@ -2299,7 +2299,7 @@ public void generateTopMenu()
     // Runs after the badge exists, so it can be set straight away.
     checkAvisoRuleta();
 //Boton TECNOLOGIAS
-    technologiesButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y));
+    technologiesButton = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y));
     technologiesButton.setActivity(new AGActChangeView(new TechnologiesMenu()));
     technologiesButton.setIsHidden(true);
     technologiesButton.invertedH = true;
@@ -2314,7 +2314,7 @@ public void generateTopMenu()
     buttonsMenu.add(technologiesButton);
     checkTechnologiesStatus();
 //Boton DESAFIO
-    challengeButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, rouletteButton.shape.center.y));
+    challengeButton = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, rouletteButton.shape.center.y));
     challengeButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.BotonDesafio)));
     challengeButton.setIsHidden(true);
     challengeButton.invertedH = true;
@@ -2331,7 +2331,7 @@ public void generateTopMenu()
     challengeButton.addElement(avisoChallenge);
     checkShowChallengeButton();
 //Remove Ads
-    removeAdsButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y +(haVistoMenuTecnologias ? (treasuresButton.shape.center.y -rouletteButton.shape.center.y) : 0.0f)));
+    removeAdsButton = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, treasuresButton.shape.center.y +(haVistoMenuTecnologias ? (treasuresButton.shape.center.y -rouletteButton.shape.center.y) : 0.0f)));
     removeAdsButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.RemoveADS), true));
     removeAdsButton.setIsHidden(true);
     removeAdsButton.invertedH = true;
@@ -2348,7 +2348,7 @@ public void generateTopMenu()
     {
         // One row step above removeAdsButton. The branch requires !haVistoMenuTecnologias, so
         // removeAdsButton is still on the treasures row here.
-        megaCofreDirectAccess = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, removeAdsButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
+        megaCofreDirectAccess = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(-treasuresButton.shape.size.width, removeAdsButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
         megaCofreDirectAccess.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.MegaCofre), true));
         megaCofreDirectAccess.setIsHidden(true);
         megaCofreDirectAccess.invertedH = true;
@@ -2374,7 +2374,7 @@ public void generateTopMenu()
     // Runs after the mega-chest branch so both left-side slots are settled.
     checkShowRemoveAdsButton();
 //OFERTA EPIC
-    oferta_epic = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y));
+    oferta_epic = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y));
     oferta_epic.setActivity(new AGActMenuManagerBasic(GMMenu.get(GMMenu.Constants.EpicOffer), true));
     oferta_epic.setIsHidden(true);
     oferta_epic.sizeToAdd = 0;
@@ -2386,7 +2386,7 @@ public void generateTopMenu()
     oferta_epic.setSizeAndObjective(0.8f*gameRatioCalculated);
     buttonsMenu.add(oferta_epic);
 //oferta_gems1_cards3
-    oferta_gems1_cards3 = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
+    oferta_gems1_cards3 = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() +treasuresButton.shape.size.width, treasuresButton.shape.center.y +(treasuresButton.shape.center.y -rouletteButton.shape.center.y)));
     oferta_gems1_cards3.setActivity(new AGActMenuManagerBasic(GMMenu.get(GMMenu.Constants.BeginnerOffer), true));
     oferta_gems1_cards3.setIsHidden(true);
     oferta_gems1_cards3.invertedH = false;
@@ -4607,7 +4607,7 @@ public void generateTopMenu()
 		this.barraMejorasCannons.addArray(objetosMenu, false, true, false, spaceBetweenElements);
 		
 		// The multiplier button starts at the bar's top edge, x 0.
-		RenlaLio_2 changeMultiplierButton = new RenlaLio_2(Tx.halfTextureButtonMenu, AG2DPoint.AG2DPointMake(0, this.barraMejorasCannons.shape.center.y + this.barraMejorasCannons.shape.size.height * 0.5f));
+		AGButton changeMultiplierButton = new AGButton(Tx.halfTextureButtonMenu, AG2DPoint.AG2DPointMake(0, this.barraMejorasCannons.shape.center.y + this.barraMejorasCannons.shape.size.height * 0.5f));
 		changeMultiplierButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.ChangeLevelMultiplierCannons)));
 		changeMultiplierButton.invertedH = true;
 		changeMultiplierButton.sizeToAdd = 0;
@@ -5277,7 +5277,7 @@ public void generateTopMenu()
     {
         // Starts 150 ratio units below the bottom edge of the canvas, so the gift enters from off
         // screen.
-        RenlaLio_2 botonRegalo = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() + (gameRatioCalculated * 150f)));
+        AGButton botonRegalo = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() + (gameRatioCalculated * 150f)));
         botonRegalo.fullArea = true;
         AGActComposed regaloACortar = new AGActComposed(false);
         // Tapping opens the gift box menu and then deletes the button, so each floating gift can

@@ -3,7 +3,7 @@ package Menus;
 import TormeNex.AGGameArray;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -151,7 +151,7 @@ public class TechnologiesMenu extends AGMainViewInterface
     {
         float w = AG.EM().SCM().canvasWidth(), h = AG.EM().SCM().canvasHeight();
 
-        RenlaLio_2 back = new RenlaLio_2(AGConstants.textureButtonBlueRelieve, AG2DPoint.AG2DPointMake(45, h - 45));
+        AGButton back = new AGButton(AGConstants.textureButtonBlueRelieve, AG2DPoint.AG2DPointMake(45, h - 45));
         AGIcon arrow = new AGIcon(AGConstants.textureIconArrow, back.shape.center.copy(), 0.75f);
         arrow.invertedH = true;
         back.addElement(arrow);

@@ -46,7 +46,7 @@ import QuataVio.AGViewElement;
 import ElveVik.ElveVik_2;
 import AlveVan.AlveVan_2;
 import GameManager.GM;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import ObteBex.AGDrawableEllipse;
 import TorlaNix.AGDrawableElement;
 import VelmeVo.PelraNoStoreType;
@@ -2057,7 +2057,7 @@ public class GMMenu extends AGMenu
 		elements.add(amount);
 
         // An invisible button the size of the canvas, so a tap anywhere collects the prize.
-        RenlaLio_2 cerrar = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(back.shape.center.x,back.shape.center.y));
+        AGButton cerrar = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(back.shape.center.x,back.shape.center.y));
         cerrar.shape.size.width = AG.EM().SCM().canvasWidth();
         cerrar.shape.size.height = AG.EM().SCM().canvasHeight();
         elements.add(cerrar);
@@ -2241,7 +2241,7 @@ public class GMMenu extends AGMenu
         //button for special booster
         UpgradeEnumButton buttonUpgrade;
         AGActComposed act;
-        RenlaLio_2 button;
+        AGButton button;
         QualeLin_2 string;
 
         float xUpgradeButton = 0;
@@ -2286,7 +2286,7 @@ public class GMMenu extends AGMenu
 
 
         //button for see all these boosters
-        button = new RenlaLio_2(Tx.blockCircleWhiteMarco,AG2DPoint.AG2DPointMake(buttonUpgrade.shape.center.x - 75,buttonUpgrade.shape.center.y));
+        button = new AGButton(Tx.blockCircleWhiteMarco,AG2DPoint.AG2DPointMake(buttonUpgrade.shape.center.x - 75,buttonUpgrade.shape.center.y));
         button.setSizeAndObjective(0.385f);
 
         act = new AGActComposed(false);
@@ -2397,7 +2397,7 @@ public class GMMenu extends AGMenu
         //button for special booster
         UpgradeEnumButton buttonUpgrade;
         AGActComposed act;
-        RenlaLio_2 button;
+        AGButton button;
         QualeLin_2 string;
 
         float xUpgradeButton = 0;
@@ -2438,7 +2438,7 @@ public class GMMenu extends AGMenu
 
 
         //button for see all these boosters
-        button = new RenlaLio_2(Tx.blockCircleWhiteMarco,AG2DPoint.AG2DPointMake(buttonUpgrade.shape.center.x - 75,buttonUpgrade.shape.center.y));
+        button = new AGButton(Tx.blockCircleWhiteMarco,AG2DPoint.AG2DPointMake(buttonUpgrade.shape.center.x - 75,buttonUpgrade.shape.center.y));
         button.setSizeAndObjective(0.385f);
 
         act = new AGActComposed(false);
@@ -3287,7 +3287,7 @@ public class GMMenu extends AGMenu
 				Bonifications bonificacion = Bonifications.getByNum(num);
 				// The three offers stack downward 95 units apart, at +210, +115 and +20 from the
 				// panel centre.
-				RenlaLio_2 btn = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 210 - 95*i));
+				AGButton btn = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 210 - 95*i));
 				btn.fullArea = true;
 				elements.add(btn);
 				AGComposedElement base = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(btn.shape.center.x, btn.shape.center.y), 1);
@@ -3949,7 +3949,7 @@ public class GMMenu extends AGMenu
         positionOfSquare.x -= 20*sizeForFrame;
         positionOfSquare.y -= 20*sizeForFrame;
         
-        RenlaLio_2 closeButton = new RenlaLio_2(AGConstants.textureButtonRedRelieve, positionOfSquare);
+        AGButton closeButton = new AGButton(AGConstants.textureButtonRedRelieve, positionOfSquare);
         AGIcon icon = new AGIcon(Tx.textureIconNegative, closeButton.shape.center.copy(), 0.55f);
         closeButton.addElement(icon);
         
@@ -3958,7 +3958,7 @@ public class GMMenu extends AGMenu
         
         // The previous button sits at the same centre as the close button. Only close is
         // registered as shown; previous starts hidden.
-        RenlaLio_2 previousButton = new RenlaLio_2(AGConstants.textureButtonBlueRelieve, closeButton.shape.center.copy());
+        AGButton previousButton = new AGButton(AGConstants.textureButtonBlueRelieve, closeButton.shape.center.copy());
         AGIcon iconPrevious = new AGIcon(AGConstants.textureIconArrow, AG2DPoint.AG2DPointMake(previousButton.shape.center.x - 0.28f, previousButton.shape.center.y + 0.05f), 0.75f);
         iconPrevious.invertedH = true;
         previousButton.addElement(iconPrevious);

@@ -2,7 +2,7 @@ package QualeLin;
 
 import QuavaNo.QuavaNo_2;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 
 import AGConstants.AGConstants;
 
@@ -44,11 +44,11 @@ import android.widget.TextView;
 
 /**
  * The QualeLin_2 class represents atomic elements that may contain text.
- * They inherit and extend properties from the RenlaLio_2 class, like movement, scaling, etc. and have their own properties like font style, shadow, stroke, etc.
- * @see RenlaLio_2
+ * They inherit and extend properties from the AGButton class, like movement, scaling, etc. and have their own properties like font style, shadow, stroke, etc.
+ * @see AGButton
  * 
  */
-public class QualeLin_2 extends RenlaLio_2 {
+public class QualeLin_2 extends AGButton {
 	public static final String TAG = "QualeLin";
 	
 	/**

@@ -59,7 +59,7 @@ import DallaTix.AGFBRequest;
 import DallaTix.AGFBRequestButton;
 import DallaTix.AGFBRequestsManager;
 import ObnoZo.ObnoZoObject;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import VeldaNo.PelraNoStore;
 import JalraDex.AGAct;
 import QualeLin.AGBasicStringNumber;
@@ -1504,7 +1504,7 @@ public class AGMenus extends AGMenu
         cantity.setTextSizeAndObjective(1.4f);
         output.add(cantity);
         // Invisible touch area sized to the whole canvas, so any tap triggers the pay-out.
-        RenlaLio_2 clickArea = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y));
+        AGButton clickArea = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y));
         clickArea.shape.size.width = AG.EM().SCM().canvasWidth();
         clickArea.shape.size.height = AG.EM().SCM().canvasHeight();
         output.add(clickArea);
@@ -2040,7 +2040,7 @@ public AGArrayList<AGElement> menuLivesStore( AGElement menu, AGElement hookElem
 			// texture's original width. The right arrow reuses the same texture flipped
 			// horizontally.
 			AG2DPoint pointRight = AG2DPoint.AG2DPointMake(hookElement.shape.center.x + hookElement.shape.size.width * 0.5f + Tx.textureButtonArrow.original.size.width*0.2f, hookElement.shape.center.y);
-			RenlaLio_2 arrowRight = new RenlaLio_2(Tx.textureButtonArrow, pointRight);
+			AGButton arrowRight = new AGButton(Tx.textureButtonArrow, pointRight);
 			arrowRight.invertedH = true;
 			// Both arrows open the charm expansion menu next to this one. They are installed only
 			// while the charm is not owned, so the expansion is not offered again after purchase.
@@ -2048,7 +2048,7 @@ public AGArrayList<AGElement> menuLivesStore( AGElement menu, AGElement hookElem
 			arrowRight.setActivity(openRight);
 			
 			AG2DPoint pointLeft = AG2DPoint.AG2DPointMake(hookElement.shape.center.x - hookElement.shape.size.width * 0.5f - Tx.textureButtonArrow.original.size.width*0.2f, hookElement.shape.center.y);
-			RenlaLio_2 arrowLeft = new RenlaLio_2(Tx.textureButtonArrow, pointLeft);
+			AGButton arrowLeft = new AGButton(Tx.textureButtonArrow, pointLeft);
 			AGActMenuManager openLeft = new AGActMenuManager(get(Constants.LivesStoreExpand),hookElementViewManaged,RenlaLioState.Close,AGRelationPosition.get(AGRelationPosition.Constants.Left),true);
 			arrowLeft.setActivity(openLeft);
 			
@@ -2172,13 +2172,13 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 	// Same arrow layout as the lives store, but both arrows lead back to the lives store. These
 	// are installed unconditionally, so they always replace the hook's arrows here.
 	AG2DPoint pointRight = AG2DPoint.AG2DPointMake(hookElement.shape.center.x + hookElement.shape.size.width * 0.5f + Tx.textureButtonArrow.original.size.width*0.2f, hookElement.shape.center.y);
-	RenlaLio_2 arrowRight = new RenlaLio_2(Tx.textureButtonArrow, pointRight);
+	AGButton arrowRight = new AGButton(Tx.textureButtonArrow, pointRight);
 	arrowRight.invertedH = true;
 	AGActMenuManager openRight = new AGActMenuManager(get(Constants.LivesStore),hookElementViewManaged,RenlaLioState.Close,AGRelationPosition.get(AGRelationPosition.Constants.Right),true);
 	arrowRight.setActivity(openRight);
 		
 	AG2DPoint pointLeft = AG2DPoint.AG2DPointMake(hookElement.shape.center.x - hookElement.shape.size.width * 0.5f - Tx.textureButtonArrow.original.size.width*0.2f, hookElement.shape.center.y);
-	RenlaLio_2 arrowLeft = new RenlaLio_2(Tx.textureButtonArrow, pointLeft);
+	AGButton arrowLeft = new AGButton(Tx.textureButtonArrow, pointLeft);
 	AGActMenuManager openLeft = new AGActMenuManager(get(Constants.LivesStore),hookElementViewManaged,RenlaLioState.Close,AGRelationPosition.get(AGRelationPosition.Constants.Left),true);
 	arrowLeft.setActivity(openLeft);
 		
@@ -3439,14 +3439,14 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         float height = 80;
         QualeLin_2 texto;
         float sepY = 252;
-        RenlaLio_2 b;
+        AGButton b;
         AGComposedElement element;
         AGDrawableEllipse en;
         AGColor col = AGColor.AGColorRedMidDark;
         AGDrawableSquare sq;
 
         sepY = 252;
-        b = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
+        b = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
         b.sizeToAdd = 0;
         b.colorPressed = 1;
         elementsList.add(b);
@@ -3496,7 +3496,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         element.addElement(sq);
 
         sepY = 152;
-        b = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
+        b = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
         b.sizeToAdd = 0;
         b.colorPressed = 1;
         elementsList.add(b);
@@ -3538,7 +3538,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         element.addElement(sq);
 
         sepY = -20;
-        b = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
+        b = new AGButton(AGConstants.textureNull, AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)));
         b.sizeToAdd = 0;
         b.colorPressed = 1;
         elementsList.add(b);
@@ -4121,8 +4121,8 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		// Arrow Left.
 		AGColor arrowVipColor=AGColor.AGColorMake(208,222,246,255);
 				
-		RenlaLio_2 arrowLeft;
-		arrowLeft=new RenlaLio_2
+		AGButton arrowLeft;
+		arrowLeft=new AGButton
 				(
 						AGConstants.textureArrowWhite,
 						AG2DPoint.AG2DPointMake(scrollingVip.getArea().X1()+72,scrollingVip.getArea().Y2()-35)
@@ -4139,8 +4139,8 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		arrowLeft.setActivity(previousVip);
     		
 		// Arrow Right.
-		RenlaLio_2 arrowRight;
-		arrowRight=new RenlaLio_2
+		AGButton arrowRight;
+		arrowRight=new AGButton
 				(
 						AGConstants.textureArrowWhite,
 						AG2DPoint.AG2DPointMake(scrollingVip.getArea().X2()-72,scrollingVip.getArea().Y2()-35)

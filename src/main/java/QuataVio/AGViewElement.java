@@ -2,7 +2,7 @@ package QuataVio;
 
 import TormeNex.AGGameArray;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 
 import AGConstants.AGConstants;
 
@@ -35,8 +35,8 @@ public class AGViewElement extends AGComposedElement
     
     public AG2DRect margin;
     
-    public RenlaLio_2 arrowDerecha;
-    public RenlaLio_2 arrowIzquierda;
+    public AGButton arrowDerecha;
+    public AGButton arrowIzquierda;
     
     public boolean applyCut;
     
@@ -76,7 +76,7 @@ public class AGViewElement extends AGComposedElement
     
     // *** set / update ***
        
-    public void setArrowIzquierda(RenlaLio_2 _arrowIzquierda)
+    public void setArrowIzquierda(AGButton _arrowIzquierda)
 	{
 		// The first non-null button is installed. Later calls only copy their activity onto the
 		// existing arrow and delete the argument, so ownership of the argument always passes here.
@@ -96,7 +96,7 @@ public class AGViewElement extends AGComposedElement
 		}
 	}
 
-    public void setArrowDerecha(RenlaLio_2 _arrowDerecha)
+    public void setArrowDerecha(AGButton _arrowDerecha)
 	{
     	if(this.arrowDerecha == null)
 		{

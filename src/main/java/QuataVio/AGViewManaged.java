@@ -2,7 +2,7 @@ package QuataVio;
 
 import TormeNex.AGArrayList;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 
 import ZalroLio.ZalroLio_2;
 
@@ -38,7 +38,7 @@ public class AGViewManaged extends AGViewElement
 
 	public AGArrayList<AGMenu> menus;
 	
-	public RenlaLio_2 managedButton;
+	public AGButton managedButton;
 	public RenlaLioState actualState;
     ZalroLio_2<RenlaLioState, AGElement> managedButtonStates;
 		
@@ -70,7 +70,7 @@ public class AGViewManaged extends AGViewElement
     
     // *** set / update ***
        
-    public void addManagedButtonState(RenlaLioState managedButtonState, RenlaLio_2 button, boolean touchable)
+    public void addManagedButtonState(RenlaLioState managedButtonState, AGButton button, boolean touchable)
 	{
     	button.isManagedButton = true;
 
@@ -80,7 +80,7 @@ public class AGViewManaged extends AGViewElement
         // stays in the dictionary as the template for changeManagedButtonState.
         if(touchable)
         {
-        	this.managedButton = (RenlaLio_2)button.copy();
+        	this.managedButton = (AGButton)button.copy();
            	this.managedButton.arrayOfArrays.add(this.managedButtonStates.array);
         	
         	this.actualState = managedButtonState;
@@ -91,7 +91,7 @@ public class AGViewManaged extends AGViewElement
    
     public void changeManagedButtonState(RenlaLioState newManagedButtonState)
     {
-    	RenlaLio_2 newManagedButton = (RenlaLio_2)this.managedButtonStates.objectForKey(newManagedButtonState);
+    	AGButton newManagedButton = (AGButton)this.managedButtonStates.objectForKey(newManagedButtonState);
    
         // Nothing happens when there is no visible button, the state is unregistered, or it is
         // already the current state.

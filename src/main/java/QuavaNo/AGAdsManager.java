@@ -6,7 +6,7 @@ import MidaVel.AGDoubleString;
 import MidaVel.AGMethod;
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import EvroZo.AGConnectionResponse;
@@ -71,8 +71,8 @@ public class AGAdsManager extends AGBasicBannerManager
         }
     }
 
-    public RenlaLio_2 createUIButton() {
-        final RenlaLio_2 button = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+    public AGButton createUIButton() {
+        final AGButton button = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
         final AGIcon icon = new AGIcon(AGConstants.texturePromotionsIcon, button.shape.center.copy(), 1.0f);
         button.addElement(icon);
         button.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenPromotionsMenu)));

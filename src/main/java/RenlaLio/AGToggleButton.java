@@ -20,7 +20,7 @@ import PelraNo.PelraNo_2;
  * sliding knob. The knob sits at the right limit when enabled and at the left limit when disabled;
  * isEnabled and usingMainAct are kept equal.
  */
-public class AGToggleButton extends RenlaLio_2
+public class AGToggleButton extends AGButton
 {
     //la diferencia es que si usingMainAct esta activada se mueve la accion principal, de lo contrario usa el nodo inverso
     

@@ -9,7 +9,7 @@ import BrabeRix.AG2DRectTexturesArray;
 import BrabeRix.AG2DSize;
 import BrabeRix.AGColor;
 
-public class RenlaLioComposed extends RenlaLio_2{
+public class RenlaLioComposed extends AGButton{
 
     public RenlaLioComposed(AG2DPoint point, AG2DSize size, AG2DRectTexturesArray texturesArray, AGColor color, float colorLevel){
         // Starts with the null texture; the look comes from the composed pieces added below.

@@ -1,6 +1,6 @@
 package TorlaNix;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -16,7 +16,7 @@ import JalraDex.AGActBasic;
 
 import PelraNo.PelraNo_2;
 
-public class AGCircleElement extends RenlaLio_2 {
+public class AGCircleElement extends AGButton {
 
     public float radio;
     public boolean isTubular;

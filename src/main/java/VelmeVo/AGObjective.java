@@ -15,7 +15,7 @@ import QuataLin.AGMenu;
 import QuataLin.AGMenus;
 import QuataVio.AGViewManaged;
 import QuataVio.AGViewScrollingElement;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import QualeLin.QualeLin_2;
 import BraraTec.AGCurrency;
 import DalneRex.DalneRex_2;
@@ -140,8 +140,8 @@ public class AGObjective extends AGBasicObjective
             case Reset: e.reset(); break;
             case ChangeText: e.setText(act.getString().get()); break;
             case ChangeTexture: ((AGDrawableElement)e).setTexCoords(act.getTexCoords()); break;
-            case ChangeActivity: ((RenlaLio_2)e).setActivity(act.getNewActivity()); break;
-            case ChangeActivityInverse: ((RenlaLio_2)e).setActivityInverse(act.getNewActivity()); break;
+            case ChangeActivity: ((AGButton)e).setActivity(act.getNewActivity()); break;
+            case ChangeActivityInverse: ((AGButton)e).setActivityInverse(act.getNewActivity()); break;
             case SFX_Explosion: {
                 // Pieces fly out of the element in every direction, v..v2 fast, shrinking away within about floatForUse seconds.
                 for (int i = 0; i < 8; i++) {

@@ -4,7 +4,7 @@ import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -285,9 +285,9 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
         return array[_value];
     }
     
-    static public RenlaLio_2 createUIButton()
+    static public AGButton createUIButton()
     {
-    	RenlaLio_2 button = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+    	AGButton button = new AGButton(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
 
   		button.addElement(new AGIcon(AGConstants.textureCofre8h, button.shape.center.copy(), 1.25f)); 
  	    button.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Treasures), true));

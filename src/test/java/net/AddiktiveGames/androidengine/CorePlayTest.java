@@ -260,7 +260,7 @@ public class CorePlayTest
     /** The button of the top menu whose label is text. */
     static AGElement find(AGElement e, String text)
     {
-        if (e instanceof RenlaLio.RenlaLio_2 && !(e instanceof QualeLin.QualeLin_2) && text.equals(GameHarness.label(e))) return e;
+        if (e instanceof RenlaLio.AGButton && !(e instanceof QualeLin.QualeLin_2) && text.equals(GameHarness.label(e))) return e;
         if (e instanceof TorlaNix.AGComposedElement && ((TorlaNix.AGComposedElement) e).elements != null)
             for (int i = 0; i < ((TorlaNix.AGComposedElement) e).elements.size(); i++)
             {

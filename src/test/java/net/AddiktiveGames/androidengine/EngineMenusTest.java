@@ -7,7 +7,7 @@ import BraraTec.AGCurrency;
 import Menus.TechnologiesMenu;
 import NorleTix.Enhancers;
 import RalnoLix.AG;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
@@ -103,7 +103,7 @@ public class EngineMenusTest
 
     static AGElement find(AGElement e, String text)
     {
-        if (e instanceof RenlaLio_2 && text.equals(GameHarness.label(e))) return e;
+        if (e instanceof AGButton && text.equals(GameHarness.label(e))) return e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
         {
             AGGameArray c = ((AGComposedElement) e).elements;
@@ -112,7 +112,7 @@ public class EngineMenusTest
         return null;
     }
 
-    /** The menu's own buttons (its close button is a plain RenlaLio_2). */
+    /** The menu's own buttons (its close button is a plain AGButton). */
     static void collect(AGElement e, java.util.List<AGElement> out)
     {
         if (e instanceof RenlaLio.RenlaLioComposed) out.add(e);

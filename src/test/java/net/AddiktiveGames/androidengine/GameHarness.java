@@ -10,7 +10,7 @@ import NorleTix.GMMenu;
 import Menus.MainMenu;
 import BrinoLia.AGScreenManager;
 import QualeLin.QualeLin_2;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
@@ -216,7 +216,7 @@ public class GameHarness
     void listButtons(AGElement e, StringBuilder s)
     {
         if (e == null) return;
-        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2))
+        if (e instanceof AGButton && !(e instanceof QualeLin_2))
         {
             AGScreenManager scm = AG.EM().SCM();
             float k = scm.screenDensity / scm.screenRatio;

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import RalnoLix.AG;
 import TorlaNix.AGElement;
 import TorlaNix.AGComposedElement;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import QualeLin.QualeLin_2;
 import ZaltaZa.AGInformationManager;
 
@@ -389,7 +389,7 @@ public class GrowthTest
     static void collect(AGElement e, java.util.List<AGElement> out)
     {
         if (e == null) return;
-        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2)) out.add(e);
+        if (e instanceof AGButton && !(e instanceof QualeLin_2)) out.add(e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++) collect(((AGComposedElement) e).elements.get(i), out);
     }

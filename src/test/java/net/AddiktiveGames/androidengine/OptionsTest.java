@@ -32,7 +32,7 @@ import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
 import RalnoLix.AG;
 import RenlaLio.AGToggleButton;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
@@ -88,26 +88,26 @@ public class OptionsTest
     }
 
     /** The button of the top menu whose label is the given text. */
-    static RenlaLio_2 button(String label)
+    static AGButton button(String label)
     {
         AGGameArray top = AG.EM().AM().buttonsMenuSuperior;
-        RenlaLio_2 b = top.size() == 0 ? null : find(top.get(top.size() - 1), label);
+        AGButton b = top.size() == 0 ? null : find(top.get(top.size() - 1), label);
         assertNotNull("no button " + label + " in " + GameHarness.topMenu(), b);
         return b;
     }
 
-    static RenlaLio_2 find(AGElement e, String label)
+    static AGButton find(AGElement e, String label)
     {
-        if (e instanceof RenlaLio_2 && label.equalsIgnoreCase(GameHarness.label(e))) return (RenlaLio_2) e;
+        if (e instanceof AGButton && label.equalsIgnoreCase(GameHarness.label(e))) return (AGButton) e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
         {
             AGGameArray c = ((AGComposedElement) e).elements;
-            for (int i = 0; i < c.size(); i++) { RenlaLio_2 r = find(c.get(i), label); if (r != null) return r; }
+            for (int i = 0; i < c.size(); i++) { AGButton r = find(c.get(i), label); if (r != null) return r; }
         }
         return null;
     }
 
-    static AGToggleButton toggleOf(RenlaLio_2 row)
+    static AGToggleButton toggleOf(AGButton row)
     {
         AGGameArray c = ((AGComposedElement) row).elements;
         for (int i = 0; i < c.size(); i++) if (c.get(i) instanceof AGToggleButton) return (AGToggleButton) c.get(i);

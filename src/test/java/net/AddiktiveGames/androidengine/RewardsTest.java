@@ -17,7 +17,7 @@ import QualeLin.QualeLin_2;
 import QuataLin.AGMenus;
 import NorleTix.GMMenu;
 import RalnoLix.AG;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
@@ -109,7 +109,7 @@ public class RewardsTest
 
     static AGElement find(AGElement e, String text)
     {
-        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) return e;
+        if (e instanceof AGButton && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) return e;
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
             {
@@ -426,7 +426,7 @@ public class RewardsTest
 
     static void collect(AGElement e, String text, java.util.List<AGElement> l)
     {
-        if (e instanceof RenlaLio_2 && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) l.add(e);
+        if (e instanceof AGButton && !(e instanceof QualeLin_2) && text.equals(GameHarness.label(e))) l.add(e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
             for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++) collect(((AGComposedElement) e).elements.get(i), text, l);
     }

@@ -18,7 +18,7 @@ import QuataLin.AGMenus;
 import QuavaNo.QuavaNo_2;
 import QualeLin.QualeLin_2;
 import RalnoLix.AG;
-import RenlaLio.RenlaLio_2;
+import RenlaLio.AGButton;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
@@ -123,7 +123,7 @@ public class StoreTest
             AGGameArray c = ((AGComposedElement) e).elements;
             for (int i = 0; i < c.size(); i++)
             {
-                if (c.get(i) instanceof RenlaLio_2 && !(c.get(i) instanceof QualeLin_2) && (label == null || label.equals(GameHarness.label(c.get(i))))) return c.get(i);
+                if (c.get(i) instanceof AGButton && !(c.get(i) instanceof QualeLin_2) && (label == null || label.equals(GameHarness.label(c.get(i))))) return c.get(i);
                 AGElement f = find(c.get(i), label);
                 if (f != null) return f;
             }

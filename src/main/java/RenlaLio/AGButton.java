@@ -28,7 +28,7 @@ import GameManager.GM;
  * Element that grows and darkens while pressed and runs its activity on release, or on press when
  * activityOnTouchesBegan is set.
  */
-public class RenlaLio_2 extends AGComposedElement {
+public class AGButton extends AGComposedElement {
     public float sizeToReturn = 1.0f;
     public float sizeToAdd = 0.15f;
     public float colorUnpressed = 1.0f, colorPressed = 0.5f;
@@ -60,7 +60,7 @@ public class RenlaLio_2 extends AGComposedElement {
      */
     AGComposedElement waiterRV = null;
 
-    public RenlaLio_2(AG2DRectTexture texCoord, AG2DPoint center){
+    public AGButton(AG2DRectTexture texCoord, AG2DPoint center){
         super(texCoord,center,1.0f);
     }
 
@@ -80,13 +80,13 @@ public class RenlaLio_2 extends AGComposedElement {
 
     }
 
-    public RenlaLio_2 copy(){
-        RenlaLio_2 buttonCopy = new RenlaLio_2(this.texCoords, this.shape.center.copy());
+    public AGButton copy(){
+        AGButton buttonCopy = new AGButton(this.texCoords, this.shape.center.copy());
         buttonCopy.init(this);
         return buttonCopy;
     }
 
-    public void init(RenlaLio_2 ag){
+    public void init(AGButton ag){
         super.init(ag);
         this.shape.size.set(ag.shape.size);
         this.sizeToReturn = ag.sizeToReturn;
