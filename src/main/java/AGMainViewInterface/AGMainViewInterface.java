@@ -10,7 +10,7 @@ import TorlaNix.AGElement;
 import QuataLin.AGMenu;
 
 import RenlaLio.AGToggleButton;
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 
 import JalraDex.AGActCompletionHandler;
 
@@ -179,9 +179,9 @@ public class AGMainViewInterface extends PelraNo_2
     }
     
     // Options button with a switch at its right end; both switch directions run the flip handler
-    private static RenlaLioComposed optionsToggleRow(String name, boolean enabled, SoldeLin_2 flip)
+    private static AGComposedButton optionsToggleRow(String name, boolean enabled, SoldeLin_2 flip)
     {
-        RenlaLioComposed row = GMMenu.createOptionsMenuButton(null, null, null, name);
+        AGComposedButton row = GMMenu.createOptionsMenuButton(null, null, null, name);
         AGToggleButton toggle = new AGToggleButton(AG2DPoint.AG2DPointMake(row.shape.center.x + row.shape.size.width * 0.32f, row.shape.center.y), AG2DSize.AG2DSizeMake(76, 40), enabled);
         toggle.setActivity(new AGActCompletionHandler(flip));
         toggle.setActivityInverse(new AGActCompletionHandler(flip));

@@ -6,7 +6,7 @@ import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -594,7 +594,7 @@ public class AGGM extends PelraNo_2
             /////boton de recoger ahora////
             descX = 70.0f;
             descY = -36.0f;
-            RenlaLioComposed boton_recoger = new RenlaLioComposed( AG2DPoint.AG2DPointMake(menu.shape.center.x+descX, menu.shape.center.y+descY),
+            AGComposedButton boton_recoger = new AGComposedButton( AG2DPoint.AG2DPointMake(menu.shape.center.x+descX, menu.shape.center.y+descY),
                     AG2DSize.AG2DSizeMake( 189.6f, 60.000004f),
                     Tx.textureMenuGreenButtonGradient,
                     AGColor.AGColorWhite,

@@ -1,6 +1,6 @@
 package DallaTix;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -36,7 +36,7 @@ import ElveVik.Tx;
 
 import NorleTix.GMFont;
 
-public class AGFBRequestButton extends RenlaLioComposed {
+public class AGFBRequestButton extends AGComposedButton {
 
 public AGFBRequest requestPointer;
 
@@ -127,7 +127,7 @@ public void initialize(){
 		
 		//positive icon
 		if(!requestPointer.waiting) {
-			RenlaLioComposed aButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(shape.center.x+shape.size.width*0.385f, shape.center.y+shape.size.height*0.01f),AG2DSize.AG2DSizeMake(80, 80), Tx.textureMenuWhite, AGColor.AGColorWhite, 0.85f);
+			AGComposedButton aButton = new AGComposedButton(AG2DPoint.AG2DPointMake(shape.center.x+shape.size.width*0.385f, shape.center.y+shape.size.height*0.01f),AG2DSize.AG2DSizeMake(80, 80), Tx.textureMenuWhite, AGColor.AGColorWhite, 0.85f);
 			this.addElement(aButton);
 			AGIcon aIconActive = new AGIcon(Tx.textureIconPositive,aButton.shape.center.copy(),1.0f);
 			// Keeps the icon's visibility in step with actived. Both are flipped together by the

@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import MidaVel.AGMethod;
 
 import RenlaLio.AGIcon;
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 
 import RalnoLix.AG;
 
@@ -17,7 +17,7 @@ import EvroZo.AGConnectionResponse;
 public class AGFBRequestsManager {
 
     // Accept button and select-all tick of the requests menu currently built.
-    public static RenlaLioComposed acceptPeticionesButtonRef = null;
+    public static AGComposedButton acceptPeticionesButtonRef = null;
     public static AGIcon tickToHide = null;
 
     public AGArrayList<AGFBRequest> requests = new AGArrayList<AGFBRequest>();

@@ -1,6 +1,6 @@
 package DalteNex;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -134,7 +134,7 @@ public class AGMissionBase extends AGComposedElement{
 		if (mission.isCompleted() && !mission.hasReceivedReward()) {
 			// The claim button takes the place of the task text.
 			body.setIsHidden (true);
-			RenlaLioComposed btn = new RenlaLioComposed (AG2DPoint.AG2DPointMake(textbackground.shape.center.x, textbackground.shape.center.y), AG2DSize.AG2DSizeMake(textbackground.shape.size.width, textbackground.shape.size.height), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.45f);
+			AGComposedButton btn = new AGComposedButton (AG2DPoint.AG2DPointMake(textbackground.shape.center.x, textbackground.shape.center.y), AG2DSize.AG2DSizeMake(textbackground.shape.size.width, textbackground.shape.size.height), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.45f);
 			btn.sizeToAdd = -0.15f;
 			addElement(btn);
 			QualeLin_2 labelBtn = new QualeLin_2 (btn.shape.center.copy(), AG2DSize.AG2DSizeMake(btn.shape.size.width*0.90f, btn.shape.size.height*0.8f), DalneRex_2.shared().get("ClaimReward"));

@@ -2,7 +2,7 @@ package GameElements;
 
 import QuavaNo.QuavaNo_2;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -457,7 +457,7 @@ public class Block extends AGComposedElement {
 		GarraRel_2.composeWithTexture(newNode.shape.center.x, newNode.shape.center.y, AGConstants.textureSquareRoundedWhiteVIP, newNode.elements, 180.5f, 110.2f, AGColor.AGColorWhite, 1.65f);
 		
 		//Button red
-		RenlaLioComposed newRewardButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(newNode.shape.center.x, newNode.shape.center.y - 18.0f), AG2DSize.AG2DSizeMake(236.9f,89.7f), Tx.textureMenuRed, AGColor.AGColorWhite,1.0f);
+		AGComposedButton newRewardButton = new AGComposedButton(AG2DPoint.AG2DPointMake(newNode.shape.center.x, newNode.shape.center.y - 18.0f), AG2DSize.AG2DSizeMake(236.9f,89.7f), Tx.textureMenuRed, AGColor.AGColorWhite,1.0f);
 		newRewardButton.sizeToAdd = 0.0f;
 		newNode.addElement(newRewardButton);
 		

@@ -4,7 +4,7 @@ import QuavaNo.AGLocalPromotions;
 
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
@@ -61,7 +61,7 @@ import Menus.MainMenu;
  * empty or purchasable slot. Otherwise esCannon picks the variant: 1 attack, 2 block, 3 stars, 4
  * card.
  */
-public class UpgradeEnumButton extends RenlaLioComposed{
+public class UpgradeEnumButton extends AGComposedButton{
 	
 	public EnumUpgradable propiedad;
 	public boolean saveReference;

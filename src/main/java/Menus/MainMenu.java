@@ -6,7 +6,7 @@ import QuavaNo.AGLocalPromotions;
 
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
@@ -152,12 +152,12 @@ public class MainMenu extends AGMainViewInterface
     //////////////
     public AGTexture atlas_image;
 
-    public RenlaLioComposed buttonShop;
-    public RenlaLioComposed buttonUpgrades;
-    public RenlaLioComposed buttonCannons;
-    public RenlaLioComposed buttonCards;
-    public RenlaLioComposed prestigeButton;
-    public RenlaLioComposed buttonPrestige;
+    public AGComposedButton buttonShop;
+    public AGComposedButton buttonUpgrades;
+    public AGComposedButton buttonCannons;
+    public AGComposedButton buttonCards;
+    public AGComposedButton prestigeButton;
+    public AGComposedButton buttonPrestige;
 
 
     public AGIcon izquierdaAzul;
@@ -165,8 +165,8 @@ public class MainMenu extends AGMainViewInterface
     //////////////
     // TOP SIDE AREA- HARD CURRENCY
     //////////////
-    public RenlaLioComposed marcoHardCurrency;
-    public RenlaLioComposed marcoSoftCurrency;
+    public AGComposedButton marcoHardCurrency;
+    public AGComposedButton marcoSoftCurrency;
 
 
     //////////////////////
@@ -256,15 +256,15 @@ public class MainMenu extends AGMainViewInterface
 
     public QualeLin_2 lvlActualString;
 
-    public RenlaLioComposed buyCardButton;
-    public RenlaLioComposed levelUpButton;
+    public AGComposedButton buyCardButton;
+    public AGComposedButton levelUpButton;
 
     public AGViewScrollingElement barraMejorasUpgrades;
     public AGGameArray superiorMenusSuperiores;
 
     public AG2DPoint finOndaRegalo;
 
-    public RenlaLioComposed buyRareCardButton;
+    public AGComposedButton buyRareCardButton;
 
     public long blockLevelReached;
     public long totalStarsThisGame;
@@ -1741,7 +1741,7 @@ public class MainMenu extends AGMainViewInterface
         {
             // The row is centred half its height above the banner space plus the bottom buttons.
             float bottomMC = bannerBottomSpace() + bottomButtonsHeight(gameArea.shape.size.width) + heightBaseSuperior * 0.5f;
-            RenlaLioComposed botonMejoras = new RenlaLioComposed(AG2DPoint.AG2DPointMake( gameArea.getArea().X1() + i * wPartition - 1.f + wPartition * 0.5f + i*2,bottomMC-1.f),AG2DSize.AG2DSizeMake(wPartition, heightBaseSuperior),Tx.textureMenuBlueGradientShort, AGColor.AGColorWhite,bottomSpaceBetweenButtons()*0.3f);
+            AGComposedButton botonMejoras = new AGComposedButton(AG2DPoint.AG2DPointMake( gameArea.getArea().X1() + i * wPartition - 1.f + wPartition * 0.5f + i*2,bottomMC-1.f),AG2DSize.AG2DSizeMake(wPartition, heightBaseSuperior),Tx.textureMenuBlueGradientShort, AGColor.AGColorWhite,bottomSpaceBetweenButtons()*0.3f);
             
             botonMejoras.sizeToAdd = 0.f;
             botonMejoras.colorPressed = 0.5f;
@@ -2071,7 +2071,7 @@ public class MainMenu extends AGMainViewInterface
         actOpenStore.currency = AG.EM().MMC().primary;
         actOpenStore.setSound(AGSound.get(AGSound.Constants.PopupClick));
         button.setActivity(actOpenStore);
-        RenlaLioComposed marco = new RenlaLioComposed(button.shape.center.copy(),AG2DSize.AG2DSizeMake(180.f,48.f), Tx.textureMarcoComplex,AGColor.AGColorWhite,1.2f);
+        AGComposedButton marco = new AGComposedButton(button.shape.center.copy(),AG2DSize.AG2DSizeMake(180.f,48.f), Tx.textureMarcoComplex,AGColor.AGColorWhite,1.2f);
         marco.setCanTouch(false);
         
         composed.addElement(marco);
@@ -2134,7 +2134,7 @@ public void generateTopMenu()
     // Used as the scale of the plus icon, not as a text size.
     float fontSize = conjunto45_ancho*0.02f;
     
-    marcoHardCurrency = new RenlaLioComposed(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f -1.0f*20.0f, topSpaceArea.shape.center.y), AG2DSize.AG2DSizeMake(conjunto45_largo, conjunto45_ancho), Tx.textureMarcoComplex, AGColor.AGColorWhite, probeValue);
+    marcoHardCurrency = new AGComposedButton(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f -1.0f*20.0f, topSpaceArea.shape.center.y), AG2DSize.AG2DSizeMake(conjunto45_largo, conjunto45_ancho), Tx.textureMarcoComplex, AGColor.AGColorWhite, probeValue);
     marcoHardCurrency.fullArea = true;
     marcoHardCurrency.sizeToAdd = 0;
     gameView.addElement(marcoHardCurrency);
@@ -2172,7 +2172,7 @@ public void generateTopMenu()
     marcoHC_plusIcono.moveCenterAndObjective(-marcoHC_plusIcono.shape.size.width*0.3f, 0.0f);
     marcoHardCurrency.addElement(marcoHC_plusIcono);
     //Marco SOFTCURRENCY
-    marcoSoftCurrency = new RenlaLioComposed(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f -1.0f*20.0f, topSpaceArea.shape.center.y), AG2DSize.AG2DSizeMake(conjunto45_largo, conjunto45_ancho), Tx.textureMarcoComplex, AGColor.AGColorWhite, probeValue);
+    marcoSoftCurrency = new AGComposedButton(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f -1.0f*20.0f, topSpaceArea.shape.center.y), AG2DSize.AG2DSizeMake(conjunto45_largo, conjunto45_ancho), Tx.textureMarcoComplex, AGColor.AGColorWhite, probeValue);
     marcoSoftCurrency.fullArea = true;
     marcoSoftCurrency.sizeToAdd = 0;
     // Touch is off for the soft-currency frame, unlike the hard-currency one, even though it gets
@@ -2243,7 +2243,7 @@ public void generateTopMenu()
     levelStringProgreso.setTextSizeAndObjective(conjunto40_h*0.65f*1.55f);
     baseProgresoNivel.addElement(levelStringProgreso);
     //BOTON LEVEL UP
-    levelUpButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(gameAreaRect.X2() -conjunto40_h*15.0f -barraLevelUserTop_ancho*0.5f, topSpaceArea.shape.center.y), AG2DSize.AG2DSizeMake(barraLevelUserTop_ancho, barraLevelUserTop_alto), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.0f);
+    levelUpButton = new AGComposedButton(AG2DPoint.AG2DPointMake(gameAreaRect.X2() -conjunto40_h*15.0f -barraLevelUserTop_ancho*0.5f, topSpaceArea.shape.center.y), AG2DSize.AG2DSizeMake(barraLevelUserTop_ancho, barraLevelUserTop_alto), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.0f);
     gameView.addElement(levelUpButton);
     //texto boton
     QualeLin_2 levelUpText = new QualeLin_2(levelUpButton.shape.center.copy(), levelUpButton.shape.size.copy(), AGBasicString.concatenate(AGBasicString.capitalize(DalneRex_2.shared().get("level")), " +"));
@@ -4725,7 +4725,7 @@ public void generateTopMenu()
 		AGIcon prestigeIcon3 = new AGIcon(AG.EM().MMC().primary.texture, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f + separationBetween, blockLevelText.shape.center.y - blockLevelText.shape.size.height * 0.5f * 2.5f - heightText * 0.5f - prestigeLabel.shape.size.height * 0.35f), sizeCoins * 1.35f);
 		this.submenuPrestige.addElement(prestigeIcon3);
 		
-		this.prestigeButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, blockLevelText.shape.center.y - blockLevelText.shape.size.height * 0.5f * 10 - heightText * 0.5f - prestigeLabel.shape.size.height * 0.35f), AG2DSize.AG2DSizeMake(gameArea.shape.size.width * 0.45f, diferenciaSuperior * 0.185f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.0f);
+		this.prestigeButton = new AGComposedButton(AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, blockLevelText.shape.center.y - blockLevelText.shape.size.height * 0.5f * 10 - heightText * 0.5f - prestigeLabel.shape.size.height * 0.35f), AG2DSize.AG2DSizeMake(gameArea.shape.size.width * 0.45f, diferenciaSuperior * 0.185f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.0f);
 		this.submenuPrestige.addElement(this.prestigeButton);
 		
 		QualeLin_2 textoPrestigeButton = new QualeLin_2(AG2DPoint.AG2DPointMake(prestigeButton.shape.center.x, prestigeButton.shape.center.y), AG2DSize.AG2DSizeMake(prestigeButton.shape.size.width * 0.85f, prestigeButton.shape.size.height * 0.8f), AGBasicString.capitalize(DalneRex_2.shared().get("prestige")));
@@ -5465,7 +5465,7 @@ public void generateTopMenu()
         float widthButton = 5.25f*heightButton;
         // The button is only 0.55 of widthButton wide and sits left of the card area centre; the
         // rare button mirrors it to the right.
-        buyCardButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(activeCards.shape.center.x - (widthButton*0.6f*0.475f), cardsMenu.shape.center.y-(cardsMenu.shape.size.height*0.36f)), AG2DSize.AG2DSizeMake(widthButton * 0.55f, heightButton), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, gameRatioCalculated);
+        buyCardButton = new AGComposedButton(AG2DPoint.AG2DPointMake(activeCards.shape.center.x - (widthButton*0.6f*0.475f), cardsMenu.shape.center.y-(cardsMenu.shape.size.height*0.36f)), AG2DSize.AG2DSizeMake(widthButton * 0.55f, heightButton), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, gameRatioCalculated);
         buyCardButton.sizeToAdd = 0.05f;
         cardsMenu.addElement(buyCardButton);
         buyCardButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.BuyCard)));
@@ -5528,7 +5528,7 @@ public void generateTopMenu()
         // of 80%.
         float heightButton = (cardsMenu.shape.size.height*0.165f * 5.25f) > cardsMenu.shape.size.width*0.825f ? (cardsMenu.shape.size.width*0.825f / 5.25f) : (cardsMenu.shape.size.height*0.165f);
         float widthButton = 5.25f*heightButton;
-        buyRareCardButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(activeCards.shape.center.x + (widthButton*0.6f*0.475f), cardsMenu.shape.center.y-(cardsMenu.shape.size.height*0.36f)), AG2DSize.AG2DSizeMake(widthButton * 0.55f, heightButton), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, gameRatioCalculated);
+        buyRareCardButton = new AGComposedButton(AG2DPoint.AG2DPointMake(activeCards.shape.center.x + (widthButton*0.6f*0.475f), cardsMenu.shape.center.y-(cardsMenu.shape.size.height*0.36f)), AG2DSize.AG2DSizeMake(widthButton * 0.55f, heightButton), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, gameRatioCalculated);
         buyRareCardButton.sizeToAdd = 0.05f;
         cardsMenu.addElement(buyRareCardButton);
         buyRareCardButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.BuyRareCard)));

@@ -2,7 +2,7 @@ package Menus;
 
 import TormeNex.AGGameArray;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGButton;
 import RenlaLio.AGIcon;
 
@@ -59,7 +59,7 @@ public class TechnologiesMenu extends AGMainViewInterface
     public AGGameArray mapArray;
     public Enhancers selected;
     public QualeLin_2 infoText, priceText;
-    public RenlaLioComposed upgradeButton;
+    public AGComposedButton upgradeButton;
 
     public TechnologiesMenu()
     {
@@ -161,7 +161,7 @@ public class TechnologiesMenu extends AGMainViewInterface
         buttonsMenu.add(new QualeLin_2(AG2DPoint.AG2DPointMake(w * 0.5f, h - 45), AG2DSize.AG2DSizeMake(w * 0.4f, 50), AGBasicString.capitalize(DalneRex_2.shared().get("technologies"))));
 
         // Skill point balance; a touch opens the skill point store
-        RenlaLioComposed balance = new RenlaLioComposed(AG2DPoint.AG2DPointMake(w - 90, h - 45), AG2DSize.AG2DSizeMake(150, 50), Tx.textureMarcoComplex, AGColor.AGColorWhite, 0.5f);
+        AGComposedButton balance = new AGComposedButton(AG2DPoint.AG2DPointMake(w - 90, h - 45), AG2DSize.AG2DSizeMake(150, 50), Tx.textureMarcoComplex, AGColor.AGColorWhite, 0.5f);
         balance.addElement(new AGIcon(skillPoints().texture, AG2DPoint.AG2DPointMake(balance.shape.center.x - 50, balance.shape.center.y), 0.8f));
         QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(balance.shape.center.x + 15, balance.shape.center.y), AG2DSize.AG2DSizeMake(100, 40), null);
         amount.setBasicString(new AGBasicStringNumber<>(skillPoints().value));
@@ -173,7 +173,7 @@ public class TechnologiesMenu extends AGMainViewInterface
         GarraRel_2.composeWithTexture(w * 0.5f, 105, Tx.textureMenuBlue, buttonsMenu, w - 20, 190, AGColor.AGColorWhite, 1);
         infoText = new QualeLin_2(AG2DPoint.AG2DPointMake(w * 0.5f, 150), AG2DSize.AG2DSizeMake(w - 60, 80), "");
         buttonsMenu.add(infoText);
-        upgradeButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(w * 0.5f, 62), AG2DSize.AG2DSizeMake(220, 70), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        upgradeButton = new AGComposedButton(AG2DPoint.AG2DPointMake(w * 0.5f, 62), AG2DSize.AG2DSizeMake(220, 70), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         upgradeButton.addElement(new AGIcon(skillPoints().texture, AG2DPoint.AG2DPointMake(upgradeButton.shape.center.x + 50, upgradeButton.shape.center.y), 1.0f));
         priceText = new QualeLin_2(AG2DPoint.AG2DPointMake(upgradeButton.shape.center.x - 25, upgradeButton.shape.center.y), AG2DSize.AG2DSizeMake(110, 50), "");
         upgradeButton.addElement(priceText);

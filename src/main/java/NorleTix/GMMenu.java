@@ -15,7 +15,7 @@ import QualeLin.AGBasicString;
 
 import Menus.MainMenu;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 import TorlaNix.AGComposedElement;
@@ -645,7 +645,7 @@ public class GMMenu extends AGMenu
             }
             AG2DPoint centerButton = AG2DPoint.AG2DPointMake(referenceElement.shape.center.x, referenceElement.shape.center.y - 274 - 32 - extraNeace);
             AG2DSize sizeButton = AG2DSize.AG2DSizeMake(464,  100);
-            RenlaLioComposed button = new RenlaLioComposed(centerButton,  sizeButton, Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+            AGComposedButton button = new AGComposedButton(centerButton,  sizeButton, Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 
             elements.add(button);
             button.applyBright();
@@ -979,7 +979,7 @@ public class GMMenu extends AGMenu
         text2.setColorAndObjective(AGColor.AGColorBlueText);
         elementsForShow.add(text2);
         
-        RenlaLioComposed buttonCancel;
+        AGComposedButton buttonCancel;
         // The cancel button exists only when a close activity is set. It takes the right half, and
         // the video button shrinks to 224 and moves left by 120. Without it, the video button
         // spans the full 464.
@@ -992,7 +992,7 @@ public class GMMenu extends AGMenu
 
 		    AG2DSize buttonSize = AG2DSize.AG2DSizeMake(224,100);
 
-		    buttonCancel = new RenlaLioComposed(buttonPoint,buttonSize
+		    buttonCancel = new AGComposedButton(buttonPoint,buttonSize
 		    ,Tx.textureMenuRed,AGColor.AGColorWhite,0.85f
 		    );
 		    elementsForShow.add(buttonCancel);
@@ -1016,7 +1016,7 @@ public class GMMenu extends AGMenu
 	    // when alone.
 	    AG2DSize buttonSize = AG2DSize.AG2DSizeMake(menu.actToAddInCloseActivity != null?224:464,100);
 
-	    RenlaLioComposed buttonVideo = new RenlaLioComposed(buttonPoint,buttonSize
+	    AGComposedButton buttonVideo = new AGComposedButton(buttonPoint,buttonSize
 	    ,Tx.textureMenuGreenButtonGradient
 	    ,AGColor.AGColorWhite,0.85f
 	    );
@@ -1160,7 +1160,7 @@ public class GMMenu extends AGMenu
 				max.colorize(ElveVik_2.titleColor);
 			list.add(max);
 			
-			RenlaLioComposed progressBar=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-26.0f), AG2DSize.AG2DSizeMake(460.0f,110.0f), Tx.textureMarcoComplex, AGColor.AGColorWhite, 2.5f);
+			AGComposedButton progressBar=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-26.0f), AG2DSize.AG2DSizeMake(460.0f,110.0f), Tx.textureMarcoComplex, AGColor.AGColorWhite, 2.5f);
 				progressBar.setCanTouch(false);
 				progressBar.fullArea=true;
 			list.add(progressBar);
@@ -1176,12 +1176,12 @@ public class GMMenu extends AGMenu
 			// These frames are children of fillView, not of list. Each one is the full 460-wide
 			// frame at progressBar's center, so they line up with the outer frame.
 			for(int i=0;i<2;i++){
-				RenlaLioComposed progressBarDet=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-26.0f), AG2DSize.AG2DSizeMake(460.0f,110.0f), Tx.textureMarcoComplex, AGColor.AGColorGreen, 2.5f);
+				AGComposedButton progressBarDet=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-26.0f), AG2DSize.AG2DSizeMake(460.0f,110.0f), Tx.textureMarcoComplex, AGColor.AGColorGreen, 2.5f);
 					progressBarDet.setCanTouch(false);
 					progressBarDet.fullArea=true;
 				fillView.addElement(progressBarDet);
 			}
-			RenlaLioComposed progressBarLight=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-26.0f), AG2DSize.AG2DSizeMake(460.0f,110.0f), Tx.textureMarcoComplex, AGColor.AGColorGreenLight, 2.5f);
+			AGComposedButton progressBarLight=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-26.0f), AG2DSize.AG2DSizeMake(460.0f,110.0f), Tx.textureMarcoComplex, AGColor.AGColorGreenLight, 2.5f);
 				progressBarLight.setCanTouch(false);
 				progressBarLight.fullArea=true;
 			fillView.addElement(progressBarLight);
@@ -1229,7 +1229,7 @@ public class GMMenu extends AGMenu
 		    stringMultiplyText.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Wait),true,0.0f,2.5f));
 			stringMultiplyText.addObjective(actShow);
 			    
-			RenlaLioComposed collect=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x+127.0f,frame.shape.center.y-247.0f), AG2DSize.AG2DSizeMake(236.9f, 89.7f),Tx.textureMenuBlueButtonGradient,AGColor.AGColorWhite, 1.0f);
+			AGComposedButton collect=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x+127.0f,frame.shape.center.y-247.0f), AG2DSize.AG2DSizeMake(236.9f, 89.7f),Tx.textureMenuBlueButtonGradient,AGColor.AGColorWhite, 1.0f);
 			collect.sizeToAdd=0.0f;
  			list.add(collect);
 			
@@ -1277,7 +1277,7 @@ public class GMMenu extends AGMenu
 			icongem.moveCenterAndObjective(-(cantGems.getWidth()*0.5f)-3.0f,1.0f);
 			cantGems.moveCenterAndObjective((icongem.shape.size.width*0.5f)+3.0f,0.0f);
  			
-			RenlaLioComposed collect2=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x-126.0f,frame.shape.center.y-247.0f), AG2DSize.AG2DSizeMake(236.9f, 89.7f),Tx.textureMenuRed,AGColor.AGColorWhite, 1.0f);
+			AGComposedButton collect2=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x-126.0f,frame.shape.center.y-247.0f), AG2DSize.AG2DSizeMake(236.9f, 89.7f),Tx.textureMenuRed,AGColor.AGColorWhite, 1.0f);
 			collect2.sizeToAdd=0.0f;
 			list.add(collect2);
 			
@@ -1365,7 +1365,7 @@ public class GMMenu extends AGMenu
 					descriptionText2.haveShadow=false;
 					descriptionText2.setColorAndObjective(AGColor.AGColorTextBase);
  				elements.add(descriptionText2);
- 			RenlaLioComposed buttonUpgradeSelected=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x+130.0f, frame.shape.center.y-250.0f), AG2DSize.AG2DSizeMake(228.59999f, 82.799995f), Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
+ 			AGComposedButton buttonUpgradeSelected=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x+130.0f, frame.shape.center.y-250.0f), AG2DSize.AG2DSizeMake(228.59999f, 82.799995f), Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
  				AGActComposed actUpgradeSelected=new AGActComposed(false);
  				actUpgradeSelected.addObjective(new AGActBasic(GMObjective.get(GMObjective.Constants.UpgradeSelectedPrestige)));
  				actUpgradeSelected.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.RemoveAllMenus)));
@@ -1377,7 +1377,7 @@ public class GMMenu extends AGMenu
  				configureTextForMenu2(buttonOkText);
  			buttonUpgradeSelected.addElement(buttonOkText);
  			
- 			RenlaLioComposed buttonCancelUpgradeSelected=new RenlaLioComposed(AG2DPoint.AG2DPointMake(frame.shape.center.x-130.0f, frame.shape.center.y-250.0f), AG2DSize.AG2DSizeMake(228.59999f, 82.799995f), Tx.textureMenuRed,AGColor.AGColorWhite,0.85f);
+ 			AGComposedButton buttonCancelUpgradeSelected=new AGComposedButton(AG2DPoint.AG2DPointMake(frame.shape.center.x-130.0f, frame.shape.center.y-250.0f), AG2DSize.AG2DSizeMake(228.59999f, 82.799995f), Tx.textureMenuRed,AGColor.AGColorWhite,0.85f);
  				buttonCancelUpgradeSelected.setActivity(AGMenus.closeMenuFunction(menu,container));	
  			elements.add(buttonCancelUpgradeSelected);
  				buttonCancelUpgradeSelected.applyBright();	
@@ -1460,7 +1460,7 @@ public class GMMenu extends AGMenu
         if(showVideo){
             float xCenter=interfaceMenu.shape.center.x+127.f;
             float yCenter=interfaceMenu.shape.center.y-222.f;
-            RenlaLioComposed buttonGetRewardDobleGems=new RenlaLioComposed(AG2DPoint.AG2DPointMake(xCenter,yCenter),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuBlueButtonGradient,
+            AGComposedButton buttonGetRewardDobleGems=new AGComposedButton(AG2DPoint.AG2DPointMake(xCenter,yCenter),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuBlueButtonGradient,
                                                                        AGColor.AGColorWhite,1.f);
             buttonGetRewardDobleGems.sizeToAdd=0.00f;
             elements.add(buttonGetRewardDobleGems);
@@ -1526,7 +1526,7 @@ public class GMMenu extends AGMenu
             
             xCenter=interfaceMenu.shape.center.x-126.f;
             yCenter=interfaceMenu.shape.center.y-222.f;
-            RenlaLioComposed buttonGetRewardDobleVideo=new RenlaLioComposed(AG2DPoint.AG2DPointMake(xCenter,yCenter),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuRed,
+            AGComposedButton buttonGetRewardDobleVideo=new AGComposedButton(AG2DPoint.AG2DPointMake(xCenter,yCenter),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuRed,
                                                                         AGColor.AGColorWhite,1.f);
             buttonGetRewardDobleVideo.sizeToAdd=0.00f;
             elements.add(buttonGetRewardDobleVideo);
@@ -1634,7 +1634,7 @@ public class GMMenu extends AGMenu
         
         float xCenter=interfaceMenu.shape.center.x+127.f;
         float yCenter=interfaceMenu.shape.center.y-222.f;
-        RenlaLioComposed buttonGetRewardGems2=new RenlaLioComposed(AG2DPoint.AG2DPointMake(xCenter,yCenter),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuBlueButtonGradient,
+        AGComposedButton buttonGetRewardGems2=new AGComposedButton(AG2DPoint.AG2DPointMake(xCenter,yCenter),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuBlueButtonGradient,
                                                                    AGColor.AGColorWhite,1.f);
         buttonGetRewardGems2.sizeToAdd=0.00f;
         elements.add(buttonGetRewardGems2);
@@ -1686,7 +1686,7 @@ public class GMMenu extends AGMenu
         
         float xCenterVideo=interfaceMenu.shape.center.x-126.f;
         float yCenterVideo=interfaceMenu.shape.center.y-222.f;
-        RenlaLioComposed buttonVideoGetRewardGems=new RenlaLioComposed(AG2DPoint.AG2DPointMake(xCenterVideo,yCenterVideo),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuRed,
+        AGComposedButton buttonVideoGetRewardGems=new AGComposedButton(AG2DPoint.AG2DPointMake(xCenterVideo,yCenterVideo),AG2DSize.AG2DSizeMake(236.9f,89.7f),Tx.textureMenuRed,
                                                                        AGColor.AGColorWhite,1.f);
         buttonVideoGetRewardGems.sizeToAdd=0.00f;
         elements.add(buttonVideoGetRewardGems);
@@ -1918,7 +1918,7 @@ public class GMMenu extends AGMenu
             remaining.setBasicString(string);
         }
 
-        RenlaLioComposed close = new RenlaLioComposed(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y - 364), AG2DSize.AG2DSizeMake(175.1f, 66.3f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1);
+        AGComposedButton close = new AGComposedButton(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y - 364), AG2DSize.AG2DSizeMake(175.1f, 66.3f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1);
         close.sizeToAdd=0;
         elements.add(close);
 
@@ -1948,7 +1948,7 @@ public class GMMenu extends AGMenu
         close.addElement(cerrar);
 
         //*************************************************************************Opcion 2
-        RenlaLioComposed rojo = new RenlaLioComposed(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y - 264), AG2DSize.AG2DSizeMake(236.9f, 89.7f), Tx.textureMenuRed, AGColor.AGColorWhite, 1);
+        AGComposedButton rojo = new AGComposedButton(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y - 264), AG2DSize.AG2DSizeMake(236.9f, 89.7f), Tx.textureMenuRed, AGColor.AGColorWhite, 1);
         rojo.sizeToAdd=0;
         elements.add(rojo);
 
@@ -2139,10 +2139,10 @@ public class GMMenu extends AGMenu
         rareCardClass.setTextSizeAndObjective(1.0f);
         elements.add(rareCardClass);
 
-        RenlaLioComposed comprarButton;
+        AGComposedButton comprarButton;
         // boton comprar
         float yComprarButton = -164-106-32;
-        comprarButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x, flowerBorder.shape.center.y + yComprarButton), AG2DSize.AG2DSizeMake(464, 100),  Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
+        comprarButton = new AGComposedButton(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x, flowerBorder.shape.center.y + yComprarButton), AG2DSize.AG2DSizeMake(464, 100),  Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
         elements.add(comprarButton);
 
         //act
@@ -2305,8 +2305,8 @@ public class GMMenu extends AGMenu
         //buy button
 
         float yComprarButton = -164-106-32;
-        RenlaLioComposed comprarButton;
-        comprarButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x, flowerBorder.shape.center.y + yComprarButton), AG2DSize.AG2DSizeMake(464, 100),  Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
+        AGComposedButton comprarButton;
+        comprarButton = new AGComposedButton(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x, flowerBorder.shape.center.y + yComprarButton), AG2DSize.AG2DSizeMake(464, 100),  Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
         elements.add(comprarButton);
 
         //act
@@ -2456,8 +2456,8 @@ public class GMMenu extends AGMenu
         //buy button
 
         float yComprarButton = -164-106-32;
-        RenlaLioComposed comprarButton;
-        comprarButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x, flowerBorder.shape.center.y + yComprarButton), AG2DSize.AG2DSizeMake(464, 100),  Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
+        AGComposedButton comprarButton;
+        comprarButton = new AGComposedButton(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x, flowerBorder.shape.center.y + yComprarButton), AG2DSize.AG2DSizeMake(464, 100),  Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.85f);
         elements.add(comprarButton);
 
         //act
@@ -2549,7 +2549,7 @@ public class GMMenu extends AGMenu
     }
 
     // Button Desafio start
-    RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fullFrame.shape.center.x, fullFrame.shape.center.y -394), AG2DSize.AG2DSizeMake(340, 104), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+    AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(fullFrame.shape.center.x, fullFrame.shape.center.y -394), AG2DSize.AG2DSizeMake(340, 104), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
     elements.add(btn);
     AGActComposed actComp = new AGActComposed(false);
     // One press queues the DesafioStart menu and also closes this menu with the same uncover
@@ -2651,7 +2651,7 @@ public class GMMenu extends AGMenu
     strCountRight.setBasicString(strBasicNextStarsCalc);
 
     // Button Desafio start
-    RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fullFrame.shape.center.x, fullFrame.shape.center.y -384), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+    AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(fullFrame.shape.center.x, fullFrame.shape.center.y -384), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
     elements.add(btn);
     // This button runs the StartDesafio objective directly, with no closeMenuFunction added.
     btn.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.StartDesafio)));
@@ -2814,7 +2814,7 @@ public class GMMenu extends AGMenu
     elements.add(strBonNext);
 
     // Button Desafio end
-    RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fullFrame.shape.center.x, fullFrame.shape.center.y -384), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuRed, AGColor.AGColorWhite, 1);
+    AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(fullFrame.shape.center.x, fullFrame.shape.center.y -384), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuRed, AGColor.AGColorWhite, 1);
     elements.add(btn);
     AGActComposed actComp = new AGActComposed(false);
     // Ending goes through the DesafioEndPreviousTime menu first and closes this one in the same
@@ -2855,7 +2855,7 @@ public class GMMenu extends AGMenu
         elementos.add(textoBody);
 
 
-        RenlaLioComposed botonFinalizar = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y - 300), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuRed, AGColor.AGColorWhite, 1);
+        AGComposedButton botonFinalizar = new AGComposedButton(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y - 300), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuRed, AGColor.AGColorWhite, 1);
         elementos.add(botonFinalizar);
         AGActComposed actividad_menu = new AGActComposed(false);
         // The finish objective is added before the close objective, so the challenge is finished
@@ -3017,7 +3017,7 @@ public class GMMenu extends AGMenu
         elementos.add(numeroDeGemasSiguientes);
 
 
-        RenlaLioComposed botonReclamar = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y - 384), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+        AGComposedButton botonReclamar = new AGComposedButton(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y - 384), AG2DSize.AG2DSizeMake(340, 124), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
         elementos.add(botonReclamar);
         AGActComposed actividad_menu = new AGActComposed(false);
         // Same activity order as the early-end button: finish, then close.
@@ -3197,7 +3197,7 @@ public class GMMenu extends AGMenu
             elementos.add(text);
         }
 
-        RenlaLioComposed botonReclamar = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y - 392), AG2DSize.AG2DSizeMake(300, 104), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+        AGComposedButton botonReclamar = new AGComposedButton(AG2DPoint.AG2DPointMake(elParaElAnchor.shape.center.x, elParaElAnchor.shape.center.y - 392), AG2DSize.AG2DSizeMake(300, 104), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
         elementos.add(botonReclamar);
         // This button only closes the menu. Unlike the other two menus, it adds no FinishDesafio
         // objective.
@@ -3235,7 +3235,7 @@ public class GMMenu extends AGMenu
 		ag.letters = true;
 		ag.twoValues = false;
 		str.setBasicString(ag);
-		RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y - 184), AG2DSize.AG2DSizeMake(300, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+		AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y - 184), AG2DSize.AG2DSizeMake(300, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
 		elements.add(btn);
 		// Ok closes this menu and passes back the result element.
 		btn.setActivity(AGMenus.closeMenuFunction(menu, result));
@@ -3480,8 +3480,8 @@ public class GMMenu extends AGMenu
         }
 
 
-        RenlaLioComposed offerButton;
-        RenlaLioComposed offerButton2;
+        AGComposedButton offerButton;
+        AGComposedButton offerButton2;
         QualeLin_2 labelString;
         AGIcon iconMoney2;
         float posY;
@@ -3489,7 +3489,7 @@ public class GMMenu extends AGMenu
         //Offer: in-app purchase of skill points plus secondary currency
         posY = fondoForEventsWithDelete.shape.center.y + 17 + (agregorText ? -60 : 0) + 70;
         {
-            offerButton2 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 190), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
+            offerButton2 = new AGComposedButton(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 190), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
             offerButton2.setSizeToAdd(0f);
             // The cyan panel is only a backdrop. It takes no touches and keeps its colour, so only
             // the green button inside it responds.
@@ -3515,7 +3515,7 @@ public class GMMenu extends AGMenu
             array.add(labelText);
 
             //Botoncito
-            offerButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 35, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(158.40001f, 85.14001f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
+            offerButton = new AGComposedButton(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 35, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(158.40001f, 85.14001f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
             array.add(offerButton);
             // This button starts the store purchase of the SkillPoints object. Pressing it gives
             // nothing directly.
@@ -3540,7 +3540,7 @@ public class GMMenu extends AGMenu
         //One skill point for secondary currency
         posY = fondoForEventsWithDelete.shape.center.y - 160 + (agregorText ? -60 : 0) + 70;
         {
-            offerButton2 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 120), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
+            offerButton2 = new AGComposedButton(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 120), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
             offerButton2.setSizeToAdd(0f);
             offerButton2.setCanTouch(false);
             offerButton2.canModifyColor = false;
@@ -3555,7 +3555,7 @@ public class GMMenu extends AGMenu
             array.add(labelText);
 
             //Botoncito
-            offerButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 22 - 40, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(204f, 77.4f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
+            offerButton = new AGComposedButton(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 22 - 40, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(204f, 77.4f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
             array.add(offerButton);
 
             // Costs 10 secondary to get 1 currency. The addCurrency action is passed as the
@@ -3578,7 +3578,7 @@ public class GMMenu extends AGMenu
         //Ten skill points for secondary currency
         posY = fondoForEventsWithDelete.shape.center.y - 300 + (agregorText ? -60 : 0) + 70;
         {
-            offerButton2 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 120), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
+            offerButton2 = new AGComposedButton(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 120), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
             offerButton2.setSizeToAdd(0f);
             offerButton2.setCanTouch(false);
             offerButton2.canModifyColor = false;
@@ -3588,7 +3588,7 @@ public class GMMenu extends AGMenu
             array.add(iconoText);
 
             //Botoncito
-            offerButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 22 - 40, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(204f, 77.4f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
+            offerButton = new AGComposedButton(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 22 - 40, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(204f, 77.4f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
             array.add(offerButton);
 
             // Costs 100 secondary to get 10 currency, ten times the single-unit row. The label
@@ -3620,14 +3620,14 @@ public class GMMenu extends AGMenu
         //Free secondary currency through the offerwall
         posY = fondoForEventsWithDelete.shape.center.y - 440 + (agregorText ? -60 : 0) + 70;
         {
-            offerButton2 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 120), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
+            offerButton2 = new AGComposedButton(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, posY), AG2DSize.AG2DSizeMake(570, 120), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
             offerButton2.setSizeToAdd(0f);
             offerButton2.setCanTouch(false);
             offerButton2.canModifyColor = false;
             array.add(offerButton2);
 
             //Botoncito
-            offerButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 22 - 40, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(204f, 77.4f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
+            offerButton = new AGComposedButton(AG2DPoint.AG2DPointMake(offerButton2.shape.center.x + offerButton2.shape.size.width*.5f - 72 - 22 - 40, offerButton2.shape.center.y + 1), AG2DSize.AG2DSizeMake(204f, 77.4f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
             // This button only opens the offerwall. No currency change is set up in this menu.
             offerButton.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenOfferwall)));
             array.add(offerButton);
@@ -3685,12 +3685,12 @@ public class GMMenu extends AGMenu
 
 
         AGActComposed action;
-        RenlaLioComposed boton;
+        AGComposedButton boton;
         QualeLin_2 labelBoton;
 
 
         //Botones OK
-        boton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, fondoForEventsWithDelete.shape.center.y - 260), AG2DSize.AG2DSizeMake(394.40002f, 95f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        boton = new AGComposedButton(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, fondoForEventsWithDelete.shape.center.y - 260), AG2DSize.AG2DSizeMake(394.40002f, 95f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         array.add(boton);
 
         boton.applyBright();
@@ -3750,7 +3750,7 @@ public class GMMenu extends AGMenu
             iconEscenario.setColorAndObjective(skin.gameColor);
             square.addElement(iconEscenario);
 
-            RenlaLioComposed perCrystalButton = createOptionsMenuButton(square, null, action, AGBasicString.capitalize(DalneRex_2.shared().get(skin.nameKey)));
+            AGComposedButton perCrystalButton = createOptionsMenuButton(square, null, action, AGBasicString.capitalize(DalneRex_2.shared().get(skin.nameKey)));
             array4th.add(perCrystalButton);
         }
 
@@ -3793,7 +3793,7 @@ public class GMMenu extends AGMenu
         
         //Boton
         
-        RenlaLioComposed activateProp = new RenlaLioComposed( AG2DPoint.AG2DPointMake(viewProp.shape.center.x, viewProp.shape.center.y - 222 ), AG2DSize.AG2DSizeMake(360, 95), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85F);
+        AGComposedButton activateProp = new AGComposedButton( AG2DPoint.AG2DPointMake(viewProp.shape.center.x, viewProp.shape.center.y - 222 ), AG2DSize.AG2DSizeMake(360, 95), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85F);
         props.add(activateProp);
         activateProp.applyBright();
         
@@ -3936,7 +3936,7 @@ public class GMMenu extends AGMenu
 		/**
 		 * Delegates with this game's fixed button scales and flags.
 		 */
-		public static RenlaLioComposed createOptionsMenuButton(AGElement menu, AG2DRectTexture button, AGActBasic activity, String name){
+		public static AGComposedButton createOptionsMenuButton(AGElement menu, AG2DRectTexture button, AGActBasic activity, String name){
 	    	
 	    	return AGMenus.createOptionsMenuButton(menu, button, activity, name, 0.50f, 0.75f, false, 0);
 	    }

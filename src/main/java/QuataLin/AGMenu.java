@@ -2,7 +2,7 @@ package QuataLin;
 
 import TormeNex.AGArrayList;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -367,7 +367,7 @@ public class AGMenu extends AGEnumBase
         friendsSubmenu.setIsHidden(true);
         resultMenu.add(friendsSubmenu);
 
-        RenlaLioComposed buttonFriends = new RenlaLioComposed(AG2DPoint.AG2DPointMake(background.shape.center.x + (background.shape.size.width * 0.235f), background.shape.center.y + (background.shape.size.height * 0.3f)), AG2DSize.AG2DSizeMake(background.shape.size.width * 0.46f, background.shape.size.height * 0.11f) , Tx.textureMenuBlack, AGColor.AGColorWhite, 0.5f);
+        AGComposedButton buttonFriends = new AGComposedButton(AG2DPoint.AG2DPointMake(background.shape.center.x + (background.shape.size.width * 0.235f), background.shape.center.y + (background.shape.size.height * 0.3f)), AG2DSize.AG2DSizeMake(background.shape.size.width * 0.46f, background.shape.size.height * 0.11f) , Tx.textureMenuBlack, AGColor.AGColorWhite, 0.5f);
         // For a sendable request both tab buttons are hidden, so only the non-friends list can be
         // shown.
         if (sendableRequest)
@@ -383,7 +383,7 @@ public class AGMenu extends AGEnumBase
         AGViewScrollingElement nonFriendsSubmenu = AGMenus.createUsersScrollingMenu(background, false, moveYFriendsSubmenu);
         resultMenu.add(nonFriendsSubmenu);
 
-        RenlaLioComposed buttonNonFriends = new RenlaLioComposed(AG2DPoint.AG2DPointMake(background.shape.center.x - (background.shape.size.width * 0.235f), background.shape.center.y + (background.shape.size.height * 0.3f)), AG2DSize.AG2DSizeMake(background.shape.size.width * 0.46f, background.shape.size.height * 0.11f) , Tx.textureMenuBlack, AGColor.AGColorWhite, 0.5f);
+        AGComposedButton buttonNonFriends = new AGComposedButton(AG2DPoint.AG2DPointMake(background.shape.center.x - (background.shape.size.width * 0.235f), background.shape.center.y + (background.shape.size.height * 0.3f)), AG2DSize.AG2DSizeMake(background.shape.size.width * 0.46f, background.shape.size.height * 0.11f) , Tx.textureMenuBlack, AGColor.AGColorWhite, 0.5f);
         if (sendableRequest)
         {
             buttonNonFriends.setIsHidden(true);
@@ -426,7 +426,7 @@ public class AGMenu extends AGEnumBase
         buttonNonFriends.setActivity(nonFriendsSubmenuAppear);
         
         // Send button.
-        RenlaLioComposed sendButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(background.shape.center.x - 100.0f, background.shape.center.y - 285.0f), AG2DSize.AG2DSizeMake(300.0f, 92.0f) , Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        AGComposedButton sendButton = new AGComposedButton(AG2DPoint.AG2DPointMake(background.shape.center.x - 100.0f, background.shape.center.y - 285.0f), AG2DSize.AG2DSizeMake(300.0f, 92.0f) , Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         resultMenu.add(sendButton);
         
         // "!" is appended to the accept text and the result is capitalized.
@@ -453,7 +453,7 @@ public class AGMenu extends AGEnumBase
         sendButton.setActivity(sendButtonActivity);
         
         // Select / Unselect all button.
-        RenlaLioComposed selectButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(background.shape.center.x + 157.0f, background.shape.center.y - 286.0f), AG2DSize.AG2DSizeMake(200.0f, 88.0f) , null, AGColor.AGColorWhite, 1.0f);
+        AGComposedButton selectButton = new AGComposedButton(AG2DPoint.AG2DPointMake(background.shape.center.x + 157.0f, background.shape.center.y - 286.0f), AG2DSize.AG2DSizeMake(200.0f, 88.0f) , null, AGColor.AGColorWhite, 1.0f);
         
         QualeLin_2 selectButtonText = new QualeLin_2(AG2DPoint.AG2DPointMake(background.shape.center.x + 157.0f, background.shape.center.y - 310.0f), AG2DSize.AG2DSizeMake(190.0f, 54.0f), DalneRex_2.shared().get("SelectAll"));
         selectButtonText.haveShadow = false;
@@ -463,7 +463,7 @@ public class AGMenu extends AGEnumBase
         // y - 310.
         resultMenu.add(selectButtonText);
 
-        RenlaLioComposed selectButtonTick = new RenlaLioComposed(AG2DPoint.AG2DPointMake(background.shape.center.x + 157.0f, background.shape.center.y - 264.0f), AG2DSize.AG2DSizeMake(45.0f, 45.0f) , Tx.textureMenuWhite, AGColor.AGColorWhite, 0.85f);
+        AGComposedButton selectButtonTick = new AGComposedButton(AG2DPoint.AG2DPointMake(background.shape.center.x + 157.0f, background.shape.center.y - 264.0f), AG2DSize.AG2DSizeMake(45.0f, 45.0f) , Tx.textureMenuWhite, AGColor.AGColorWhite, 0.85f);
         selectButton.addElement(selectButtonTick);
         // The tick box does not take touches itself, so taps on it reach the select button.
         selectButtonTick.setCanTouch(false);

@@ -40,7 +40,7 @@ import EltaTia.ObjectStore;
 
 import GameManager.GM;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
@@ -602,7 +602,7 @@ public class AGMenus extends AGMenu
 		
 		
 		// boton de login/logout
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - anchor.shape.size.height*0.3725f), AG2DSize.AG2DSizeMake(400, 92), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - anchor.shape.size.height*0.3725f), AG2DSize.AG2DSizeMake(400, 92), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
 		
 		// titulo del boton 
 		QualeLin_2 title;
@@ -750,7 +750,7 @@ public class AGMenus extends AGMenu
 		array.add(text);
 		
 		// boton de cerrar
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 204), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 204), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		button.setActivity(this.closeMenuFunction(ref, parent));
 		array.add(button);
 		
@@ -791,7 +791,7 @@ public class AGMenus extends AGMenu
 		array.add(text);
 		
 		// boton de cerrar
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 204 - 21), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 204 - 21), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		button.setActivity(this.closeMenuFunction(ref, parent));
 		array.add(button);
 		
@@ -858,7 +858,7 @@ public class AGMenus extends AGMenu
 		array.add(text);
 		
 		// boton de aceptar
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x + 120 + 12, anchor.shape.center.y - 204 - 21), AG2DSize.AG2DSizeMake(360 - 106, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x + 120 + 12, anchor.shape.center.y - 204 - 21), AG2DSize.AG2DSizeMake(360 - 106, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		
 		AGActComposed actions = new AGActComposed(false);
 		if(publish){
@@ -881,7 +881,7 @@ public class AGMenus extends AGMenu
 		GMMenu.configureTextForMenu2(title);
 		button.addElement(title);
 		
-		RenlaLioComposed cancel = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x - 120 - 12, anchor.shape.center.y - 204 - 21), AG2DSize.AG2DSizeMake(360 - 106, 92), Tx.textureMenuRed, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton cancel = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x - 120 - 12, anchor.shape.center.y - 204 - 21), AG2DSize.AG2DSizeMake(360 - 106, 92), Tx.textureMenuRed, AGColor.AGColorWhite, 0.85f);
 		AGActComposed actionsCancel = new AGActComposed(false);
 		// Cancelling the login explanation also starts the server check for publish permissions.
 		// Cancelling the publish explanation only closes the menu.
@@ -939,7 +939,7 @@ public class AGMenus extends AGMenu
 				
 				// si correcto, crear el menu de la manera adecuada
 				// boton
-				RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(0, 0), AG2DSize.AG2DSizeMake(270, 76), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.80f);
+				AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(0, 0), AG2DSize.AG2DSizeMake(270, 76), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.80f);
 				array.add(button);
 				
 				// foto
@@ -1056,7 +1056,7 @@ public class AGMenus extends AGMenu
 			
 			elements.add(stringElement);
 			
-			RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-120), AG2DSize.AG2DSizeMake(380, 90), Tx.textureButtonComplexBlue, AGColor.AGColorWhite, 1.0f);
+			AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-120), AG2DSize.AG2DSizeMake(380, 90), Tx.textureButtonComplexBlue, AGColor.AGColorWhite, 1.0f);
 			
 			// The label is shifted right to leave room for the icon. On the 380-wide button, the
 			// 266-wide text centered at +25 spans -108 to +158, and the icon sits at -148.
@@ -1099,7 +1099,7 @@ public class AGMenus extends AGMenu
 			
 			
 			//Create button accept
-			RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x-100, element.shape.center.y-285), AG2DSize.AG2DSizeMake(300, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+			AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x-100, element.shape.center.y-285), AG2DSize.AG2DSizeMake(300, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 			
 			QualeLin_2 stringElement = new QualeLin_2(AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y), AG2DSize.AG2DSizeMake(button.shape.size.width*0.75f, button.shape.size.height*0.75f), DalneRex_2.shared().get("accept"));
 			stringElement.haveShadow = false;
@@ -1130,7 +1130,7 @@ public class AGMenus extends AGMenu
 			
 			
 			// Create a button SelectAll
-			RenlaLioComposed selectAll = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x+157, element.shape.center.y-286), AG2DSize.AG2DSizeMake(200, 88), null, AGColor.AGColorWhite, 1.0f);
+			AGComposedButton selectAll = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x+157, element.shape.center.y-286), AG2DSize.AG2DSizeMake(200, 88), null, AGColor.AGColorWhite, 1.0f);
 			elements.add(selectAll);
 			
 			// The label is a sibling element, not a child of selectAll. Its y of center-310 and
@@ -1142,7 +1142,7 @@ public class AGMenus extends AGMenu
 			stringSelectAll.setTextSizeAndObjective(0.90f);
 			elements.add(stringSelectAll);
 			
-			RenlaLioComposed tickSelectAll = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x+157, element.shape.center.y-264), AG2DSize.AG2DSizeMake(45, 45), Tx.textureMenuWhite, AGColor.AGColorWhite,  0.85f);
+			AGComposedButton tickSelectAll = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x+157, element.shape.center.y-264), AG2DSize.AG2DSizeMake(45, 45), Tx.textureMenuWhite, AGColor.AGColorWhite,  0.85f);
 			selectAll.addElement(tickSelectAll);
 			// The tick itself takes no touches, so selectAll's activity is the one that reacts to
 			// a tap there.
@@ -1186,7 +1186,7 @@ public class AGMenus extends AGMenu
 		elements.add(stringElement);
 		
 		AG2DPoint position = AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-element.shape.size.height*0.32f );
-		RenlaLioComposed buttonRestore = new RenlaLioComposed(position, AG2DSize.AG2DSizeMake(390, 90), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
+		AGComposedButton buttonRestore = new AGComposedButton(position, AG2DSize.AG2DSizeMake(390, 90), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
 		
 		QualeLin_2 stringButton = new QualeLin_2(buttonRestore.shape.center.copy(), buttonRestore.shape.size.copy(), DalneRex_2.shared().get("Restore"));
 		stringButton.setTextSizeAndObjective(1.1f);
@@ -1258,7 +1258,7 @@ public class AGMenus extends AGMenu
 		
 		elements.add(message);
 		
-		RenlaLioComposed next = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-274), AG2DSize.AG2DSizeMake(464, 100), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton next = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-274), AG2DSize.AG2DSizeMake(464, 100), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		next.setActivity(closeMenuFunction(currentMenu, destElement));
 		elements.add(next);
 		
@@ -1307,7 +1307,7 @@ public class AGMenus extends AGMenu
 		
 		elements.add(message);
 		
-		RenlaLioComposed next = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-274), AG2DSize.AG2DSizeMake(464, 100), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton next = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-274), AG2DSize.AG2DSizeMake(464, 100), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		next.setActivity(closeMenuFunction(currentMenu, destElement));
 		elements.add(next);
 		
@@ -1356,7 +1356,7 @@ public class AGMenus extends AGMenu
 		
 		elements.add(message);
 		
-		RenlaLioComposed next = new RenlaLioComposed(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-225), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton next = new AGComposedButton(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-225), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		AGActComposed activiti = new AGActComposed(false);
 		// The purchase is requested first, then the popup closes in the same tap.
 		activiti.addObjective(AGActBasic.compraInAppPurchaseByNum(AG.EM().MM().selectedProduct.value, "Menu Buy Object Store"));
@@ -1424,7 +1424,7 @@ public class AGMenus extends AGMenu
         // With the video option there are two 250-wide buttons: the x2 video one on the right
         // (+133) and the x1 one on the left (-133). Without it, one 516-wide button is centered.
         if (parent.duplicateByVideo) {
-            RenlaLioComposed buttonVideo = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x + 133, anchor.shape.center.y - 284),
+            AGComposedButton buttonVideo = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x + 133, anchor.shape.center.y - 284),
                     AG2DSize.AG2DSizeMake(250, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
             buttonVideo.setSizeToAdd(0);
             output.add(buttonVideo);
@@ -1456,12 +1456,12 @@ public class AGMenus extends AGMenu
                 text.moveCenterAndObjective(video.shape.size.width * 0.25f + 8, 0);
             }
         }
-        RenlaLioComposed button;
+        AGComposedButton button;
         if (parent.duplicateByVideo)
-            button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x - 133, anchor.shape.center.y - 284),
+            button = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x - 133, anchor.shape.center.y - 284),
                     AG2DSize.AG2DSizeMake(250, 92), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 0.85f);
         else
-            button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 284),
+            button = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 284),
                     AG2DSize.AG2DSizeMake(516, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         button.setSizeToAdd(0);
         output.add(button);
@@ -1695,7 +1695,7 @@ public class AGMenus extends AGMenu
 
                 // Rows are 99 apart and buttons are 90 tall, which leaves a 9-unit gap between
                 // rows.
-                RenlaLioComposed menuButton1 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - count * 99 + (-158 + productssize)), AG2DSize.AG2DSizeMake(520, 90), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
+                AGComposedButton menuButton1 = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - count * 99 + (-158 + productssize)), AG2DSize.AG2DSizeMake(520, 90), Tx.textureMenuCyanDark, AGColor.AGColorWhite, 0.78f);
                 menuButton1.setSizeToAdd(0);
                 menuButton1.canModifyColor = false;
                 // The large button and the small green button carry the same purchase action for
@@ -1726,7 +1726,7 @@ public class AGMenus extends AGMenu
                 }
 
                 AG2DSize sizeBt2 = AG2DSize.AG2DSizeMake(76, 76);
-                RenlaLioComposed menuButton2 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(menuButton1.shape.center.x + menuButton1.shape.size.width * 0.5f - sizeBt2.width * 0.5f - 6, menuButton1.shape.center.y + 1), sizeBt2, Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
+                AGComposedButton menuButton2 = new AGComposedButton(AG2DPoint.AG2DPointMake(menuButton1.shape.center.x + menuButton1.shape.size.width * 0.5f - sizeBt2.width * 0.5f - 6, menuButton1.shape.center.y + 1), sizeBt2, Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.7f);
                 elementsToReturn.add(menuButton2);
                 AGAct menuActionButton2 = new AGAct(AGObjective.get(AGObjective.Constants.Comprar), false, product.value, 0);
                 menuActionButton2.setSound(AGSound.get(AGSound.Constants.PopupClick));
@@ -1829,7 +1829,7 @@ public class AGMenus extends AGMenu
         MG96text32.setColorAndObjective(AGColor.AGColorBlueText);
         elementsToReturn.add(MG96text32);
 
-        RenlaLioComposed MG96button1 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 296), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        AGComposedButton MG96button1 = new AGComposedButton(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 296), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         // OK closes the menu that requested this content.
         MG96button1.setActivity(closeMenuFunction(nonCreatedMenuThatCallThisFunction, anchorCustomTitle));
         elementsToReturn.add(MG96button1);
@@ -1971,7 +1971,7 @@ public AGArrayList<AGElement> menuLivesStore( AGElement menu, AGElement hookElem
 	 if(AG.EM().LM().getLivesToBuy() > 0){
 	 	AG2DPoint center=AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*offsetVerticalElements[0]);
 		AG2DSize buttonBuyLives=AG2DSize.AG2DSizeMake(400, 92);
-		RenlaLioComposed buyLivesWithCoins=new RenlaLioComposed(center,buttonBuyLives,Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
+		AGComposedButton buyLivesWithCoins=new AGComposedButton(center,buttonBuyLives,Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
 		buyLivesWithCoins.applyBright();
  		
  		AGActComposed buyLivesActivity = new AGActComposed(false);
@@ -1996,7 +1996,7 @@ public AGArrayList<AGElement> menuLivesStore( AGElement menu, AGElement hookElem
 	 if(QuavaNo_2.shared().rewardedVideoAdAvailable()){
 		AG2DPoint lifeVideoButtonCenter=AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y+menu.shape.size.height*offsetVerticalElements[1]);
 		AG2DSize lifeVideoButtonSize = AG2DSize.AG2DSizeMake(400, 92);
-		RenlaLioComposed lifeVideoButton = new RenlaLioComposed(lifeVideoButtonCenter, lifeVideoButtonSize, Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+		AGComposedButton lifeVideoButton = new AGComposedButton(lifeVideoButtonCenter, lifeVideoButtonSize, Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
 		AGComposedElement gloss;
 		// The gloss sits in the button's upper part at centre.y + 0.42h - 0.25h = centre.y +
 		// 0.17h. For a 400 x 92 button that is about +15.6, with a rounded strip 372 wide and 36.8
@@ -2136,7 +2136,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 	 float offsetVertical=menu.shape.size.height*0.385f;
  	 AG2DPoint center=AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y - offsetVertical);
 	 AG2DSize buttonBuyLives=AG2DSize.AG2DSizeMake(360, 92);
-	 RenlaLioComposed buyLivesWithCoins=new RenlaLioComposed(center,buttonBuyLives,Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
+	 AGComposedButton buyLivesWithCoins=new AGComposedButton(center,buttonBuyLives,Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
 	 buyLivesWithCoins.applyBright();
 	 
 	 AGActComposed buyLivesActivity = new AGActComposed(false);
@@ -2253,17 +2253,17 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         textLabel.setColorAndObjective(AGColor.AGColorBlueText);
         menuManager.add(textLabel);
 
-        element = new RenlaLioComposed(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y - 225.f), AG2DSize.AG2DSizeMake(360.f, 92.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
-        ((RenlaLioComposed) element).setActivity(closeMenuFunction(menu, elementToShowWindow));
+        element = new AGComposedButton(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y - 225.f), AG2DSize.AG2DSizeMake(360.f, 92.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        ((AGComposedButton) element).setActivity(closeMenuFunction(menu, elementToShowWindow));
         menuManager.add(element);
-        ((RenlaLioComposed) element).applyBright();
+        ((AGComposedButton) element).applyBright();
 
         // The label is sized to 80% of the button's width and 66% of its height. It is added as a
         // child of the button, not to menuManager.
         textLabel = new QualeLin_2(element.shape.center.copy(), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.8f, element.shape.size.height * 0.66f), DalneRex_2.shared().get("Ok"));
         textLabel.setTextSizeAndObjective(1.15f);
         GMMenu.configureTextForMenu2(textLabel);
-        ((RenlaLioComposed) element).addElement(textLabel);
+        ((AGComposedButton) element).addElement(textLabel);
 
         return menuManager;
     }
@@ -2371,7 +2371,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         arrayList.add(textLabel);
 
         // Declining also sets gameIsRated, the same as accepting. Only "Later" leaves it unset.
-        element = new RenlaLioComposed(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 184.f, currentWindow.shape.center.y - 268.f), AG2DSize.AG2DSizeMake(150.f, 112.f), Tx.textureMenuRed, AGColor.AGColorWhite, 1.f);
+        element = new AGComposedButton(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 184.f, currentWindow.shape.center.y - 268.f), AG2DSize.AG2DSizeMake(150.f, 112.f), Tx.textureMenuRed, AGColor.AGColorWhite, 1.f);
 
         actComposed = new AGActComposed(false);
         AGActInformationManager act = new AGActInformationManager();
@@ -2379,16 +2379,16 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         act.setBool(true, "gameIsRated");
         actComposed.addObjective(act);
         actComposed.addObjective(closeMenuFunction(menu, elementToShowWindow));
-        ((RenlaLioComposed) element).setActivity(actComposed);
+        ((AGComposedButton) element).setActivity(actComposed);
         arrayList.add(element);
 
-        ((RenlaLioComposed) element).applyBright();
+        ((AGComposedButton) element).applyBright();
         textLabel = new QualeLin_2(element.shape.center.copy(), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.8f, element.shape.size.height * 0.76f), DalneRex_2.shared().get("NoRate"));
         GMMenu.configureTextForMenu3(textLabel);
-        ((RenlaLioComposed) element).addElement(textLabel);
+        ((AGComposedButton) element).addElement(textLabel);
 
         // "Later" stores rateGameLater = 1 and leaves gameIsRated untouched.
-        element = new RenlaLioComposed(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 26.f, currentWindow.shape.center.y - 268.f), AG2DSize.AG2DSizeMake(150.f, 112.f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.f);
+        element = new AGComposedButton(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x - 26.f, currentWindow.shape.center.y - 268.f), AG2DSize.AG2DSizeMake(150.f, 112.f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.f);
 
         actComposed = new AGActComposed(false);
 
@@ -2399,15 +2399,15 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         actComposed.addObjective(act);
         actComposed.addObjective(closeMenuFunction(menu, elementToShowWindow));
 
-        ((RenlaLioComposed) element).setActivity(actComposed);
+        ((AGComposedButton) element).setActivity(actComposed);
         arrayList.add(element);
-        ((RenlaLioComposed) element).applyBright();
+        ((AGComposedButton) element).applyBright();
 
         textLabel = new QualeLin_2(element.shape.center.copy(), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.8f, element.shape.size.height * 0.76f), DalneRex_2.shared().get("Later"));
         GMMenu.configureTextForMenu(textLabel);
-        ((RenlaLioComposed) element).addElement(textLabel);
+        ((AGComposedButton) element).addElement(textLabel);
 
-        element = new RenlaLioComposed(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 160.f, currentWindow.shape.center.y - 268.f), AG2DSize.AG2DSizeMake(210.f, 112.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.f);
+        element = new AGComposedButton(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 160.f, currentWindow.shape.center.y - 268.f), AG2DSize.AG2DSizeMake(210.f, 112.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.f);
 
         actComposed = new AGActComposed(false);
 
@@ -2418,13 +2418,13 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         actComposed.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.RateGame)));
         actComposed.addObjective(closeMenuFunction(menu, elementToShowWindow));
 
-        ((RenlaLioComposed) element).setActivity(actComposed);
+        ((AGComposedButton) element).setActivity(actComposed);
         arrayList.add(element);
-        ((RenlaLioComposed) element).applyBright();
+        ((AGComposedButton) element).applyBright();
 
         textLabel = new QualeLin_2(element.shape.center.copy(), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.8f, element.shape.size.height * 0.76f), DalneRex_2.shared().get("YesRate"));
         GMMenu.configureTextForMenu2(textLabel);
-        ((RenlaLioComposed) element).addElement(textLabel);
+        ((AGComposedButton) element).addElement(textLabel);
 
         return arrayList;
     }
@@ -2563,16 +2563,16 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         GMMenu.createIconDailyReward(AGInformationManager.getInt(AGDailyReward.dailyDayKey, 0), composedElement.elements, composedElement.shape.center.x, composedElement.shape.center.y);
         composedElement.setSizeAndObjective(1.5f);
 
-        element = new RenlaLioComposed(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 124.f, currentWindow.shape.center.y - 288.f), AG2DSize.AG2DSizeMake(308.f, 98.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        element = new AGComposedButton(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x + 124.f, currentWindow.shape.center.y - 288.f), AG2DSize.AG2DSizeMake(308.f, 98.f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         arrayList.add(element);
-        ((RenlaLioComposed) element).setActivity(closeMenuFunction(menu, elementToShowWindow));
+        ((AGComposedButton) element).setActivity(closeMenuFunction(menu, elementToShowWindow));
 
-        ((RenlaLioComposed) element).applyBright();
+        ((AGComposedButton) element).applyBright();
 
         textLabel = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.8f, element.shape.size.height * 0.66f), DalneRex_2.shared().get("Ok"));
         textLabel.setTextSizeAndObjective(1.4f);
         GMMenu.configureTextForMenu2(textLabel);
-        ((RenlaLioComposed) element).addElement(textLabel);
+        ((AGComposedButton) element).addElement(textLabel);
 
         return arrayList;
     }
@@ -2639,7 +2639,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 			action.addObjective(new AGActChangeView(new MainMenu()));
 			action.addObjective(closeMenuFunction(menu, parentElement));
 			
-			RenlaLioComposed button = GMMenu.createOptionsMenuButton(null, null, action, language.name);
+			AGComposedButton button = GMMenu.createOptionsMenuButton(null, null, action, language.name);
 			QualeLin_2 idiomaBtnString = null;
 			// Finds the label inside the button whose text equals the language name. If several
 			// match, the last one wins. If none match, the button keeps its default label.
@@ -2693,7 +2693,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		leyenda.setTextSizeAndObjective(1.1f);
 		array.add(leyenda);
 		
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-115), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-115), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		array.add(button);
 		AGActComposed useButtonActivity = new AGActComposed(false);
 		
@@ -2732,7 +2732,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		leyenda.setTextSizeAndObjective(1.1f);
 		array.add(leyenda);
 		
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-115), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-115), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		array.add(button);
 		AGActComposed useButtonActivity = closeMenuFunction(menu, parentPanel);
 		useButtonActivity.setSound(AGSound.get(AGSound.Constants.PopupClick));
@@ -2762,7 +2762,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		leyenda.setTextSizeAndObjective(1.1f);
 		array.add(leyenda);
 		
-		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-115), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-115), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		array.add(button);
 		AGActComposed useButtonActivity = closeMenuFunction(menu, parentPanel);
 		useButtonActivity.setSound(AGSound.get(AGSound.Constants.PopupClick));
@@ -2827,7 +2827,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		AGIcon dailyRewardIcon = new AGIcon(AG.EM().MMC().selected.texture, AG2DPoint.AG2DPointMake(panel.shape.center.x - 44, panel.shape.center.y-130), 1);
 		array.add(dailyRewardIcon);
 		
-		RenlaLioComposed videoButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-220), AG2DSize.AG2DSizeMake(460, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+		AGComposedButton videoButton = new AGComposedButton(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y-220), AG2DSize.AG2DSizeMake(460, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 		
 		AGActComposed action = new AGActComposed(false);
 		action.setSound(AGSound.get(AGSound.Constants.PopupClick));
@@ -2899,7 +2899,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		// The button shares its vertical centre with the square icon panel on the left.
 		float boton1Y = panelI1Y;
 		
-		RenlaLioComposed boton1 = new RenlaLioComposed(AG2DPoint.AG2DPointMake(boton1X, boton1Y), AG2DSize.AG2DSizeMake(boton1Width, boton1Height), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.50f);
+		AGComposedButton boton1 = new AGComposedButton(AG2DPoint.AG2DPointMake(boton1X, boton1Y), AG2DSize.AG2DSizeMake(boton1Width, boton1Height), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.50f);
 		result.addElement(boton1);
 		boton1.setActivity(pressActivity);
 		
@@ -3078,7 +3078,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         textoGanas.haveShadow = false;
         textoGanas.setColorAndObjective(AGColor.AGColorBlueText);
         agArrayListRes.add(textoGanas);
-        RenlaLioComposed bottomButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 274.0f - (conTiempo ? 40 : 0)), AG2DSize.AG2DSizeMake(464.0f, 100.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        AGComposedButton bottomButton = new AGComposedButton(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 274.0f - (conTiempo ? 40 : 0)), AG2DSize.AG2DSizeMake(464.0f, 100.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         agArrayListRes.add(bottomButton);
         AGActComposed buttonAct = new AGActComposed(false);
         // The purchase objective is added before the close objective, so it comes first in the
@@ -3115,7 +3115,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         agArrayListRes.add(background);
         AGIcon icon = new AGIcon(AGLocalPromotions.selected.interstitialBanner, AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y + 10.0f), 1.85f);
         background.addElement(icon);
-        RenlaLioComposed bottomButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 328.0f), AG2DSize.AG2DSizeMake(450.08002f, 97.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        AGComposedButton bottomButton = new AGComposedButton(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 328.0f), AG2DSize.AG2DSizeMake(450.08002f, 97.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         AGAct downloadAct = new AGAct(AGObjective.get(AGObjective.Constants.DownloadAGlocalPromotionsSelected), false, AGLocalPromotions.selected.value, 0.0f);
         bottomButton.setActivity(downloadAct);
         agArrayListRes.add(bottomButton);
@@ -3243,7 +3243,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
             textCasillaInformation.setColorAndObjective(AGColor.AGColorTextBase);
         }
         if (inMenu.okButtonVariable) {
-            RenlaLioComposed botonDown = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 196.0f), AG2DSize.AG2DSizeMake(380.0f, 92.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.0f);
+            AGComposedButton botonDown = new AGComposedButton(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, elementRef.shape.center.y - 196.0f), AG2DSize.AG2DSizeMake(380.0f, 92.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1.0f);
             AGActComposed buttonAct2 = new AGActComposed(false);
             // The accept act is copied and added before the close objective, so it comes first in
             // the composed act.
@@ -3310,7 +3310,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
             treasure.updateTime();
             float tamLetra = 0.90f;
             AGColor fcmb = AGColor.AGColorWhite;
-            RenlaLioComposed cellTreasure = new RenlaLioComposed(AG2DPoint.AG2DPointMake(x, y), AG2DSize.AG2DSizeMake(520, 134), Tx.textureMenuCyanDark, fcmb, tamLetra);
+            AGComposedButton cellTreasure = new AGComposedButton(AG2DPoint.AG2DPointMake(x, y), AG2DSize.AG2DSizeMake(520, 134), Tx.textureMenuCyanDark, fcmb, tamLetra);
             cellTreasure.setSizeToAdd(0);
             buttons.add(cellTreasure);
             // The cell and the key button carry identical OpenTreasure acts for the same
@@ -3345,7 +3345,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
             textInCell.setSizeAndObjective(0.90f);
             cellTreasure.addElement(textInCell);
             
-            RenlaLioComposed buttonKey = new RenlaLioComposed(AG2DPoint.AG2DPointMake(x + 192, y), AG2DSize.AG2DSizeMake(96, 96), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.80f);
+            AGComposedButton buttonKey = new AGComposedButton(AG2DPoint.AG2DPointMake(x + 192, y), AG2DSize.AG2DSizeMake(96, 96), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.80f);
             cellTreasure.addElement(buttonKey);
             AGAct action = new AGAct(AGObjective.get(AGObjective.Constants.OpenTreasure), false, treasure.value, 0);
             buttonKey.setActivity(action);
@@ -3394,7 +3394,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         AGDrawableSquare sq1 = new AGDrawableSquare(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y - 153), AG2DSize.AG2DSizeMake(460, 2), AGColor.AGColorBlackTransparent25);
         elementsList.add(sq1);
 
-        RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y - 246), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
+        AGComposedButton button = new AGComposedButton(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y - 246), AG2DSize.AG2DSizeMake(360, 92), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
         elementsList.add(button);
 
         ObnoZoObject objectFromStore = AG.EM().ST().getObject(ObjectStore.get(ObjectStore.Constants.RemoveADS).stringIDStore);
@@ -3596,7 +3596,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         // height is reused for the send button only after every use of the 80-high value above.
         height = 110;
         AGActBasic action;
-        RenlaLioComposed bn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)), AG2DSize.AG2DSizeMake(elementToPlaceInside.shape.size.width - 58, height), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
+        AGComposedButton bn = new AGComposedButton(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x, elementToPlaceInside.shape.center.y + (sepY) + (sepH)), AG2DSize.AG2DSizeMake(elementToPlaceInside.shape.size.width - 58, height), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 1);
         bn.sizeToAdd = -0.05f;
         elementsList.add(bn);
         bn.applyBright();
@@ -3825,8 +3825,8 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		}
 								
 		// Crear el fondo más abajo...
-		RenlaLioComposed backProgress;
-		backProgress=new RenlaLioComposed
+		AGComposedButton backProgress;
+		backProgress=new AGComposedButton
 		(
 				 AG2DPoint.AG2DPointMake(blackStripe.shape.center.x, blackStripe.shape.center.y+86),
 				 AG2DSize.AG2DSizeMake(492, 40), 
@@ -3857,8 +3857,8 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
     	displayActualPointsCurrentBar.setIsHidden(appearsAfterLevelUp);
     	arrayElementsHere.add(displayActualPointsCurrentBar);
     				
-		RenlaLioComposed insideLittleRectangle;
-		insideLittleRectangle=new RenlaLioComposed
+		AGComposedButton insideLittleRectangle;
+		insideLittleRectangle=new AGComposedButton
 		(
 				AG2DPoint.AG2DPointMake(blackStripe.shape.center.x, backProgress.shape.center.y),
 				AG2DSize.AG2DSizeMake(488, 36), 
@@ -3943,7 +3943,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		vipPointsIcon.moveCenterAndObjective(vipPointsIcon.shape.size.width*0.5F+10, 0);
 		arrayElementsHere.add(vipPointsIcon);
 		
-		RenlaLioComposed botonQuestion=new RenlaLioComposed
+		AGComposedButton botonQuestion=new AGComposedButton
 		(
 				 AG2DPoint.AG2DPointMake(backProgress.getArea().X2(), vipPointsIcon.shape.center.y),
 				 AG2DSize.AG2DSizeMake(38,38), 
@@ -4320,7 +4320,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 
         menuObjects.add(text);
 
-        RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(container.shape.center.x,
+        AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(container.shape.center.x,
                 container.shape.center.y - 331f),
                 AG2DSize.AG2DSizeMake(container.shape.size.width - 58f, 110f),
                 Tx.textureMenuGreenButtonGradient,
@@ -4352,7 +4352,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         float offsetY = 274f;
 
         // button
-        RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - offsetY),
+        AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - offsetY),
                 AG2DSize.AG2DSizeMake(464f, 100f),
                 Tx.textureMenuGreenButtonGradient,
                 AGColor.AGColorWhite,
@@ -4472,7 +4472,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         // button / bottom part
         if (GM.G().isMegaCofreAvailableToCollect()) {
             // collect
-            RenlaLioComposed collectBtn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 302f),
+            AGComposedButton collectBtn = new AGComposedButton(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 302f),
                     AG2DSize.AG2DSizeMake(470f, 92f),
                     Tx.textureMenuGreenButtonGradient,
                     AGColor.AGColorWhite,
@@ -4555,7 +4555,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         menuObjects.add(text);
 
         // close button
-        RenlaLioComposed closeBtn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 210f),
+        AGComposedButton closeBtn = new AGComposedButton(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 210f),
                 AG2DSize.AG2DSizeMake(360f, 92f),
                 Tx.textureMenuRed,
                 AGColor.AGColorWhite,
@@ -4576,7 +4576,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         closeBtn.addElement(text);
 
         // continue button
-        RenlaLioComposed btn = new RenlaLioComposed(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 100f),
+        AGComposedButton btn = new AGComposedButton(AG2DPoint.AG2DPointMake(container.shape.center.x, container.shape.center.y - 100f),
                 AG2DSize.AG2DSizeMake(360f, 92f),
                 Tx.textureMenuGreenButtonGradient,
                 AGColor.AGColorWhite,
@@ -4606,7 +4606,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 			float leaderBoardButtonOffset= 110;
 			// Buttons are 150 wide with centers 110 either side of center, which leaves a 70 gap,
 			// and they sit 40 below center.
-			RenlaLioComposed button= new RenlaLioComposed(AG2DPoint.AG2DPointMake(object.shape.center.x - leaderBoardButtonOffset,object.shape.center.y - 40),AG2DSize.AG2DSizeMake(leaderBoardButtonSize,leaderBoardButtonSize),Tx.textureMenuBlueButtonGradient,AGColor.AGColorWhite,1);
+			AGComposedButton button= new AGComposedButton(AG2DPoint.AG2DPointMake(object.shape.center.x - leaderBoardButtonOffset,object.shape.center.y - 40),AG2DSize.AG2DSizeMake(leaderBoardButtonSize,leaderBoardButtonSize),Tx.textureMenuBlueButtonGradient,AGColor.AGColorWhite,1);
 			elements.add(button);
 			AGIcon icon= new AGIcon(AGConstants.textureIconTrofeo,AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y),1.5f);			
 			button.addElement(icon);
@@ -4615,7 +4615,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		{
 			float achievementsButtonSize= 150;
 			float achievementsButtonOffset= 110;
-			RenlaLioComposed button= new RenlaLioComposed(AG2DPoint.AG2DPointMake(object.shape.center.x + achievementsButtonOffset,object.shape.center.y - 40),AG2DSize.AG2DSizeMake(achievementsButtonSize,achievementsButtonSize),Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
+			AGComposedButton button= new AGComposedButton(AG2DPoint.AG2DPointMake(object.shape.center.x + achievementsButtonOffset,object.shape.center.y - 40),AG2DSize.AG2DSizeMake(achievementsButtonSize,achievementsButtonSize),Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,1);
 			elements.add(button);
 			AGIcon icon= new AGIcon(AGConstants.textureIconAchievements,AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y),1.45f);			
 			button.addElement(icon);
@@ -4810,7 +4810,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		//Boton Comprar
 		{
 
-			RenlaLioComposed button= new RenlaLioComposed(AG2DPoint.AG2DPointMake(superview.shape.center.x + buyButtonHorizontalOffset,  superview.shape.center.y + menuYOffset + buyButtonYOffset),AG2DSize.AG2DSizeMake((260),(70)),Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.65f);			
+			AGComposedButton button= new AGComposedButton(AG2DPoint.AG2DPointMake(superview.shape.center.x + buyButtonHorizontalOffset,  superview.shape.center.y + menuYOffset + buyButtonYOffset),AG2DSize.AG2DSizeMake((260),(70)),Tx.textureMenuGreenButtonGradient,AGColor.AGColorWhite,0.65f);			
 			AGActComposed activity=new AGActComposed(false);
 			// The purchase runs first, then the close sequence for this menu.
 			activity.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Comprar), false, objectStore.value,0));
@@ -4909,10 +4909,10 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		return brillo;		
 	}
 
-	public static RenlaLioComposed createOptionsMenuButton(AGElement missionIcon,AG2DRectTexture icon,AGActBasic event,String missionName, float scale,float arrowSize,boolean createFrame,float optionButtonTextOffsetY)
+	public static AGComposedButton createOptionsMenuButton(AGElement missionIcon,AG2DRectTexture icon,AGActBasic event,String missionName, float scale,float arrowSize,boolean createFrame,float optionButtonTextOffsetY)
 	{
 		
-		RenlaLioComposed optionsButton=new RenlaLioComposed(AG2DPoint.AG2DPointMake(0,0),AG2DSize.AG2DSizeMake(370,88),Tx.textureMenuCyanDark,AGColor.AGColorWhite,scale);
+		AGComposedButton optionsButton=new AGComposedButton(AG2DPoint.AG2DPointMake(0,0),AG2DSize.AG2DSizeMake(370,88),Tx.textureMenuCyanDark,AGColor.AGColorWhite,scale);
 		
 		if (event!=null)
 		{

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import MidaVel.AGDoubleString;
 
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 
 import SoldeLin.SoldeLin_2;
 
@@ -52,7 +52,7 @@ public class AGAppInfo extends SoldeLin_2 {
 
     public int status;
     public QualeLin_2 explanation;
-    public RenlaLioComposed activityButton;
+    public AGComposedButton activityButton;
     public QualeLin_2 actionText;
 
 

@@ -115,7 +115,7 @@ public class EngineMenusTest
     /** The menu's own buttons (its close button is a plain AGButton). */
     static void collect(AGElement e, java.util.List<AGElement> out)
     {
-        if (e instanceof RenlaLio.RenlaLioComposed) out.add(e);
+        if (e instanceof RenlaLio.AGComposedButton) out.add(e);
         if (e instanceof AGComposedElement && ((AGComposedElement) e).elements != null)
         {
             AGGameArray c = ((AGComposedElement) e).elements;

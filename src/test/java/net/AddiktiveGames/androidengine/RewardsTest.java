@@ -11,7 +11,7 @@ import BrinoLia.AGScreenManager;
 import GameElements.Block;
 import NorleTix.GMGameStatistics;
 import QuavaNo.QuavaNo_2;
-import RenlaLio.RenlaLioComposed;
+import RenlaLio.AGComposedButton;
 import Menus.MainMenu;
 import QualeLin.QualeLin_2;
 import QuataLin.AGMenus;
@@ -370,7 +370,7 @@ public class RewardsTest
             if (i % 30 == 0 && (b == null || !b.isInScreen())) mm.explodeVisibleBlocks();
             if (button != null) y = button.shape.center.y; // a player taps it once the blocks stop falling
             g.frame();
-            if (b == null && (b = specialBlock()) != null) button = find(b.refButtonByVideo, RenlaLioComposed.class);
+            if (b == null && (b = specialBlock()) != null) button = find(b.refButtonByVideo, AGComposedButton.class);
         }
         assertNotNull(g.describe(), b);
         assertTrue(b.haveRewardByVideo);

@@ -9,9 +9,9 @@ import BrabeRix.AG2DRectTexturesArray;
 import BrabeRix.AG2DSize;
 import BrabeRix.AGColor;
 
-public class RenlaLioComposed extends AGButton{
+public class AGComposedButton extends AGButton{
 
-    public RenlaLioComposed(AG2DPoint point, AG2DSize size, AG2DRectTexturesArray texturesArray, AGColor color, float colorLevel){
+    public AGComposedButton(AG2DPoint point, AG2DSize size, AG2DRectTexturesArray texturesArray, AGColor color, float colorLevel){
         // Starts with the null texture; the look comes from the composed pieces added below.
         super(AGConstants.textureNull, point);
 
@@ -25,14 +25,14 @@ public class RenlaLioComposed extends AGButton{
         AGTemplateFunctions.Delete(size);
     }
 
-    public RenlaLioComposed copy(){
+    public AGComposedButton copy(){
         // Built with no textures array; the remaining state is taken from this button by init.
-        RenlaLioComposed buttonComposed = new RenlaLioComposed(this.shape.center.copy(), this.shape.size.copy(), null, this.color, 1.0f);
+        AGComposedButton buttonComposed = new AGComposedButton(this.shape.center.copy(), this.shape.size.copy(), null, this.color, 1.0f);
         buttonComposed.init(this);
         return buttonComposed;
     }
 
-    public void init(RenlaLioComposed buttonComposed){
+    public void init(AGComposedButton buttonComposed){
         super.init(buttonComposed);
     }
 }
