@@ -18,7 +18,7 @@ import AGMath.AGMath;
 
 import QualeLin.AGBasicString;
 
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 
 import ElveVik.ElveVik_2;
 
@@ -442,7 +442,7 @@ public class BrataTo_2
 		
 		ElveVik_2.onResume(variable);
 		
-		ZalmeLio_2.onResume();
+		AGTreasureChest.onResume();
 		
 		
     	}

@@ -33,7 +33,7 @@ import QualeLin.AGBasicString;
 
 import BrataTo.BrataTo_2;
 
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 
 import TorraVia.TorraVia_2;
 
@@ -356,7 +356,7 @@ public class AGViewManager {
 			AlveVan_2.get(AlveVan_2.Constants.PlayedTime).addValue(1);
 		}
 
-		ZalmeLio_2.updateTreasures((float) AG.EM().FM().timeThisFrameNoModified);
+		AGTreasureChest.updateTreasures((float) AG.EM().FM().timeThisFrameNoModified);
 
 		AGFB.sharedFB().update();
 

@@ -50,7 +50,7 @@ import PelraNo.PelraNo_2;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin_2;
 
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 
 import QuataVio.AGProgressBar;
 import QuataVio.AGViewElement;
@@ -414,7 +414,7 @@ public class AGGM extends PelraNo_2
                 AGConstants.localNotificationComeBackCode);
 
         AGDailyReward.onPause();
-        ZalmeLio_2.onPause();
+        AGTreasureChest.onPause();
 
     }
 

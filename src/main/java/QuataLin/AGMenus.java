@@ -82,7 +82,7 @@ import QualeLin.AGBasicStringPricePurchase;
 import RenlaLio.AGIconSpecial;
 import ObteBex.AGDrawableEllipse;
 import ObteBex.AGDrawableSquare;
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 import QuataVio.AGViewElement;
 import ZalvoRia.ZalvoRia_2;
 import NorleTix.GMVipUser;
@@ -3297,14 +3297,14 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         elementsList.add(elementTitle);
         AGArrayList<AGElement> buttons = new AGArrayList();
         // getByValue is called with every index from 0 to limit - 1, one cell per chest.
-        for (int i = 0; i < ZalmeLio_2.limit; i++) {
+        for (int i = 0; i < AGTreasureChest.limit; i++) {
             float sp = 148;
             float xVal = 104;
             // Rows step down by 148 from 104 above the panel centre, so i = 0, 1, 2 sit at +104,
             // -44 and -192. The 134-high cells leave a 14-unit gap between them.
             float y = elementToPlaceInside.shape.center.y + (xVal) - (i * sp);
             float x = elementToPlaceInside.shape.center.x;
-            ZalmeLio_2 treasure = ZalmeLio_2.getByValue(i);
+            AGTreasureChest treasure = AGTreasureChest.getByValue(i);
             // Refresh the chest before currentTime is read below, by the countdown string and by
             // both icons.
             treasure.updateTime();

@@ -24,7 +24,7 @@ import EltaTia.ObjectStore;
 import VeldaNo.PelraNoStore;
 import QuavaNo.QuavaNo_2;
 import QuavaNo.AGLocalPromotions;
-import ZalmeLio.ZalmeLio_2;
+import ZalmeLio.AGTreasureChest;
 import NorleTix.GMMissions;
 import AGDailyReward.AGDailyReward;
 import GameElements.LateralButton;
@@ -189,7 +189,7 @@ public class AGObjective extends AGBasicObjective
                 break;
             }
             case OpenPromotionsMenu: AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.CustomInterstitialsRewarded), true); break;
-            case OpenTreasure: ZalmeLio_2.getByValue((int)v).openTreasure(false); break;
+            case OpenTreasure: AGTreasureChest.getByValue((int)v).openTreasure(false); break;
             case ContactUsOpenMenu: AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.ContactUs), true); break;
             case ContactUsComposeEmail: {
                 // references: name, subject and message texts, then the badge shown beside each empty one

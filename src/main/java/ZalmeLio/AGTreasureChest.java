@@ -44,7 +44,7 @@ import android.os.Bundle;
  * Each constant is one chest with its own cooldown. The time the chest next opens is saved as an
  * absolute timestamp under its key, and currentTime holds the seconds left until then.
  */
-public class ZalmeLio_2  extends AGEnumBaseWithKey
+public class AGTreasureChest  extends AGEnumBaseWithKey
 {
 	static public final int limit = Constants.LIMIT.value;
 	
@@ -53,11 +53,11 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
 	 * array by ordinal. The third argument is the cooldown in seconds; for example, 4*60*60 is
 	 * 14400.
 	 */
-	static ZalmeLio_2[] array =   
+	static AGTreasureChest[] array =   
     	{
-	      new ZalmeLio_2(Constants.Cofre4Horas, "box", 4*60*60, AGConstants.textureCofre4h, 1.5f, 2.0f, false),
-	      new ZalmeLio_2(Constants.Cofre8Horas, "treasure_box", 24*60*60, AGConstants.textureCofre8h, 2.5f, 3.0f, false),
-	      new ZalmeLio_2(Constants.Cofre24Horas, "treasure_chest", 48*60*60, AGConstants.textureCofre24h, 3.0f, 4.0f, true)
+	      new AGTreasureChest(Constants.Cofre4Horas, "box", 4*60*60, AGConstants.textureCofre4h, 1.5f, 2.0f, false),
+	      new AGTreasureChest(Constants.Cofre8Horas, "treasure_box", 24*60*60, AGConstants.textureCofre8h, 2.5f, 3.0f, false),
+	      new AGTreasureChest(Constants.Cofre24Horas, "treasure_chest", 48*60*60, AGConstants.textureCofre24h, 3.0f, 4.0f, true)
     	};
 	
 	static public int recentOpenChest = 0;
@@ -75,7 +75,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     
     // *** init / release ***
 	
-    public ZalmeLio_2(Constants _value, String _key, double _secondsCofreAvailable, AG2DRectTexture _texture, float _prixMinMultiplier, float _prixMaxMultiplier, boolean _allCurrencies)  
+    public AGTreasureChest(Constants _value, String _key, double _secondsCofreAvailable, AG2DRectTexture _texture, float _prixMinMultiplier, float _prixMaxMultiplier, boolean _allCurrencies)  
     {
         super(_value.value, _key);
        
@@ -232,7 +232,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     	
         for(int i = 0; i < limit; i++)
         {
-        	ZalmeLio_2 treasureChest = getByValue(i);
+        	AGTreasureChest treasureChest = getByValue(i);
         	
         	if(treasureChest.currentTime.get() <= 0.0f)
         	{
@@ -252,7 +252,7 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     	
         for(int i = 0; i < limit; i++)
         {
-        	ZalmeLio_2 treasureChest = getByValue(i);
+        	AGTreasureChest treasureChest = getByValue(i);
         	
         	if(treasureChest.currentTime.get() > 0.0f)
         	{
@@ -274,13 +274,13 @@ public class ZalmeLio_2  extends AGEnumBaseWithKey
     
     // *** get ***
 
-    static public ZalmeLio_2 get(Constants _value)
+    static public AGTreasureChest get(Constants _value)
     {
         // Passing LIMIT indexes past the end of the array and throws.
         return array[_value.value];
     }
     
-    static public ZalmeLio_2 getByValue(int _value)
+    static public AGTreasureChest getByValue(int _value)
     {
         return array[_value];
     }
