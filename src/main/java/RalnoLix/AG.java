@@ -7,7 +7,7 @@ import QuavaNo.QuavaNo_2;
 
 import CybeNo.AGDrawManager;
 
-import DorneRio.DorneRio_2;
+import DorneRio.AGEmailManager;
 
 import DallaTix.AGFB;
 
@@ -125,7 +125,7 @@ public class AG
     private AGMoneyManager moneyManager;
     private AGSoundManager soundManager;
     private AGPhotoManager photoManager;
-    private DorneRio_2 emailManager;
+    private AGEmailManager emailManager;
     private AGStore store;
     private AGMissionsManager missionsManager;
     private AGLivesManager livesManager;
@@ -163,7 +163,7 @@ public class AG
     public AGMissionsManager MSM() {   return missionsManager;   }
     
     public AGPhotoManager PHOTO() {   return photoManager;   }
-    public DorneRio_2 EMAIL() {   return emailManager;   }
+    public AGEmailManager EMAIL() {   return emailManager;   }
     
     /**
      * screenManager is built first because bannerRatio and the view manager read its screenRatio
@@ -176,7 +176,7 @@ public class AG
         moneyManager = new AGMoneyManager();
         soundManager = new AGSoundManager();
         photoManager = new AGPhotoManager();
-        emailManager = new DorneRio_2();
+        emailManager = new AGEmailManager();
         store = new AGStore();
         missionsManager = new AGMissionsManager();
         livesManager = new AGLivesManager();     

@@ -14,7 +14,7 @@ import android.net.Uri;
 /**
  * Each instance holds no state; every check and send builds its own intent.
  */
-public class DorneRio_2 
+public class AGEmailManager 
 {
     public void DorneRio()
     {
