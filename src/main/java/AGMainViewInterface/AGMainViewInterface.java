@@ -1,6 +1,6 @@
 package AGMainViewInterface;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import TormeNex.AGArrayList;
 import TormeNex.AGGameArray;
@@ -35,7 +35,7 @@ import BrabeRix.AG2DRectTexture;
 import QualeLin.AGBasicString;
 
 // Base of the views the view manager (AGViewManager) shows: lifecycle, touches, base arrays and the engine's option rows.
-public class AGMainViewInterface extends PelraNo_2
+public class AGMainViewInterface extends AGObject
 {
     // Saved switch of the local notifications (on when never saved)
     public static final String notificationsKey = "NotificationsStatus";

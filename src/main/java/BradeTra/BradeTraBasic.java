@@ -6,12 +6,12 @@ import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 import BrabeRix.AGRotation;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 /**
  * A single glyph drawn from one rectangle of a texture.
  */
-public class BradeTraBasic extends PelraNo_2
+public class BradeTraBasic extends AGObject
 {
     public AG2DRectTexture baseCaracter;
     

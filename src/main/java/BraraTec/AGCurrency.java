@@ -30,7 +30,7 @@ import QuataLin.AGMenus;
 import JalraDex.AGAct;
 import JalraDex.AGActBasic;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 
@@ -45,7 +45,7 @@ import android.os.Bundle;
  * "_earned", the seconds left of its store offer under key + "_timeDoubleOffer", its store products
  * and the amount still to be counted in progressively.
  */
-public class AGCurrency extends PelraNo_2 {
+public class AGCurrency extends AGObject {
 
 	public AGBasicString name_singular, name_plural, key;
 	public AG2DRectTexture texture;

@@ -45,7 +45,7 @@ import JalraDex.AGActBasic;
 import JalraDex.AGActComposed;
 import JalraDex.AGActMenuManagerBasic;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin_2;
@@ -68,7 +68,7 @@ import android.os.Bundle;
  * Per-game settings and hooks used by the engine: retention rewards, game services, local
  * notifications and the megacofre video counter. Many hooks here are empty and do nothing.
  */
-public class AGGM extends PelraNo_2
+public class AGGM extends AGObject
 {
     public boolean continuedWithVideo = false;
 

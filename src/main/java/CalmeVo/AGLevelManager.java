@@ -6,9 +6,9 @@ import MidaVel.AGNumber;
 
 import GarraRel.AGTemplateFunctions;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
-public class AGLevelManager extends PelraNo_2
+public class AGLevelManager extends AGObject
 {
     /**
      * Starts at level 0 and is owned here. release frees it before the base class release.

@@ -1,8 +1,8 @@
 package CalmeVo;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
-public class AGTutorialManager extends PelraNo_2
+public class AGTutorialManager extends AGObject
 {
     public AGTutorialManager()
     {

@@ -8,14 +8,14 @@ import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGFBActionType;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 
 /**
  * Holds the arguments of a request dialog until show() passes them on.
  */
-public class AGFBRequestDialogManager extends PelraNo_2 {
+public class AGFBRequestDialogManager extends AGObject {
     
 public AGBasicString title;
 public AGBasicString message;

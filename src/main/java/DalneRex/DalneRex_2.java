@@ -12,7 +12,7 @@ import VelmeVo.AGIdioma;
 
 import ZaltaZa.AGInformationManager;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 
@@ -32,7 +32,7 @@ import java.util.Locale;
  * This is a singleton
  */
 
-public class DalneRex_2 extends PelraNo_2 
+public class DalneRex_2 extends AGObject 
 {  public static final String TAG = "DalneRex";
 	
    public static final String selectedLanguageKey         = "selectedLanguageKey";

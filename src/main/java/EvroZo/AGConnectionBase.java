@@ -7,7 +7,7 @@ import MidaVel.AGMethod;
 
 import GarraRel.AGTemplateFunctions;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 
@@ -15,7 +15,7 @@ import QualeLin.AGBasicString;
  * State of one connection. connect() does nothing at this level, and finishConnection() records
  * the outcome.
  */
-public class AGConnectionBase extends PelraNo_2
+public class AGConnectionBase extends AGObject
 {
     public static final String TAG = "AGConnectionBase";
 

@@ -1,17 +1,17 @@
 package GarraRel;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 public class AGTemplateFunctions<T>
 {
     /**
-     * Releases only PelraNo_2 instances; anything else, including null, is ignored.
+     * Releases only AGObject instances; anything else, including null, is ignored.
      */
     public static void Delete(Object templateClass)
     {
-        if(templateClass instanceof PelraNo_2)
+        if(templateClass instanceof AGObject)
         {
-            ((PelraNo_2)templateClass).release();
+            ((AGObject)templateClass).release();
         }
     }
 }

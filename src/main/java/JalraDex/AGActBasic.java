@@ -37,7 +37,7 @@ import QuataLin.AGMenus;
 
 import BraraTec.AGCurrency;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import SolroVel.AGRelation;
 import SolroVel.AGRelationPosition;
@@ -55,7 +55,7 @@ import GameManager.GM;
  * strings, usersTo, videoRewardActivity, actForUse, elemMemoryManaged and the references list, and
  * deletes them in release(). The other object fields are shared with copies and are only nulled.
  */
-public class AGActBasic extends PelraNo_2
+public class AGActBasic extends AGObject
 {
 	public AGEnumBase objective;
 	public AGElement elem;
@@ -94,7 +94,7 @@ public class AGActBasic extends PelraNo_2
 	public AGElement elemForRef2;
 	public AGElement elemMemoryManaged;
 	public AGNumber<Integer> integerRef;
-	public AGArrayList<PelraNo_2> references;
+	public AGArrayList<AGObject> references;
 	public AGArrayList<AGElement> arrayRef;
 	public AG2DPoint pointRef;
 	public AG2DPoint pointRef_X;
@@ -144,7 +144,7 @@ public class AGActBasic extends PelraNo_2
         this.elemForRef2 = null;
         this.elemMemoryManaged = null;
         this.integerRef = null;
-        this.references = new AGArrayList<PelraNo_2>();
+        this.references = new AGArrayList<AGObject>();
         this.arrayRef = null;
         this.pointRef = null;
         this.pointRef_X = null;

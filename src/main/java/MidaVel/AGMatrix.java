@@ -2,11 +2,11 @@ package MidaVel;
 
 import GarraRel.AGTemplateFunctions;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import java.lang.reflect.Array;
 
-public class AGMatrix<T> extends PelraNo_2{
+public class AGMatrix<T> extends AGObject{
 
     public T[][] matrix;
     public int filas, columnas;

@@ -1,8 +1,8 @@
 package MidaVel;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
-public class AGMethodBase extends PelraNo_2{
+public class AGMethodBase extends AGObject{
     @Override
     public void release(){
         super.release();

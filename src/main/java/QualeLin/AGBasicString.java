@@ -4,11 +4,11 @@ import TormeNex.AGArrayList;
 
 import RalnoLix.AG;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import java.util.Locale;
 
-public class AGBasicString extends PelraNo_2{
+public class AGBasicString extends AGObject{
 
 	String _String=null;
 	

@@ -34,7 +34,7 @@ import JalraDex.AGActComposed;
 
 import BraraTec.AGCurrency;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin_2;
@@ -85,8 +85,8 @@ public class AGMenu extends AGEnumBase
     public AGBasicString informationTitleKey;
     public AGBasicString informationDescriptionKey;
     public AGBasicString informationMenuTitle;
-    public PelraNo_2 actToAddInCloseActivity;
-    public PelraNo_2 actInAcceptButton;
+    public AGObject actToAddInCloseActivity;
+    public AGObject actInAcceptButton;
     public boolean okButtonVariable;
 
     public boolean informationHaveCloseButton;

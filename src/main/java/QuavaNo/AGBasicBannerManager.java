@@ -4,7 +4,7 @@ import RalnoLix.AG;
 
 import DallaTix.AGFB;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import QualeLin.AGBasicString;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Base for one ad network. Every hook is a no-op, and every availability or show call returns
  * false until a subclass overrides it.
  */
-public class AGBasicBannerManager extends PelraNo_2 {
+public class AGBasicBannerManager extends AGObject {
 
     public String companyName;
     public boolean logGeneral;

@@ -1,6 +1,6 @@
 package RalvoTix;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import RalnoLix.AG;
 
@@ -22,7 +22,7 @@ import java.io.InputStream;
 import javax.microedition.khronos.opengles.GL10;
 
 // GL texture: a PNG asset decoded with BitmapFactory and uploaded on the GL thread in update(gl).
-public class AGTexture extends PelraNo_2
+public class AGTexture extends AGObject
    {
     // Decided once per GL context by configureTextureStaticConstants
     private static boolean highTexture = false;

@@ -20,7 +20,7 @@ import BrabeRix.AG2DRectTexture;
 
 import JalraDex.AGActBasic;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import GameManager.GM;
 
@@ -111,7 +111,7 @@ public class AGButton extends AGComposedElement {
      * A null argument leaves activityID null; an object that is not an AGActBasic throws
      * ClassCastException. An activity without a sound gets the popup click.
      */
-    public void setActivity(PelraNo_2 object){
+    public void setActivity(AGObject object){
         if(this.activityID != null){
             this.activityID = null;
         }
@@ -127,7 +127,7 @@ public class AGButton extends AGComposedElement {
     /**
      * Same rules as setActivity, for the activity used on alternate touches.
      */
-    public void setActivityInverse(PelraNo_2 object){
+    public void setActivityInverse(AGObject object){
         if(activityInverse != null){
             activityInverse = null;
         }
@@ -174,12 +174,12 @@ public class AGButton extends AGComposedElement {
     }
 
     @Override
-    public PelraNo_2 getActivity(){
+    public AGObject getActivity(){
         return activityID;
     }
 
     @Override
-    public PelraNo_2 getActivityInverse(){
+    public AGObject getActivityInverse(){
         return activityInverse;
     }
 

@@ -13,7 +13,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
 import BrabeRix.AGColor;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 /**
  * Toggle switch built from a track (left half-circle, centre rectangle, right half-circle) and a
@@ -118,7 +118,7 @@ public class AGToggleButton extends AGButton
     }
     
     @Override
-    public void setActivity(PelraNo_2 objectID)
+    public void setActivity(AGObject objectID)
     {
         super.setActivity(objectID);
         
@@ -132,7 +132,7 @@ public class AGToggleButton extends AGButton
     }
     
     @Override
-    public void setActivityInverse(PelraNo_2 objectID)
+    public void setActivityInverse(AGObject objectID)
     {
         super.setActivityInverse(objectID);
         

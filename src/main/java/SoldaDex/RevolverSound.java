@@ -2,7 +2,7 @@ package SoldaDex;
 
 import RalnoLix.AG;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * Loads one asset into the manager's shared SoundPool, so that pool must exist before any instance
  * is built.
  */
-public class RevolverSound extends PelraNo_2 {
+public class RevolverSound extends AGObject {
 
 
     int idSound;

@@ -2,7 +2,7 @@ package SoldeLin;
 
 import EvroZo.AGConnectionResponse;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import android.graphics.Bitmap;
 
@@ -14,7 +14,7 @@ import org.apache.http.HttpResponse;
  * Base completion handler. Every hook is a no-op, so a subclass overrides only the hooks its
  * connection path calls.
  */
-public class SoldeLin_2 extends PelraNo_2
+public class SoldeLin_2 extends AGObject
 {
     public SoldeLin_2()
     {

@@ -14,7 +14,7 @@ import BrabeRix.AG2DRectTexture;
 
 import JalraDex.AGActBasic;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 public class AGCircleElement extends AGButton {
 
@@ -132,7 +132,7 @@ public class AGCircleElement extends AGButton {
 
     }
 
-    public void setTimer(float _timeCompleteCircle, PelraNo_2 _endObjective) {
+    public void setTimer(float _timeCompleteCircle, AGObject _endObjective) {
 
         isTimer = true;
 
@@ -151,7 +151,7 @@ public class AGCircleElement extends AGButton {
 
     }
 
-    public void setTimerEndActivity(PelraNo_2 _endObjective) {
+    public void setTimerEndActivity(AGObject _endObjective) {
 
         if (endTimerAct != null) {
 

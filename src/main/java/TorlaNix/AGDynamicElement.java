@@ -21,7 +21,7 @@ import JalraDex.AGActBasic;
 import JalraDex.AGActChangeColor;
 import JalraDex.AGActComposed;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import SolroVel.AGRelation;
 import SolroVel.AGRelationPosition;
@@ -39,7 +39,7 @@ public class AGDynamicElement extends AGDrawableElement {
     public AG2DPoint objectiveCenter;
     public AGRelationPosition positionRelation;
     public AGRelationSize sizeRelation;
-    public AGArrayList<PelraNo_2> objectives;
+    public AGArrayList<AGObject> objectives;
     public AGArrayList<AGActBasic> effects;
 
     public float rotationSpeed;
@@ -68,7 +68,7 @@ public class AGDynamicElement extends AGDrawableElement {
         this.objectiveCenter = shape.center.copy();
         this.positionRelation = AGRelationPosition.get(AGRelationPosition.Constants.Null).copy();
         this.sizeRelation = AGRelationSize.get(AGRelationSize.Constants.Null).copy();
-        this.objectives = new AGArrayList<PelraNo_2>();
+        this.objectives = new AGArrayList<AGObject>();
         this.effects = new AGArrayList<AGActBasic>();
         this.rotationSpeed = 1;
         this.objectiveAngle = 0;
@@ -227,12 +227,12 @@ public class AGDynamicElement extends AGDrawableElement {
         objectiveColor.add(r, g, b, a);
     }
 
-    public void addObjective(PelraNo_2 object) {
+    public void addObjective(AGObject object) {
         objectives.add(object);
     }
 
     /** The argument must be an AGActBasic. */
-    public void addEffect(PelraNo_2 object) {
+    public void addEffect(AGObject object) {
         effects.add((AGActBasic) object);
     }
 
@@ -373,11 +373,11 @@ public class AGDynamicElement extends AGDrawableElement {
         if (this.touched) this.unTouch();
     }
 
-    public PelraNo_2 getActivity() {
+    public AGObject getActivity() {
         return null;
     }
 
-    public PelraNo_2 getActivityInverse() {
+    public AGObject getActivityInverse() {
         return null;
     }
 

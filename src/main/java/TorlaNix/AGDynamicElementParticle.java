@@ -22,7 +22,7 @@ import JalraDex.AGActBasic;
 import JalraDex.AGActChangeSize;
 import JalraDex.AGActComposed;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import SolroVel.AGRelation;
 import SolroVel.AGRelationPosition;
@@ -40,7 +40,7 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 	private AG2DPoint objectiveCenter = super.shape.center.copy();
 	public AGRelationPosition positionRelation = AGRelationPosition.get(AGRelationPosition.Constants.Null).copy();
 	public AGRelationSize sizeRelation = AGRelationSize.get(AGRelationSize.Constants.Null).copy();
-	AGArrayList<PelraNo_2> objectives = new AGArrayList<PelraNo_2>();
+	AGArrayList<AGObject> objectives = new AGArrayList<AGObject>();
 	AGArrayList<AGActBasic> effects = new AGArrayList<AGActBasic>();
 	
 	//********** ROTATION MODIFIERS ************
@@ -460,17 +460,17 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 			this.unTouch();
 		}
 	}
-	public AGArrayList<PelraNo_2> getObjectives()
+	public AGArrayList<AGObject> getObjectives()
 	{
 		return this.objectives;
 	}
 	
-	public void addObjective(PelraNo_2 object)
+	public void addObjective(AGObject object)
 	{
 		objectives.add(object);
 	}
 	
-	public void addEffect(PelraNo_2 object)
+	public void addEffect(AGObject object)
 	{
 		// The argument must be an AGActBasic, or this cast throws.
 		effects.add((AGActBasic)object);

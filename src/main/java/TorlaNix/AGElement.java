@@ -13,13 +13,13 @@ import BrabeRix.AG2DSize;
 import BrabeRix.AGColor;
 import BrabeRix.AGRotation;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 /**
  * Base element: a shape with colour and rotation. Objectives, touch and animation are virtual
  * hooks here with plain defaults; AGDynamicElement gives them state.
  */
-public class AGElement extends PelraNo_2 {
+public class AGElement extends AGObject {
 
     public AG2DShape shape;
     public AGColor color;
@@ -301,7 +301,7 @@ public class AGElement extends PelraNo_2 {
     public void setUpdateSpeed(float updateSpeed) {
     }
 
-    public void addObjective(PelraNo_2 act) {
+    public void addObjective(AGObject act) {
     }
 
     public boolean doActivity() {

@@ -5,7 +5,7 @@ import GarraRel.AGTemplateFunctions;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Plantilla de lista de elementos sobre un ArrayList, que permite liberar sus
  * elementos (clear) o soltar solo los punteros a ellos (clearPointers)
  */
-public class AGArrayList<T> extends PelraNo_2 {
+public class AGArrayList<T> extends AGObject {
 
 	public ArrayList<T> array;
 	/*

@@ -1,8 +1,8 @@
 package VelmeVo;
 
-import PelraNo.PelraNo_2;
+import PelraNo.AGObject;
 
-public class AGEnumBase extends PelraNo_2
+public class AGEnumBase extends AGObject
 {
     public int value;
     public AGEnumBase(int value)

@@ -2,19 +2,19 @@ package PelraNo;
 
 import BrataTo.BrataTo_2;
 
-public class PelraNo_2 {
+public class AGObject {
 
 	public double creationTime;
 	public boolean isCopied;
 	
-	public PelraNo_2(){
+	public AGObject(){
 		
 		creationTime = BrataTo_2.currentSecondsTime();
 		isCopied = false;
 	}
 	
-	public PelraNo_2 copy(){
-		PelraNo_2 copyObject = new PelraNo_2();
+	public AGObject copy(){
+		AGObject copyObject = new AGObject();
 		copyObject.set(this);
 		return copyObject;
 	}
@@ -23,13 +23,13 @@ public class PelraNo_2 {
 	 * Copies the creation time and always marks this object as copied. set() instead copies the
 	 * source's flag as it is.
 	 */
-	public void init(PelraNo_2 elemento){
+	public void init(AGObject elemento){
 		
 		creationTime = elemento.creationTime;
 		isCopied = true;
 	}
 	
-	public void set(PelraNo_2 objectToSet){
+	public void set(AGObject objectToSet){
 		
 		creationTime = objectToSet.creationTime;
 		isCopied = objectToSet.isCopied;
