@@ -6,7 +6,7 @@ import QuataLin.AGMenus;
 
 import ZaltaZa.AGInformationManager;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ElveVik.ElveVik_2;
 
@@ -28,7 +28,7 @@ public class AGDailyReward
     
     private static long today()
     {
-        return (long) (BrataTo_2.currentSecondsTime() / BrataTo_2.daySeconds);
+        return (long) (AGTime.currentSecondsTime() / AGTime.daySeconds);
     }
     
     // Queues the daily reward menu when today's gift is still unclaimed

@@ -31,7 +31,7 @@ import JalraDex.AGActComposed;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ZalmeLio.AGTreasureChest;
 
@@ -140,7 +140,7 @@ public class AGViewManager {
 	    if (firstViewLoaded == false) {
 	    	firstViewLoaded = true;
 	        isFirstView = true;
-            double loadTimeMs = (BrataTo_2.currentSecondsTimeDevice() - BrataTo_2.timeFirstLoad) * 1000;
+            double loadTimeMs = (AGTime.currentSecondsTimeDevice() - AGTime.timeFirstLoad) * 1000;
             Map<String, Object> args = new HashMap<>();
             args.put("load_time_ms", (int) AGMath.rounddBaja(loadTimeMs));
             args.put("loading_type", "app_start");
@@ -364,8 +364,8 @@ public class AGViewManager {
 
 		AG.EM ().MMC ().update(AG.EM ().FM ().timeThisFrameNoModified);
 
-        BrataTo_2.timeInApp = (float) (BrataTo_2.timeInApp + AG.EM ().FM ().timeThisFrameNoModified);
-		BrataTo_2.timeThisSession = (float) (BrataTo_2.timeThisSession + AG.EM ().FM ().timeThisFrameNoModified);
+        AGTime.timeInApp = (float) (AGTime.timeInApp + AG.EM ().FM ().timeThisFrameNoModified);
+		AGTime.timeThisSession = (float) (AGTime.timeThisSession + AG.EM ().FM ().timeThisFrameNoModified);
 		AG.EM().ST().update();
 		PlayFab.shared().update();
 		PelraNoStore.updatePurchases(AG.EM().FM().timeThisFrameNoModified);

@@ -20,7 +20,7 @@ import AGMath.AGMath;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import android.os.Bundle;
 
@@ -304,17 +304,17 @@ public class EvroZo_2 {
     public void correctTimeResult(String result) {
         AGInformationManager.saveBoolean("checkServerTimeInitial", true);
 
-        int elapsedTime = AGMath.roundd((float)(BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
+        int elapsedTime = AGMath.roundd((float)(AGTime.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
 
         Bundle parameters = new Bundle();
         parameters.putString("result", "Correct");
         parameters.putString("elapsed_time", (elapsedTime > 5 ? "5+" : AGBasicString.stringValueOfInt(elapsedTime)));
         PrileRel_2.shared().logEvent("server_time", parameters);
 
-        BrataTo_2.processServerTime(result);
+        AGTime.processServerTime(result);
     }
     public void incorrectTimeResult(String result) {
-        int elapsedTime = AGMath.roundd((float) (BrataTo_2.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
+        int elapsedTime = AGMath.roundd((float) (AGTime.currentSecondsTimeDevice() - EvroZo_2.timeWaitingResponse));
 
         Bundle parameters = new Bundle();
         parameters.putString("result", "Incorrect");

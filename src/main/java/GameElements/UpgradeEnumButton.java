@@ -41,7 +41,7 @@ import QualeLin.AGBasicStringNumber;
 import QualeLin.AGBasicStringPricePurchase;
 import QualeLin.QualeLin_2;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ElveVik.Tx;
 
@@ -492,7 +492,7 @@ public class UpgradeEnumButton extends AGComposedButton{
 							temp = AGBasicString.format("+%lds", durationAdded);
 						}
 						else {
-							temp = AGBasicString.format("+%@", BrataTo_2.convertSecondsInTimeStringVariableOneElement(durationAdded, false, true, true));
+							temp = AGBasicString.format("+%@", AGTime.convertSecondsInTimeStringVariableOneElement(durationAdded, false, true, true));
 						}
 						tit_Texto_3.setText(temp);
 						

@@ -26,7 +26,7 @@ import QualeLin.QualeLin_2;
 
 import RalvoTix.AGTexture;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import QuataVio.AGViewElement;
 import QuataVio.AGViewScrollingElement;
@@ -458,7 +458,7 @@ public class MainMenu extends AGMainViewInterface
             // Example: started 1000 s ago gives 86400 - 1000 = 85400.
             tiempoRestanteDesafio.set(
                     (float) (
-                            (timeDif > 0.0d) ? (timeDif + duracionDesafio - BrataTo_2.currentSecondsTime()) : 0.0d
+                            (timeDif > 0.0d) ? (timeDif + duracionDesafio - AGTime.currentSecondsTime()) : 0.0d
                     )
             );
         }
@@ -470,7 +470,7 @@ public class MainMenu extends AGMainViewInterface
             // already counts as a day overdue.
             tiempoHastaSiguienteDesafio.set(
                     (float)(
-                                AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - duracionDesafio*4) + timeToNextChallenge - BrataTo_2.currentSecondsTime()
+                                AGInformationManager.getDouble("lastChallengeFiredAt", AGTime.currentSecondsTime() - duracionDesafio*4) + timeToNextChallenge - AGTime.currentSecondsTime()
                         )
                 );
 
@@ -559,7 +559,7 @@ public class MainMenu extends AGMainViewInterface
 			// result goes negative once the day has passed, and stays 0 when no start was saved
 			// (default -1).
 			double fechaDeFinDelDesafio = this.startingTimeDesafio + 86400.0;//fecha en que el dia acaba = inicio dsf + 24h
-			tiempoRestante = (float)(fechaDeFinDelDesafio - BrataTo_2.currentSecondsTime());
+			tiempoRestante = (float)(fechaDeFinDelDesafio - AGTime.currentSecondsTime());
 
 		}
 		tiempoRestanteDesafio = new AGNumber<Float>(tiempoRestante);
@@ -568,7 +568,7 @@ public class MainMenu extends AGMainViewInterface
 		// result is 345600 less 259200 (3 days), which is -86400. A first run therefore starts
 		// with the next challenge already a day overdue. If it was saved one day ago, the result
 		// is 172800 s (2 days) left.
-		float tiempoHastaSiguienteDsf = (float) (AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - 345600.0) + 259200.0 - BrataTo_2.currentSecondsTime());
+		float tiempoHastaSiguienteDsf = (float) (AGInformationManager.getDouble("lastChallengeFiredAt", AGTime.currentSecondsTime() - 345600.0) + 259200.0 - AGTime.currentSecondsTime());
 		tiempoHastaSiguienteDesafio = new AGNumber<Float>(tiempoHastaSiguienteDsf);
 		
 		
@@ -5041,7 +5041,7 @@ public void generateTopMenu()
     {
         // The cooldown is 1200 seconds between offers. With no saved time the default is 1500
         // seconds in the past, so the very first check already passes the cooldown.
-        boolean allowPromotion = (BrataTo_2.currentSecondsTime()-AGInformationManager.getDouble("TimePromotionsInAppPurchases_1",BrataTo_2.currentSecondsTime()-1500)>1200);
+        boolean allowPromotion = (AGTime.currentSecondsTime()-AGInformationManager.getDouble("TimePromotionsInAppPurchases_1",AGTime.currentSecondsTime()-1500)>1200);
         if(allowPromotion && AlveVan_2.get(AlveVan_2.Constants.PlayedTime).actualValue.get()>=8)
         {
             boolean alreadyPromoted = false;
@@ -5100,7 +5100,7 @@ public void generateTopMenu()
             // The timestamp is saved only when an offer was actually opened, so a call that shows
             // nothing does not restart the 1200-second cooldown.
             if(alreadyPromoted)
-                AGInformationManager.saveDouble("TimePromotionsInAppPurchases_1",BrataTo_2.currentSecondsTime());
+                AGInformationManager.saveDouble("TimePromotionsInAppPurchases_1",AGTime.currentSecondsTime());
         }
     }
 
@@ -5653,7 +5653,7 @@ public void generateTopMenu()
      */
     public void iniciaDesafio()
     {
-        double currentTime = BrataTo_2.currentSecondsTime();
+        double currentTime = AGTime.currentSecondsTime();
         AGInformationManager.saveDouble("TiempoInicioDesafio", currentTime);
         startingTimeDesafio = currentTime;
         AGInformationManager.saveDouble("lastChallengeFiredAt", startingTimeDesafio);
@@ -5722,8 +5722,8 @@ public void generateTopMenu()
         {
             // A missing timestamp defaults to four days ago, which already passes the three-day
             // (259200 s) check, so the first challenge is available at once.
-            double lastDesafioValue = AGInformationManager.getDouble("lastChallengeFiredAt", (BrataTo_2.currentSecondsTime() - (86400.0 * 4)));
-            if ((BrataTo_2.currentSecondsTime() - lastDesafioValue) > (86400.0 * 3))
+            double lastDesafioValue = AGInformationManager.getDouble("lastChallengeFiredAt", (AGTime.currentSecondsTime() - (86400.0 * 4)));
+            if ((AGTime.currentSecondsTime() - lastDesafioValue) > (86400.0 * 3))
             {
                 retorno = true;
             }
@@ -5995,8 +5995,8 @@ public void generateTopMenu()
             int rouleteSpinsAvailable = AGInformationManager.getInt("RouleteSpinsAvailable", 6);
             // A missing restart time defaults to 14400 s ago, making timeToNextTicket 0 so the
             // badge shows; a restart saved 3600 s ago leaves 10800 s.
-            double tiempoRestart = AGInformationManager.getDouble("TiempoRestartRuleta", (BrataTo_2.currentSecondsTime() - 14400.0));
-            double timeToNextTicket = tiempoRestart + 14400.0 - BrataTo_2.currentSecondsTime();
+            double tiempoRestart = AGInformationManager.getDouble("TiempoRestartRuleta", (AGTime.currentSecondsTime() - 14400.0));
+            double timeToNextTicket = tiempoRestart + 14400.0 - AGTime.currentSecondsTime();
 
             if ((timeToNextTicket <= 0) || (rouleteSpinsAvailable > 0))
             {

@@ -42,7 +42,7 @@ import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
 import QualeLin.QualeLin_2;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ElveVik.ElveVik_2;
 import ElveVik.Tx;
@@ -535,7 +535,7 @@ public class BoosterType extends EnumUpgradable {
     {
         // Saving now as the collection time restarts the offline count in producedStars() from
         // zero.
-        AGInformationManager.saveDouble(lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
+        AGInformationManager.saveDouble(lastTimeCollectedProducedStarsKey, AGTime.currentSecondsTime());
         if(removeProduceStarsMenu)
             AG.EM().MM().removeMenu(GMMenu.Constants.StarsFactoryCollect.value);
         if(addContainerMenu)
@@ -548,11 +548,11 @@ public class BoosterType extends EnumUpgradable {
         long final_produced_stars = 0;
         // With no saved collection time the default is now, so zero hours pass and nothing is
         // produced.
-        double lastCollectedTime = AGInformationManager.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
+        double lastCollectedTime = AGInformationManager.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, AGTime.currentSecondsTime());
 
         // Elapsed seconds become hours. For example, 9000 s is 2.5 h, which gives 2500 stars at
         // 1000 per hour, capped by maxStars().
-        double hoursPassed = (BrataTo_2.currentSecondsTime() - lastCollectedTime) / 3600;
+        double hoursPassed = (AGTime.currentSecondsTime() - lastCollectedTime) / 3600;
 
         final_produced_stars = AGMath.roundl((float)hoursPassed * starsPerHour());
         if(final_produced_stars > maxStars())

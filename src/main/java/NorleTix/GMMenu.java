@@ -52,7 +52,7 @@ import TorlaNix.AGDrawableElement;
 import VelmeVo.PelraNoStoreType;
 import ZaltaZa.AGInformationManager;
 import JalraDex.AGActMenuManagerBasic;
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 import ObteBex.AGDrawableSquare;
 import EltaTia.ObjectStore;
 import BraraTec.AGCurrency;
@@ -1886,11 +1886,11 @@ public class GMMenu extends AGMenu
         // equals now and the refill below runs on first use. Tiempo is the next refill moment,
         // last restart plus 14400 s.
         int cantidad = AGInformationManager.getInt("RouleteSpinsAvailable", 6);
-        double tiempo = AGInformationManager.getDouble("TiempoRestartRuleta", BrataTo_2.currentSecondsTime()-4*60*60)+4*60*60;
+        double tiempo = AGInformationManager.getDouble("TiempoRestartRuleta", AGTime.currentSecondsTime()-4*60*60)+4*60*60;
         // Every four hours the spins refill to 5, not to the default of 6, and the restart moment
         // is stored as now. Tiempo keeps its old value, which only matters when cantidad is 0 and
         // so is not reached after a refill.
-        if(tiempo-BrataTo_2.currentSecondsTime()<=0){cantidad=5;AGInformationManager.saveInt("RouleteSpinsAvailable", cantidad);AGInformationManager.saveDouble("TiempoRestartRuleta", BrataTo_2.currentSecondsTime());}
+        if(tiempo-AGTime.currentSecondsTime()<=0){cantidad=5;AGInformationManager.saveInt("RouleteSpinsAvailable", cantidad);AGInformationManager.saveDouble("TiempoRestartRuleta", AGTime.currentSecondsTime());}
 
         //*************************************************************************Textos Giros opcion 1
         QualeLin_2 remaining = new QualeLin_2(AG2DPoint.AG2DPointMake(back.shape.center.x, back.shape.center.y - 180), AG2DSize.AG2DSizeMake(360, 90), AGBasicString.format("%@: %d/%d", AGBasicString.capitalize(DalneRex_2.shared().get("remaining")), cantidad, 5));
@@ -1906,7 +1906,7 @@ public class GMMenu extends AGMenu
             string.isTimeNumber = true;
             string.letters = true;
             string.minuteLetters = 1;
-            string.numero = tiempo-BrataTo_2.currentSecondsTime();
+            string.numero = tiempo-AGTime.currentSecondsTime();
             string.isAffectedByTime = true;
             string.preText.set(AGBasicString.format("%@: ", AGBasicString.capitalize(DalneRex_2.shared().get("next"))));
 

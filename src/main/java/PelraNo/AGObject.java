@@ -1,6 +1,6 @@
 package PelraNo;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 public class AGObject {
 
@@ -9,7 +9,7 @@ public class AGObject {
 	
 	public AGObject(){
 		
-		creationTime = BrataTo_2.currentSecondsTime();
+		creationTime = AGTime.currentSecondsTime();
 		isCopied = false;
 	}
 	

@@ -12,7 +12,7 @@ import BrabeRix.AG2DSize;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ElveVik.Tx;
 
@@ -82,7 +82,7 @@ public class AGLivesManager
 		if(lives<livesMax)
 		{	
 			int  seconds = (int) Math.round(livesTime);
-			return BrataTo_2.convertSecondsInTimeString(seconds);
+			return AGTime.convertSecondsInTimeString(seconds);
 		}
 		else return DalneRex_2.shared().get("Full");
 	}

@@ -8,7 +8,7 @@ import AGMath.AGMath;
 
 import JalraDex.AGActBasic;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 	AGNumber<T> _refNumber;
@@ -123,7 +123,7 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 		double num=0;
 		if(_refNumber!=null)num=_refNumber.get().doubleValue();
 		else num=numero;
-		if(isAffectedByTime)num=num-(BrataTo_2.currentSecondsTime()-creationTime);
+		if(isAffectedByTime)num=num-(AGTime.currentSecondsTime()-creationTime);
 		num*=valueMultiplier;
 		if(rounded)num=AGMath.rounddf((float)num);
 		return num;
@@ -150,7 +150,7 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 			}else{
 				
 				if(isTimeNumber){//return time string 00:00:00
-					ret = BrataTo_2.convertSecondsInTimeStringVariableDefineMinuteLength(AGMath.roundl(n), twoValues, letters,minuteLetters);
+					ret = AGTime.convertSecondsInTimeStringVariableDefineMinuteLength(AGMath.roundl(n), twoValues, letters,minuteLetters);
 				}else{
 					String tempString=null;
 					if(reduceWithLetters){

@@ -12,7 +12,7 @@ import QualeLin.AGBasicString;
 
 import RalvoTix.AGTexture;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ZalvoRia.ZalvoRia_2;
 
@@ -110,7 +110,7 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
     		this.Render(gl); 
     		  		
     		//Update Frame Manager
-    		AG.EM().FM().update(BrataTo_2.currentSecondsTimeDevice());
+    		AG.EM().FM().update(AGTime.currentSecondsTimeDevice());
     		
             //Update the view manager
             AG.EM().VM().Update();
@@ -215,14 +215,14 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
       public void onPauseByEngine()
       {
     	  AG.EM().SM().stopMusic();
-    	  BrataTo_2.onPause();
+    	  AGTime.onPause();
     	  pausedByEngine = true;
       }
       
       public void onResumeByEngine()
       {
     	  AG.EM().SM().playMusic();
-    	  BrataTo_2.onResume();
+    	  AGTime.onResume();
     	  pausedByEngine = false;
     	  // Resuming from the engine also clears the app-state pause, so drawing restarts even if
     	  // onResume was never called.

@@ -11,7 +11,7 @@ import QuataLin.AGMenus;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -107,7 +107,7 @@ public class AGAdsPrivacy {
     public void checkPrivacySettingsInitial(){
         // Only while returnedTimes is at most 1; the flag is saved before the menu is added, so
         // the privacy menu is shown at most once.
-        if(affectedByDataRegulations() && BrataTo_2.returnedTimes <= 1L) {
+        if(affectedByDataRegulations() && AGTime.returnedTimes <= 1L) {
             boolean askedPrivacyInitial = AGInformationManager.getBoolean("askedPrivacyInitial", false);
             if (!askedPrivacyInitial) {
                 AGInformationManager.saveBoolean("askedPrivacyInitial", true);

@@ -41,7 +41,7 @@ import QualeLin.AGBasicString;
 
 import RalvoTix.AGTextureManager;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import BravaVex.AGViewManager;
 
@@ -198,7 +198,7 @@ public class AG
         initialInit = true;
         
         viewManager = new AGViewManager(SCM().orthofSize);   
-        frameCounter = new AGFrameCounter(BrataTo_2.currentSecondsTimeDevice());    
+        frameCounter = new AGFrameCounter(AGTime.currentSecondsTimeDevice());    
         
         GM.initialize();
     }

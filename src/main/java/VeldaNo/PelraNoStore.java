@@ -28,7 +28,7 @@ import QuataLin.AGMenus;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import ZalvoRia.ZalvoRia_2;
 
@@ -109,8 +109,8 @@ public class PelraNoStore extends AGEnumBase {
 
 		// Only starts a weekend countdown when none is running (negative value), so repeated
 		// frames do not reset it.
-		if (weekendOffer == true && BrataTo_2.isWeekend() == true && timeAvailable.get() < 0)
-			timeAvailable.set((float)BrataTo_2.secondsFromNowTillDay(6));
+		if (weekendOffer == true && AGTime.isWeekend() == true && timeAvailable.get() < 0)
+			timeAvailable.set((float)AGTime.secondsFromNowTillDay(6));
 			
 		// A positive timeAvailable is a countdown in seconds. On expiry it becomes -1 (disabled),
 		// not -3, so a timed offer turns off rather than returning to always-on.
@@ -251,7 +251,7 @@ public class PelraNoStore extends AGEnumBase {
 		// Sold when a weekend offer is in its weekend, when timeAvailable is below -2 (the -3
 		// "always on" default), or while a countdown is still positive; -1 falls through to
 		// unavailable.
-		return ((weekendOffer == true && BrataTo_2.isWeekend() == true) || (timeAvailable.get() < availability_default_enabled + 1) || (timeAvailable.get() > 0));
+		return ((weekendOffer == true && AGTime.isWeekend() == true) || (timeAvailable.get() < availability_default_enabled + 1) || (timeAvailable.get() > 0));
 	} 
 
 

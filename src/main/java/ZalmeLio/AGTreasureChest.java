@@ -34,7 +34,7 @@ import BraraTec.AGCurrency;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import GameManager.GM;
 
@@ -115,8 +115,8 @@ public class AGTreasureChest  extends AGEnumBaseWithKey
     {
     	// This converts the saved absolute time into the seconds remaining. For example, saved
     	// 19400 with now at 5000 leaves 14400.
-    	double timeToNow = AGInformationManager.getDouble(key.get(), BrataTo_2.currentSecondsTime() + secondsCofreAvailable);
-    	double currentTimeInSeconds = BrataTo_2.currentSecondsTime();
+    	double timeToNow = AGInformationManager.getDouble(key.get(), AGTime.currentSecondsTime() + secondsCofreAvailable);
+    	double currentTimeInSeconds = AGTime.currentSecondsTime();
     	
     	double differenceSeconds = timeToNow - currentTimeInSeconds;
         setTime((float) differenceSeconds);
@@ -193,7 +193,7 @@ public class AGTreasureChest  extends AGEnumBaseWithKey
             
     		// This restarts the cooldown: the next open time is saved, and currentTime becomes
     		// exactly secondsCofreAvailable.
-    		double currentTimeInSeconds = BrataTo_2.currentSecondsTime();
+    		double currentTimeInSeconds = AGTime.currentSecondsTime();
     		double timeToSave = currentTimeInSeconds + secondsCofreAvailable;
     		AGInformationManager.saveDouble(key.get(), timeToSave);
     		
@@ -206,7 +206,7 @@ public class AGTreasureChest  extends AGEnumBaseWithKey
     	else
     	{
  	        // The remaining time shown is truncated to whole seconds by longValue.
- 	        AGMenus.createInformationMenuWithAcceptActAndClose(texture, AGBasicString.capitalize(DalneRex_2.shared().get("treasure_chest")), AGBasicString.capitalize(DalneRex_2.shared().get("closed")), AGBasicString.format("%@ %@", DalneRex_2.shared().get("closed_treasure"), BrataTo_2.convertSecondsInTimeStringVariable(currentTime.get().longValue(), false, true)), true, true, false, null, null);
+ 	        AGMenus.createInformationMenuWithAcceptActAndClose(texture, AGBasicString.capitalize(DalneRex_2.shared().get("treasure_chest")), AGBasicString.capitalize(DalneRex_2.shared().get("closed")), AGBasicString.format("%@ %@", DalneRex_2.shared().get("closed_treasure"), AGTime.convertSecondsInTimeStringVariable(currentTime.get().longValue(), false, true)), true, true, false, null, null);
     	}
     }
     

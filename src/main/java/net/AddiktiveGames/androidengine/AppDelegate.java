@@ -6,7 +6,7 @@ import QuateRio.QuateRio_2;
 
 import BrabeRix.AG2DSize;
 
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import BrinoLia.AGScreenManager;
 
@@ -52,12 +52,12 @@ public class AppDelegate extends Activity
     {
         super.onCreate(savedInstanceState);
 
-        // Must be set before anything loads AGInformationManager or BrataTo_2.
+        // Must be set before anything loads AGInformationManager or AGTime.
         AG.context = this;
         AG.mainActivity = this;
 
-        BrataTo_2.timeFirstLoad = BrataTo_2.currentSecondsTimeDevice();
-        BrataTo_2.returnApp();
+        AGTime.timeFirstLoad = AGTime.currentSecondsTimeDevice();
+        AGTime.returnApp();
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
@@ -113,7 +113,7 @@ public class AppDelegate extends Activity
         AG.EM().MMC().onPause();
         GM.G().onPause();
         GM.G().addLocalNotifications();
-        AGInformationManager.saveFloat("timeInvertedInApp", BrataTo_2.timeInApp);
+        AGInformationManager.saveFloat("timeInvertedInApp", AGTime.timeInApp);
         PrileRel_2.shared().onPause();
         TorraVia_2.onPause();
         glView.onPause();

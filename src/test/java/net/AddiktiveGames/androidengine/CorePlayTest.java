@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import BrabeRix.AG2DPoint;
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 import BrinoLia.AGScreenManager;
 import ElveVik.ElveVik_2;
 import ElveVik.Tx;
@@ -191,7 +191,7 @@ public class CorePlayTest
         assertEquals(stars, AGInformationManager.getLong("Stars", 0L));
         assertEquals(broken, AGInformationManager.getLong("breakedBlocksThisLevel", -1L));
         assertEquals(powerTime, AGInformationManager.getFloat("DoublePowerTimeOfTemporal", 0f), 0f);
-        assertEquals(BrataTo_2.currentSecondsTime(), AGInformationManager.getDouble("timeBeforePause", 0d), 5d);
+        assertEquals(AGTime.currentSecondsTime(), AGInformationManager.getDouble("timeBeforePause", 0d), 5d);
 
         g.resume();
         assertEquals(2L, m.nivelActual.get().longValue());
@@ -214,13 +214,13 @@ public class CorePlayTest
 
         // Ten minutes away produce less than a tenth of the store: no menu.
         g.pause();
-        AGInformationManager.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime() - 600);
+        AGInformationManager.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, AGTime.currentSecondsTime() - 600);
         g.resume();
         g.frames(5);
         assertFalse(AG.EM().MM().menuShowingOrToCreate(GMMenu.Constants.StarsFactoryCollect));
 
         g.pause();
-        AGInformationManager.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime() - 7200);
+        AGInformationManager.saveDouble(BoosterType.lastTimeCollectedProducedStarsKey, AGTime.currentSecondsTime() - 7200);
         g.resume();
         g.frames(5);
         assertEquals("StarsFactoryCollect", GameHarness.topMenu());
@@ -229,7 +229,7 @@ public class CorePlayTest
 
         tap(topMenuView().managedButton);
         assertTrue(g.describe(), playUntil(600, () -> stars() == before + produced && GameHarness.topMenu() == null));
-        assertEquals(BrataTo_2.currentSecondsTime(), AGInformationManager.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, 0d), 5d);
+        assertEquals(AGTime.currentSecondsTime(), AGInformationManager.getDouble(BoosterType.lastTimeCollectedProducedStarsKey, 0d), 5d);
         assertEquals(0L, BoosterType.producedStars());
     }
 

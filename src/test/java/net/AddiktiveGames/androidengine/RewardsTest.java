@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import AGDailyReward.AGDailyReward;
 import AlveVan.AlveVan_2;
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 import NorleTix.AutoCannon;
 import NorleTix.BoosterType;
 import BrinoLia.AGScreenManager;
@@ -43,7 +43,7 @@ public class RewardsTest
 
     static long today()
     {
-        return (long) (BrataTo_2.currentSecondsTime() / BrataTo_2.daySeconds);
+        return (long) (AGTime.currentSecondsTime() / AGTime.daySeconds);
     }
 
     /** Saves what a returning player at this level has: tutorials seen and, if claimed, today's daily reward taken. */
@@ -172,7 +172,7 @@ public class RewardsTest
         assertTrue(g.runUntilLoaded(2000));
         mm = MainMenu.ref;
         double start = AGInformationManager.getDouble("TiempoInicioDesafio", -1);
-        assertEquals(BrataTo_2.currentSecondsTime(), start, 60);
+        assertEquals(AGTime.currentSecondsTime(), start, 60);
         assertEquals(start, AGInformationManager.getDouble("lastChallengeFiredAt", -1), 0);
         assertEquals(1L, (long) mm.nivelActual.get());
         assertTrue(mm.isChallengeEnabled() && !mm.isChallengeEnded());
@@ -263,7 +263,7 @@ public class RewardsTest
         assertEquals(g.describe(), "Ruleta", GameHarness.topMenu());
         assertEquals(5, AGInformationManager.getInt("RouleteSpinsAvailable", -1));
         double restart = AGInformationManager.getDouble("TiempoRestartRuleta", 0);
-        assertEquals(BrataTo_2.currentSecondsTime(), restart, 60);
+        assertEquals(AGTime.currentSecondsTime(), restart, 60);
 
         for (int spin = 1; spin <= 2; spin++)
         {
@@ -322,13 +322,13 @@ public class RewardsTest
     {
         returningPlayer(5, true);
         GameHarness g = boot();
-        AGInformationManager.saveDouble("box", BrataTo_2.currentSecondsTime() - 1); // the 4-hour chest is ready
+        AGInformationManager.saveDouble("box", AGTime.currentSecondsTime() - 1); // the 4-hour chest is ready
         AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.Treasures), true);
         g.frames(60);
         tap(g, buttons("next:").get(0));
         assertEquals("Reward", GameHarness.topMenu());
         double next = AGInformationManager.getDouble("box", 0);
-        assertEquals(BrataTo_2.currentSecondsTime() + 4 * 3600, next, 60);
+        assertEquals(AGTime.currentSecondsTime() + 4 * 3600, next, 60);
         long total = stars() + gems();
         long videos = AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get();
         g.frames(120); // the video button checks every second that a video is ready

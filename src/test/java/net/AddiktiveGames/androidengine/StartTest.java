@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import Menus.MainMenu;
 import RalnoLix.AG;
-import BrataTo.BrataTo_2;
+import BrataTo.AGTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +30,9 @@ public class StartTest
         assertNotNull(main.cannon);
 
         // Still running frame after frame, and not paused.
-        float session = BrataTo_2.timeThisSession;
+        float session = AGTime.timeThisSession;
         g.frames(30);
-        assertTrue(BrataTo_2.timeThisSession > session);
+        assertTrue(AGTime.timeThisSession > session);
         assertTrue(!g.activity.glView.pausedByAppState && !g.activity.glView.pausedByEngine);
         assertEquals(MainMenu.class, AG.EM().VM().actualView.getClass());
     }

@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Static helpers for epoch seconds, weekday math, countdown strings, and applying the time spent
  * away on resume and pause.
  */
-public class BrataTo_2 
+public class AGTime 
 {
 	/**
 	 * 7 x 86400.
@@ -118,16 +118,16 @@ public class BrataTo_2
         
 		int nextDay = _nextDay;
         
-		long h = BrataTo_2.currentHour();
+		long h = AGTime.currentHour();
 		
 		
 		seconds += h * 60 * 60;
 		
-		long m = BrataTo_2.currentMinutes();
+		long m = AGTime.currentMinutes();
 		
 		seconds += m * 60;
 		
-		long s = BrataTo_2.currentSeconds();
+		long s = AGTime.currentSeconds();
         
 		seconds += s;
 		
@@ -135,7 +135,7 @@ public class BrataTo_2
 		
 		long seconds_in_24_hrs = 24 * 60 * 60;
 		
-		ret = BrataTo_2.weekDay();
+		ret = AGTime.weekDay();
         
         // A target earlier in the week means next week. From Friday (4) to Monday (0) this becomes
         // 0 - (4 - 7) = 3 days.
@@ -401,13 +401,13 @@ public class BrataTo_2
     	
     	// cuando este pausado la aplicacion guardo la vairable con esta clave:
     	
-    	oldVar = AGInformationManager.getDouble("timeBeforePause", BrataTo_2.currentSecondsTime());
+    	oldVar = AGInformationManager.getDouble("timeBeforePause", AGTime.currentSecondsTime());
     	
     	// The new time is stored before the elapsed time is used, so a repeated call counts only
     	// the time since this one.
-    	AGInformationManager.saveDouble("timeBeforePause", BrataTo_2.currentSecondsTime() );// pongo el nuevo dato
+    	AGInformationManager.saveDouble("timeBeforePause", AGTime.currentSecondsTime() );// pongo el nuevo dato
 		
-		variable = BrataTo_2.currentSecondsTime() - oldVar;
+		variable = AGTime.currentSecondsTime() - oldVar;
 		// A clock moved backwards would give negative time, so that counts as 0.
 		if(variable < 0)
 			variable = 0;
@@ -424,11 +424,11 @@ public class BrataTo_2
 		AG.EM().LM().onResume();
 
 		// estadisticas -> dias demas:
-		if( BrataTo_2.currentSecondsTime() >= AGInformationManager.getDouble("DaysCounterKeyTime", BrataTo_2.currentSecondsTime() ) + BrataTo_2.daySeconds)
+		if( AGTime.currentSecondsTime() >= AGInformationManager.getDouble("DaysCounterKeyTime", AGTime.currentSecondsTime() ) + AGTime.daySeconds)
 		{
 			AlveVan_2.get(AlveVan_2.Constants.PlayedDays).addValue(1);
 			
-			AGInformationManager.saveDouble("DaysCounterKeyTime", BrataTo_2.currentSecondsTime() );
+			AGInformationManager.saveDouble("DaysCounterKeyTime", AGTime.currentSecondsTime() );
 		}
 		
 		//Compras
@@ -459,7 +459,7 @@ public class BrataTo_2
 		
 		AGInformationManager.saveFloat("timeThisSession", timeThisSession);
 		
-		AGInformationManager.saveDouble("timeBeforePause", BrataTo_2.currentSecondsTime());
+		AGInformationManager.saveDouble("timeBeforePause", AGTime.currentSecondsTime());
 		
 		AGInformationManager.saveFloat("timeVideosXCurrency",QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
 		
@@ -484,28 +484,28 @@ public class BrataTo_2
 		switch(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) )
 		{
 			case Calendar.SUNDAY:
-				return BrataTo_2.domingo;
+				return AGTime.domingo;
 			case Calendar.TUESDAY:
-				return BrataTo_2.martes;
+				return AGTime.martes;
 			case Calendar.WEDNESDAY:
-				return BrataTo_2.miercoles;
+				return AGTime.miercoles;
 			case Calendar.THURSDAY:
-				return BrataTo_2.jueves;
+				return AGTime.jueves;
 			case Calendar.FRIDAY:
-				return BrataTo_2.viernes;
+				return AGTime.viernes;
 			case Calendar.SATURDAY :
-				return BrataTo_2.sabado;
+				return AGTime.sabado;
 			default:
-				return BrataTo_2.lunes;
+				return AGTime.lunes;
 		}
 	}
 	public static boolean isWeekend()
     {
-        int day = BrataTo_2.weekDay();
+        int day = AGTime.weekDay();
         
-        if(day == BrataTo_2.sabado)
+        if(day == AGTime.sabado)
             return true;
-        else if(day == BrataTo_2.domingo)
+        else if(day == AGTime.domingo)
             return true;
         else
             return false;
