@@ -8,7 +8,7 @@ import VelmeVo.AGEnumBaseWithKey;
 
 import DallaTix.AGFB;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -145,9 +145,9 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 					|| this.actualValue.get()==1000 || this.actualValue.get()==1500
 					|| this.actualValue.get()==2500 || this.actualValue.get()==5000|| this.actualValue.get()==10000)
 			{				
-				PrileRel_2.shared().logEvent(AGBasicString.format("total_interstitials_%@", AGBasicString.stringValueOfLong(this.actualValue.get())), null);
+				AGAnalytics.shared().logEvent(AGBasicString.format("total_interstitials_%@", AGBasicString.stringValueOfLong(this.actualValue.get())), null);
 				AGFB.sharedFB().logger.logEvent(AGBasicString.format("interstitials view %@", AGBasicString.stringValueOfLong(this.actualValue.get())));
-				PrileRel_2.shared().appsFlyer_logEvent(AGBasicString.format("total_interstitials_%@", AGBasicString.stringValueOfLong(this.actualValue.get())));
+				AGAnalytics.shared().appsFlyer_logEvent(AGBasicString.format("total_interstitials_%@", AGBasicString.stringValueOfLong(this.actualValue.get())));
 			}
 		}
 		
@@ -164,9 +164,9 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 					|| this.actualValue.get()==1000 || this.actualValue.get()==1500 || this.actualValue.get()==2500
 					|| this.actualValue.get()==5000 || this.actualValue.get()==10000)
 			{				
-				PrileRel_2.shared().logEvent(AGBasicString.format("total_rewarded_videos_%@", AGBasicString.stringValueOfLong(this.actualValue.get())), null);
+				AGAnalytics.shared().logEvent(AGBasicString.format("total_rewarded_videos_%@", AGBasicString.stringValueOfLong(this.actualValue.get())), null);
 				AGFB.sharedFB().logger.logEvent(AGBasicString.format("rewarded video view %@", AGBasicString.stringValueOfLong(this.actualValue.get())));
-				PrileRel_2.shared().appsFlyer_logEvent(AGBasicString.format("total_rewarded_videos_%@", AGBasicString.stringValueOfLong(this.actualValue.get())));
+				AGAnalytics.shared().appsFlyer_logEvent(AGBasicString.format("total_rewarded_videos_%@", AGBasicString.stringValueOfLong(this.actualValue.get())));
 				
 				// Fires once, when the rewarded-video count reaches exactly 25.
 				if(this.actualValue.get()==25)
@@ -196,7 +196,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 				Bundle params = new Bundle();
 				params.putString("cantity", AGBasicString.stringValueOfLong(this.actualValue.get()));
 				
-				PrileRel_2.shared().logEvent("total_offerwall_prizes", params);
+				AGAnalytics.shared().logEvent("total_offerwall_prizes", params);
 				
 				AGFB.sharedFB().logger.logEvent(AGBasicString.format("total_offerwall_prizes %@", AGBasicString.stringValueOfLong(this.actualValue.get())));
 			}

@@ -13,7 +13,7 @@ import RalnoLix.AG;
 import VelmeVo.PelraNoStoreType;
 import VelmeVo.AGObjective;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -224,6 +224,6 @@ public class AGCurrency extends AGObject {
 		bundle.putLong("amount", amount);
 		bundle.putString("context", historyStringID);
 		bundle.putString("subject", subject);
-		PrileRel_2.shared().logEvent("currency_history", bundle);
+		AGAnalytics.shared().logEvent("currency_history", bundle);
 	}
 }

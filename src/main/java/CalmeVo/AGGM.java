@@ -25,7 +25,7 @@ import VelmeVo.SyroNoStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import AlveVan.AlveVan_2;
 
@@ -217,7 +217,7 @@ public class AGGM extends AGObject
             {
                 Bundle params = new Bundle();
                 params.putString("day", "7");
-                PrileRel_2.shared().logEvent("inactivity_come_back", params);
+                AGAnalytics.shared().logEvent("inactivity_come_back", params);
 
                 rewardFor_7days_inactive();
             }
@@ -232,7 +232,7 @@ public class AGGM extends AGObject
             {
                 Bundle params = new Bundle();
                 params.putString("day", "14");
-                PrileRel_2.shared().logEvent("inactivity_come_back", params);
+                AGAnalytics.shared().logEvent("inactivity_come_back", params);
 
                 rewardFor_14days_inactive();
             }

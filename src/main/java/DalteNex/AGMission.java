@@ -5,7 +5,7 @@ import RalnoLix.AG;
 import VelmeVo.AGEnumBaseWithKey;
 import VelmeVo.PelraNoStoreType;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -138,7 +138,7 @@ public class AGMission extends AGEnumBaseWithKey {
 			// Evolving missions log their level as a suffix. The level is read before it is
 			// incremented, so the event records the level just claimed.
 			meta.putString ("type", (evolutionObjectiveLevel > 1) ? AGBasicString.format ("%@-%d", keyIdentifier(),evolutionLevel):keyIdentifier());
-            PrileRel_2.shared().logEvent("missions", meta);
+            AGAnalytics.shared().logEvent("missions", meta);
             
             // An evolving mission below its limit is not marked rewarded. Its objective grows
             // instead, so with progress at 10 of 10 and factor 2 it becomes 10 of 20 and is no

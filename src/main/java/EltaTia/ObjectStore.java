@@ -9,7 +9,7 @@ import RalnoLix.AG;
 
 import VelmeVo.PelraNoStoreType;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import VeldaNo.PelraNoStore;
 
@@ -364,9 +364,9 @@ public class ObjectStore extends PelraNoStore{
 		// PrimeraMuestraTecnologias flag.
 		if( !restored_ ){
 			if( !AGInformationManager.getBoolean("PrimeraMuestraTecnologias", false) )
-				PrileRel_2.shared().adjust_logEvent("n9mp4j");
+				AGAnalytics.shared().adjust_logEvent("n9mp4j");
 			else
-				PrileRel_2.shared().adjust_logEvent("bytf2w");
+				AGAnalytics.shared().adjust_logEvent("bytf2w");
 		}
 			
 		

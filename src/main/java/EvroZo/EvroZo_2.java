@@ -12,7 +12,7 @@ import RalnoLix.AG;
 import DallaTix.AGFB;
 import DallaTix.DallaTixUser;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -309,7 +309,7 @@ public class EvroZo_2 {
         Bundle parameters = new Bundle();
         parameters.putString("result", "Correct");
         parameters.putString("elapsed_time", (elapsedTime > 5 ? "5+" : AGBasicString.stringValueOfInt(elapsedTime)));
-        PrileRel_2.shared().logEvent("server_time", parameters);
+        AGAnalytics.shared().logEvent("server_time", parameters);
 
         AGTime.processServerTime(result);
     }
@@ -319,7 +319,7 @@ public class EvroZo_2 {
         Bundle parameters = new Bundle();
         parameters.putString("result", "Incorrect");
         parameters.putString("elapsed_time", (elapsedTime > 5 ? "5+" : AGBasicString.stringValueOfInt(elapsedTime)));
-        PrileRel_2.shared().logEvent("server_time", parameters);
+        AGAnalytics.shared().logEvent("server_time", parameters);
     }
 
     /*

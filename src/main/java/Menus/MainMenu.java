@@ -79,7 +79,7 @@ import QuataLin.AGMenus;
 import JalraDex.AGActChangeView;
 import NorleTix.CardType;
 import DallaTix.AGFB;
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 import JalraDex.AGActChangeTexture;
 import NorleTix.Bonifications;
 import NorleTix.Enhancers;
@@ -2516,7 +2516,7 @@ public void generateTopMenu()
 
             bundle.putString("cantity",AGBasicString.stringValueOfLong(nivelActual.get()));
 
-            PrileRel_2.shared().logEvent("reached_block_level",bundle);
+            AGAnalytics.shared().logEvent("reached_block_level",bundle);
 
             AGFB.sharedFB().logger.logEvent(AGBasicString.format("reached block level %@", AGBasicString.stringValueOfLong(nivelActual.get())));
 
@@ -2526,52 +2526,52 @@ public void generateTopMenu()
         // stored data, even if the level is reached again.
         if(nivelActual.get()==20&&!AGInformationManager.getBoolean("block_lvl_020_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_020_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_20");
-            PrileRel_2.shared().adjust_logEvent("dx6ttk");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_20");
+            AGAnalytics.shared().adjust_logEvent("dx6ttk");
         }
 
         if(nivelActual.get()==40&&!AGInformationManager.getBoolean("block_lvl_040_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_040_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_40");
-            PrileRel_2.shared().adjust_logEvent("l1noqy");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_40");
+            AGAnalytics.shared().adjust_logEvent("l1noqy");
         }
 
         if(nivelActual.get()==100&&!AGInformationManager.getBoolean("block_lvl_100_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_100_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_100");
-            PrileRel_2.shared().adjust_logEvent("i5x4wy");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_100");
+            AGAnalytics.shared().adjust_logEvent("i5x4wy");
         }
 
 
         if(nivelActual.get()==200&&!AGInformationManager.getBoolean("block_lvl_200_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_200_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_200");
-            PrileRel_2.shared().adjust_logEvent("74hdd6");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_200");
+            AGAnalytics.shared().adjust_logEvent("74hdd6");
         }
 
 
         if(nivelActual.get()==300&&!AGInformationManager.getBoolean("block_lvl_300_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_300_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_300");
-            PrileRel_2.shared().adjust_logEvent("9suhix");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_300");
+            AGAnalytics.shared().adjust_logEvent("9suhix");
         }
 
         if(nivelActual.get()==400&&!AGInformationManager.getBoolean("block_lvl_400_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_400_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_400");
-            PrileRel_2.shared().adjust_logEvent("44fbxq");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_400");
+            AGAnalytics.shared().adjust_logEvent("44fbxq");
         }
 
         if(nivelActual.get()==500&&!AGInformationManager.getBoolean("block_lvl_500_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_500_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_500");
-            PrileRel_2.shared().adjust_logEvent("2y2jpm");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_500");
+            AGAnalytics.shared().adjust_logEvent("2y2jpm");
         }
 
         if(nivelActual.get()==600&&!AGInformationManager.getBoolean("block_lvl_600_adjust", false)) {
             AGInformationManager.saveBoolean("block_lvl_600_adjust",true);
-            PrileRel_2.shared().appsFlyer_logEvent("block_lvl_600");
-            PrileRel_2.shared().adjust_logEvent("oxmz2k");
+            AGAnalytics.shared().appsFlyer_logEvent("block_lvl_600");
+            AGAnalytics.shared().adjust_logEvent("oxmz2k");
         }
 
         // Records progress only while a challenge is running, so the last saved value is kept
@@ -5051,7 +5051,7 @@ public void generateTopMenu()
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.BeginnerOffer),true);
                 Bundle ei = new Bundle();
                 ei.putString("type", "Gems1");
-                PrileRel_2.shared().logEvent("promote_in_app_purchase", ei);
+                AGAnalytics.shared().logEvent("promote_in_app_purchase", ei);
                 alreadyPromoted = true;
             }
 
@@ -5064,7 +5064,7 @@ public void generateTopMenu()
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LegendaryOffer),true);
                 Bundle ei = new Bundle();
                 ei.putString("type", "Gems5");
-                PrileRel_2.shared().logEvent("promote_in_app_purchase", ei);
+                AGAnalytics.shared().logEvent("promote_in_app_purchase", ei);
                 alreadyPromoted = true;
             }
 
@@ -5073,7 +5073,7 @@ public void generateTopMenu()
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.EpicOffer),true);
                 Bundle ei = new Bundle();
                 ei.putString("type", "Gems4");
-                PrileRel_2.shared().logEvent("promote_in_app_purchase", ei);
+                AGAnalytics.shared().logEvent("promote_in_app_purchase", ei);
                 alreadyPromoted = true;
             }
 
@@ -5082,7 +5082,7 @@ public void generateTopMenu()
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.BeginnerOffer),true);
                 Bundle ei = new Bundle();
                 ei.putString("type", "Gems1");
-                PrileRel_2.shared().logEvent("promote_in_app_purchase", ei);
+                AGAnalytics.shared().logEvent("promote_in_app_purchase", ei);
                 alreadyPromoted = true;
             }
 
@@ -5093,7 +5093,7 @@ public void generateTopMenu()
                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LegendaryOffer),true);
                 Bundle ei = new Bundle();
                 ei.putString("type", "Gems5");
-                PrileRel_2.shared().logEvent("promote_in_app_purchase", ei);
+                AGAnalytics.shared().logEvent("promote_in_app_purchase", ei);
                 alreadyPromoted = true;
             }
 
@@ -5264,7 +5264,7 @@ public void generateTopMenu()
         //Evento de analítica de subida a un nuevo nivel de usuario
         Bundle ei = new Bundle();
         ei.putString("level", AGBasicString.stringValueOfInt(levelUserTop));
-        PrileRel_2.shared().logEvent("user_level_up", ei);
+        AGAnalytics.shared().logEvent("user_level_up", ei);
     }
 
     /**
@@ -5682,7 +5682,7 @@ public void generateTopMenu()
         Bundle parameters = null;
 
         // parameters is still null here, so this event carries no parameters.
-        PrileRel_2.shared().logEvent("desafio_finalizado", parameters);
+        AGAnalytics.shared().logEvent("desafio_finalizado", parameters);
 
         // Logs.
         GMGameStatistics.get(GMGameStatistics.Constants.DesafiosCompletados).addValue(1L);
@@ -5694,7 +5694,7 @@ public void generateTopMenu()
         {
             parameters = new Bundle();
             parameters.putString("cantity", AGBasicString.stringValueOfLong(cantidadDesafios));
-            PrileRel_2.shared().logEvent("total_desafios", parameters);
+            AGAnalytics.shared().logEvent("total_desafios", parameters);
             // The count fills the %@ placeholder, giving for example total_desafios_10.
             AGFB.sharedFB().logger.logEvent(AGBasicString.format("total_desafios_%@", AGBasicString.stringValueOfLong(cantidadDesafios)));
         }

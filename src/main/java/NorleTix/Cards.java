@@ -13,7 +13,7 @@ import RalnoLix.AG;
 
 import VelmeVo.PelraNoStoreType;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -228,7 +228,7 @@ public class Cards extends EnumUpgradable{
 			// Logs the level-up with the card's key as the type.
 			Bundle bundle = new Bundle();
 			bundle.putString("type", key.get());
-			PrileRel_2.shared().logEvent("upgrade_card_level", bundle);
+			AGAnalytics.shared().logEvent("upgrade_card_level", bundle);
 		}
 	}
 	

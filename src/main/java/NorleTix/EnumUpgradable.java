@@ -12,7 +12,7 @@ import GarraRel.AGTemplateFunctions;
 import VelmeVo.AGEnumBaseWithKey;
 import VelmeVo.PelraNoStoreType;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -157,7 +157,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey {
 			Bundle bundle = new Bundle();
 			bundle.putString("type", key.get());
 			bundle.putInt("level", levelUpgrade.get());
-			PrileRel_2.shared().logEvent("upgrade_attribute", bundle);
+			AGAnalytics.shared().logEvent("upgrade_attribute", bundle);
 		}
 		if (refButton != null)
 			refButton.initButton();

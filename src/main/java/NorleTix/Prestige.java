@@ -6,7 +6,7 @@ import RalnoLix.AG;
 
 import VelmeVo.PelraNoStoreType;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -328,7 +328,7 @@ public class Prestige extends EnumUpgradable
 
 		AG.EM().rateGame();
 
-		PrileRel_2.shared().logEvent("upgrade_prestige", null);
+		AGAnalytics.shared().logEvent("upgrade_prestige", null);
 
 		// Recargamos el juego
 		MainMenu.ref.restartGame();

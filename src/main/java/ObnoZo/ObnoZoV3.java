@@ -2,7 +2,7 @@ package ObnoZo;
 
 import RalnoLix.AG;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -441,7 +441,7 @@ public class ObnoZoV3 implements
             // Analytics and the spent total change only for validated purchases.
             if(validated == true && ProductObject != null) {
                 // 구매 분석 로그를 보냄
-                PrileRel_2.shared().logPurchase(ProductObject, purchase );
+                AGAnalytics.shared().logPurchase(ProductObject, purchase );
 
                 AG.EM().ST().updateBoughtValue(ProductObject.priceFloatValue);
             }

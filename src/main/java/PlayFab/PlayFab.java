@@ -5,7 +5,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import VeldaNo.PelraNoStore;
 
@@ -282,9 +282,9 @@ public class PlayFab {
             // Skips reporting for unknown ids and for the store's Null entry.
             if( item != null && item.value != ObjectStore.Constants.Null.value){
                 //now we report the purchase.
-                 PrileRel_2.shared().adjust_logPurchase(item.priceInDollars,purchase.getOrderId());
-                 PrileRel_2.shared().Tenjin_SendPurchaseEvent(sku, item.priceInDollars, "USD");
-                 PrileRel_2.shared().appsflyer_logPurchase(sku, (float) item.priceInDollars, "USD");
+                 AGAnalytics.shared().adjust_logPurchase(item.priceInDollars,purchase.getOrderId());
+                 AGAnalytics.shared().Tenjin_SendPurchaseEvent(sku, item.priceInDollars, "USD");
+                 AGAnalytics.shared().appsflyer_logPurchase(sku, (float) item.priceInDollars, "USD");
             }
         }
         String err2 =CompileErrorsFromResult(result);

@@ -15,7 +15,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AGEnumBaseWithKey;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import ZaltaZa.AGInformationManager;
 
@@ -201,7 +201,7 @@ public class AGTreasureChest  extends AGEnumBaseWithKey
     		
     		Bundle params = new Bundle();
      		params.putString("type", key.get());
-            PrileRel_2.shared().logEvent("open_treasure", params);
+            AGAnalytics.shared().logEvent("open_treasure", params);
         }
     	else
     	{

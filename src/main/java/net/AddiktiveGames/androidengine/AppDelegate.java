@@ -16,7 +16,7 @@ import GameManager.GM;
 
 import DallaTix.AGFB;
 
-import PrileRel.PrileRel_2;
+import PrileRel.AGAnalytics;
 
 import Talmelio.Talmelio_2;
 
@@ -72,7 +72,7 @@ public class AppDelegate extends Activity
         root.addView(textLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
 
-        PrileRel_2.shared().onCreate();
+        AGAnalytics.shared().onCreate();
         Talmelio_2.shared().initialize(this);
         AGYodo1Manager.shared().initialize();
 
@@ -98,7 +98,7 @@ public class AppDelegate extends Activity
         {
             if (AG.EM().VM().actualView != null) AG.EM().VM().actualView.onResume();
         }
-        PrileRel_2.shared().onResume();
+        AGAnalytics.shared().onResume();
         TorraVia_2.onResume();
     }
 
@@ -114,7 +114,7 @@ public class AppDelegate extends Activity
         GM.G().onPause();
         GM.G().addLocalNotifications();
         AGInformationManager.saveFloat("timeInvertedInApp", AGTime.timeInApp);
-        PrileRel_2.shared().onPause();
+        AGAnalytics.shared().onPause();
         TorraVia_2.onPause();
         glView.onPause();
         super.onPause();

@@ -21,7 +21,7 @@ import java.util.Map;
  * Sends game events to Firebase and attribution calls to Tenjin. It is reached through shared(),
  * and onCreate must run before any Firebase event is sent.
  */
-public class PrileRel_2
+public class AGAnalytics
 {
     public static final String TAG = "PrileRel";
 
@@ -196,15 +196,15 @@ public class PrileRel_2
     }
 
     static boolean initialized;
-    static PrileRel_2 singleton;
+    static AGAnalytics singleton;
     /**
      * Builds the instance on the first call and returns that same one until shutDown.
      */
-    public static PrileRel_2 shared()
+    public static AGAnalytics shared()
     {
         if(initialized == false)
         {
-            singleton = new PrileRel_2();
+            singleton = new AGAnalytics();
             initialized = true;
         }
         return singleton;
