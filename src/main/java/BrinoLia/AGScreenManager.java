@@ -5,7 +5,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import QuateRio.QuateRio_2;
+import QuateRio.AGGLSurfaceView;
 
 import AGMath.AGMath;
 
@@ -300,14 +300,14 @@ public class AGScreenManager {
   appliedScreenWidth = canvasWidth() / appliedZoom;
   appliedScreenHeight = canvasHeight() / appliedZoom;
 
-  QuateRio_2.GLES10.glMatrixMode(GLES10.GL_PROJECTION);
-  QuateRio_2.GLES10.glLoadIdentity();
+  AGGLSurfaceView.GLES10.glMatrixMode(GLES10.GL_PROJECTION);
+  AGGLSurfaceView.GLES10.glLoadIdentity();
   if (zoom) {
    // scrollRatioX scales only the horizontal offset; 0.5 moves the view half as far as the map.
-   QuateRio_2.GLES10.glOrthof(-scrollingRect.origin.x * scrollRatioX, -scrollingRect.origin.x * scrollRatioX + appliedScreenWidth, -scrollingRect.origin.y, -scrollingRect.origin.y
+   AGGLSurfaceView.GLES10.glOrthof(-scrollingRect.origin.x * scrollRatioX, -scrollingRect.origin.x * scrollRatioX + appliedScreenWidth, -scrollingRect.origin.y, -scrollingRect.origin.y
     + appliedScreenHeight, -1.0f, 1.0f);
   } else {
-   QuateRio_2.GLES10.glOrthof(0.0f, appliedScreenWidth, 0.0f, appliedScreenHeight, -1.0f, 1.0f);
+   AGGLSurfaceView.GLES10.glOrthof(0.0f, appliedScreenWidth, 0.0f, appliedScreenHeight, -1.0f, 1.0f);
   }
  }
 

@@ -8,7 +8,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AGBlendingModes;
 
-import QuateRio.QuateRio_2;
+import QuateRio.AGGLSurfaceView;
 
 import AGMath.AGMath;
 
@@ -135,27 +135,27 @@ public class AGDrawManager
 	
 	public void initVBO()
 	{
-		QuateRio_2.GLES11.glGenBuffers( 1, pointerVertexs, 0 );
-		QuateRio_2.GLES11.glGenBuffers( 1, pointerColors, 0 );
-		QuateRio_2.GLES11.glGenBuffers( 1, pointerIndexs, 0 );
-		QuateRio_2.GLES11.glGenBuffers( 1, pointerTexCoords, 0 );
+		AGGLSurfaceView.GLES11.glGenBuffers( 1, pointerVertexs, 0 );
+		AGGLSurfaceView.GLES11.glGenBuffers( 1, pointerColors, 0 );
+		AGGLSurfaceView.GLES11.glGenBuffers( 1, pointerIndexs, 0 );
+		AGGLSurfaceView.GLES11.glGenBuffers( 1, pointerTexCoords, 0 );
 		
 		// Each pointer is set once, with offset 0, into its bound buffer. Later glBufferData calls
 		// replace the storage, but the pointers stay attached to these buffer names. This needs a
 		// current GL context and must run after the constructor has filled the index data.
-		QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerVertexs[0] );
-		QuateRio_2.GLES11.glVertexPointer( ComponentsPerVertex, GLES11.GL_FLOAT, 0, 0 );
+		AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerVertexs[0] );
+		AGGLSurfaceView.GLES11.glVertexPointer( ComponentsPerVertex, GLES11.GL_FLOAT, 0, 0 );
 		
-		QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerColors[0] );
-		QuateRio_2.GLES11.glColorPointer( ComponentsPerColor, GLES11.GL_UNSIGNED_BYTE, 0, 0);
+		AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerColors[0] );
+		AGGLSurfaceView.GLES11.glColorPointer( ComponentsPerColor, GLES11.GL_UNSIGNED_BYTE, 0, 0);
 		
-		QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerTexCoords[0] );
-		QuateRio_2.GLES11.glTexCoordPointer( ComponentsPerTexCoords, GLES11.GL_FLOAT, 0, 0 );
+		AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerTexCoords[0] );
+		AGGLSurfaceView.GLES11.glTexCoordPointer( ComponentsPerTexCoords, GLES11.GL_FLOAT, 0, 0 );
 		
-		QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ELEMENT_ARRAY_BUFFER, pointerIndexs[0] );
+		AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ELEMENT_ARRAY_BUFFER, pointerIndexs[0] );
 		// The indices never change, so they are uploaded once as static data covering the whole
 		// 8000-element range.
-		QuateRio_2.GLES11.glBufferData( GLES11.GL_ELEMENT_ARRAY_BUFFER, 
+		AGGLSurfaceView.GLES11.glBufferData( GLES11.GL_ELEMENT_ARRAY_BUFFER, 
 				arrayIndexs.length * BytesPerShort, bufferIndexs,  GLES11.GL_STATIC_DRAW);
 	}
 		
@@ -210,8 +210,8 @@ public class AGDrawManager
 	{
 		if( this.drawingTexture == true )
 		{
-			QuateRio_2.GLES10.glDisable( GLES10.GL_TEXTURE_2D );
-			QuateRio_2.GLES10.glDisableClientState(GLES11.GL_TEXTURE_COORD_ARRAY);
+			AGGLSurfaceView.GLES10.glDisable( GLES10.GL_TEXTURE_2D );
+			AGGLSurfaceView.GLES10.glDisableClientState(GLES11.GL_TEXTURE_COORD_ARRAY);
 			this.drawingTexture = false;
 		}
 	}
@@ -220,8 +220,8 @@ public class AGDrawManager
 	{
 		if( this.drawingTexture == false ) 
 		{
-			QuateRio_2.GLES10.glEnable( GLES10.GL_TEXTURE_2D ); 
-			QuateRio_2.GLES10.glEnableClientState( GLES11.GL_TEXTURE_COORD_ARRAY );			
+			AGGLSurfaceView.GLES10.glEnable( GLES10.GL_TEXTURE_2D ); 
+			AGGLSurfaceView.GLES10.glEnableClientState( GLES11.GL_TEXTURE_COORD_ARRAY );			
 			this.drawingTexture = true;
 		}
 		if( texture != null )
@@ -260,8 +260,8 @@ public class AGDrawManager
 			{
 				bufferTexCoords.put( arrayTexCoords, 0, ComponentsPerTexCoords * this.totalElements * ComponentsPerElement );
 				bufferTexCoords.position(0);
-				QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerTexCoords[0] );
-	            QuateRio_2.GLES11.glBufferData( GLES11.GL_ARRAY_BUFFER,
+				AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerTexCoords[0] );
+	            AGGLSurfaceView.GLES11.glBufferData( GLES11.GL_ARRAY_BUFFER,
 	            						ComponentsPerTexCoords * totalElements * ComponentsPerElement * BytesPerFloat, 
 	            						bufferTexCoords,
 	            						GLES11.GL_STATIC_DRAW );
@@ -269,21 +269,21 @@ public class AGDrawManager
 			}
 			 
 			 
-			QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerVertexs[0] );
-            QuateRio_2.GLES11.glBufferData( GLES11.GL_ARRAY_BUFFER,
+			AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerVertexs[0] );
+            AGGLSurfaceView.GLES11.glBufferData( GLES11.GL_ARRAY_BUFFER,
             						ComponentsPerVertex * totalElements * ComponentsPerElement * BytesPerFloat, 
             						bufferVertexs,
             						GLES11.GL_STATIC_DRAW );
             
-            QuateRio_2.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerColors[0] );
-            QuateRio_2.GLES11.glBufferData( GLES11.GL_ARRAY_BUFFER,
+            AGGLSurfaceView.GLES11.glBindBuffer( GLES11.GL_ARRAY_BUFFER, pointerColors[0] );
+            AGGLSurfaceView.GLES11.glBufferData( GLES11.GL_ARRAY_BUFFER,
                                     ComponentsPerColor * totalElements * ComponentsPerElement * BytesPerByte, 
                                     bufferColor,
                                     GLES11.GL_STATIC_DRAW );
             
             // Each element takes 6 indices from the static index buffer. For example, 10 elements
             // draw 60 indices covering vertices 0..39.
-            QuateRio_2.GLES11.glDrawElements( GLES11.GL_TRIANGLES, ComponentsPerIndex * this.totalElements, GLES11.GL_UNSIGNED_SHORT, 0 );
+            AGGLSurfaceView.GLES11.glDrawElements( GLES11.GL_TRIANGLES, ComponentsPerIndex * this.totalElements, GLES11.GL_UNSIGNED_SHORT, 0 );
 		}	
 		
 		// Cleared even when nothing was queued, so the next drawWith/drawWithout call opens a new
@@ -1256,7 +1256,7 @@ public class AGDrawManager
 		if( !texture.texName.get().equals( texName.get() ) || force )
 		{
 			refTexture = texture;
-			QuateRio_2.GLES10.glBindTexture( GLES10.GL_TEXTURE_2D, texture.texPointer[0] );
+			AGGLSurfaceView.GLES10.glBindTexture( GLES10.GL_TEXTURE_2D, texture.texPointer[0] );
 			texName.set( texture.texName.get() );
 		}
 	}

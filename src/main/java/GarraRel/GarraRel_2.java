@@ -5,7 +5,7 @@ import BrabeRix.AG2DRect;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AG2DRectTexturesArray;
 import BrabeRix.AGColor;
-import QuateRio.QuateRio_2;
+import QuateRio.AGGLSurfaceView;
 import RalnoLix.AG;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
@@ -122,11 +122,11 @@ public class GarraRel_2 {
 
     // AGColor components are 0-255.
     public static void setClearColor(AGColor c) {
-        QuateRio_2.GLES10.glClearColor(c.r / 255.0f, c.g / 255.0f, c.b / 255.0f, c.a / 255.0f);
+        AGGLSurfaceView.GLES10.glClearColor(c.r / 255.0f, c.g / 255.0f, c.b / 255.0f, c.a / 255.0f);
     }
 
     public static void setGLViewPort(int x, int y, int w, int h) {
-        QuateRio_2.GLES10.glViewport(x, y, w, h);
+        AGGLSurfaceView.GLES10.glViewport(x, y, w, h);
     }
 
     // Clips to r (pixels), intersected with the clip already active; restoreScissorState undoes it.
@@ -137,18 +137,18 @@ public class GarraRel_2 {
         }
         scissorStack.push(currentScissor == null ? new int[0] : currentScissor);
         currentScissor = new int[]{Math.round(clip.origin.x), Math.round(clip.origin.y), Math.round(clip.size.width), Math.round(clip.size.height)};
-        QuateRio_2.GLES10.glEnable(GL10.GL_SCISSOR_TEST);
-        QuateRio_2.GLES10.glScissor(currentScissor[0], currentScissor[1], currentScissor[2], currentScissor[3]);
+        AGGLSurfaceView.GLES10.glEnable(GL10.GL_SCISSOR_TEST);
+        AGGLSurfaceView.GLES10.glScissor(currentScissor[0], currentScissor[1], currentScissor[2], currentScissor[3]);
     }
 
     public static void restoreScissorState() {
         int[] previous = scissorStack.isEmpty() ? new int[0] : scissorStack.pop();
         if (previous.length == 0) {
             currentScissor = null;
-            QuateRio_2.GLES10.glDisable(GL10.GL_SCISSOR_TEST);
+            AGGLSurfaceView.GLES10.glDisable(GL10.GL_SCISSOR_TEST);
         } else {
             currentScissor = previous;
-            QuateRio_2.GLES10.glScissor(previous[0], previous[1], previous[2], previous[3]);
+            AGGLSurfaceView.GLES10.glScissor(previous[0], previous[1], previous[2], previous[3]);
         }
     }
 

@@ -6,7 +6,7 @@ import RalnoLix.AG;
 
 import CybeNo.AGDrawManager;
 
-import QuateRio.QuateRio_2;
+import QuateRio.AGGLSurfaceView;
 
 import BrabeRix.AG2DRect;
 import BrabeRix.AG2DSize;
@@ -51,7 +51,7 @@ public class AGTexture extends AGObject
       {
       glContext++;
       int[] maxSize = new int[1];
-      QuateRio_2.GLES10.glGetIntegerv(GL10.GL_MAX_TEXTURE_SIZE, maxSize, 0);
+      AGGLSurfaceView.GLES10.glGetIntegerv(GL10.GL_MAX_TEXTURE_SIZE, maxSize, 0);
       // 2048 textures only where the GPU takes them and the screen is dense enough to show them
       highTexture = maxSize[0] >= 2048 && AG.EM().SCM().screenDensity >= 2.0f;
       }
@@ -133,7 +133,7 @@ public class AGTexture extends AGObject
     public int[] blankTexture(int w, int h)
       {
       int[] pointer = this.generateTexture();
-      QuateRio_2.GLES10.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, w, h, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, null);
+      AGGLSurfaceView.GLES10.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, w, h, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, null);
       this.texPointer = pointer;
       this.restoreBinding();
       this.size.setValues(w, h, this.size.ratio);
@@ -160,7 +160,7 @@ public class AGTexture extends AGObject
     
     private int[] generateTexture()
       {
-      GL10 gl = QuateRio_2.GLES10;
+      GL10 gl = AGGLSurfaceView.GLES10;
       this.deleteGLTexture();
       int[] pointer = new int[1];
       gl.glGenTextures(1, pointer, 0);
@@ -177,13 +177,13 @@ public class AGTexture extends AGObject
     private void restoreBinding()
       {
       int bound = AGDrawManager.refTexture != null && AGDrawManager.refTexture.texPointer != null ? AGDrawManager.refTexture.texPointer[0] : 0;
-      QuateRio_2.GLES10.glBindTexture(GL10.GL_TEXTURE_2D, bound);
+      AGGLSurfaceView.GLES10.glBindTexture(GL10.GL_TEXTURE_2D, bound);
       }
     
     private void deleteGLTexture()
       {
-      if (this.texPointer != null && this.texContext == glContext && QuateRio_2.GLES10 != null)
-        QuateRio_2.GLES10.glDeleteTextures(1, this.texPointer, 0);
+      if (this.texPointer != null && this.texContext == glContext && AGGLSurfaceView.GLES10 != null)
+        AGGLSurfaceView.GLES10.glDeleteTextures(1, this.texPointer, 0);
       this.texPointer = null;
       // The draw manager binds by name: a texture of the same name must be bound again
       if (AGDrawManager.refTexture == this)

@@ -1,6 +1,6 @@
 package VelmeVo;
 
-import QuateRio.QuateRio_2;
+import QuateRio.AGGLSurfaceView;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,11 +21,11 @@ public enum AGBlendingModes
         {
               case Normal:
                  // Alpha blend: result = src * alpha + dst * (1 - alpha).
-                 QuateRio_2.GLES10.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
+                 AGGLSurfaceView.GLES10.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
                  break;
               case Lighter:
                  // Additive: result = dst + src * alpha, so overlaps brighten.
-                 QuateRio_2.GLES10.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
+                 AGGLSurfaceView.GLES10.glBlendFunc(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
                  break;
               default:
                  break;

@@ -2,7 +2,7 @@ package net.AddiktiveGames.androidengine;
 
 import RalnoLix.AG;
 
-import QuateRio.QuateRio_2;
+import QuateRio.AGGLSurfaceView;
 
 import BrabeRix.AG2DSize;
 
@@ -44,7 +44,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 public class AppDelegate extends Activity
 {
-    public QuateRio_2 glView;
+    public AGGLSurfaceView glView;
     ScaleGestureDetector scaleDetector;
 
     @Override
@@ -63,7 +63,7 @@ public class AppDelegate extends Activity
 
         // The engine expects the screen size in pixels.
         DisplayMetrics m = getResources().getDisplayMetrics();
-        glView = new QuateRio_2(this, AG2DSize.AG2DSizeMake(m.widthPixels, m.heightPixels));
+        glView = new AGGLSurfaceView(this, AG2DSize.AG2DSizeMake(m.widthPixels, m.heightPixels));
 
         FrameLayout root = new FrameLayout(this);
         root.addView(glView);

@@ -31,7 +31,7 @@ import javax.microedition.khronos.opengles.GL11ExtensionPack;
  * Acts as its own renderer, so the onSurface and onDrawFrame callbacks run on the GL thread, while
  * the lifecycle and engine pause methods are called from outside it.
  */
-public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer 
+public class AGGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer 
 {
     public static final String TAG = "QuateRio";
     
@@ -60,7 +60,7 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
     }
     
     /**Initialization of the GLSurfaceView and OpenGL*/
-    public QuateRio_2(Context context, AG2DSize initialScreenSize)
+    public AGGLSurfaceView(Context context, AG2DSize initialScreenSize)
     {
         super(context);
         // Starts the render thread with this object as renderer. It may only be set once per view.
@@ -84,13 +84,13 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
     public void initGLConfiguration()
     {
 		//Compartido entre todas las configuraciones de OpenGL
-		QuateRio_2.GLES10.glDisable(GL10.GL_DEPTH_TEST);
+		AGGLSurfaceView.GLES10.glDisable(GL10.GL_DEPTH_TEST);
 
-		QuateRio_2.GLES10.glEnable(GL10.GL_BLEND);
+		AGGLSurfaceView.GLES10.glEnable(GL10.GL_BLEND);
 		AG.EM().DM().setBlendingMode(AGBlendingModes.Normal,true); //Set Default Blending mode.
 		
-		QuateRio_2.GLES10.glEnableClientState(GL10.GL_VERTEX_ARRAY);        //Se habilitan todos desde aquí
-		QuateRio_2.GLES10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY); //Se habilitan todos desde aquí
+		AGGLSurfaceView.GLES10.glEnableClientState(GL10.GL_VERTEX_ARRAY);        //Se habilitan todos desde aquí
+		AGGLSurfaceView.GLES10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY); //Se habilitan todos desde aquí
 		
 		//Inicializa el VBO.
 		AG.EM().DM().initVBO();
@@ -99,7 +99,7 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
       @Override 
       public void onDrawFrame(GL10 gl) 
       { 	
-    	QuateRio_2.setGL(gl);
+    	AGGLSurfaceView.setGL(gl);
         
         // Return without drawing if paused. This implement's the view's pause functionality.
 
@@ -121,7 +121,7 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
       @Override 
       public void onSurfaceChanged(GL10 gl, int width, int height) 
       { 
-    	  QuateRio_2.setGL(gl);
+    	  AGGLSurfaceView.setGL(gl);
     	  AG.log("QuateRio","OnSurfaceChanged");
     	  
     	  //Se redefine el tamaño de pantalla /densidad de pantalla *screenRatio constante
@@ -169,7 +169,7 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
       @Override 
       public void onSurfaceCreated(GL10 gl, EGLConfig config) 
       { 
-    	  QuateRio_2.setGL(gl);
+    	  AGGLSurfaceView.setGL(gl);
     	  AG.log("QuateRio", "OnSurfaceCreated");
     	  
     	  //Se limpia el color a cero
@@ -234,7 +234,7 @@ public class QuateRio_2 extends GLSurfaceView implements GLSurfaceView.Renderer
       private void Render(GL10 gl)
       {
     	  // Clear screen and Z-buffer
-          QuateRio_2.GLES10.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+          AGGLSurfaceView.GLES10.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
           
           /*Dibuja todo*/
           AG.EM().VM().Render(gl);
