@@ -376,7 +376,7 @@ public class Prestige extends EnumUpgradable
 						// The division is done in float before multiplying by dif. Between
 						// Prestige1 (20, 10) and Prestige2 (40, 33), level 30 gives 23 / 20 = 1.15,
 						// then 1.15 * 10 = 11.5, which is rounded before being added to 10.
-						starsValCalculated += AGMath.roundd((float)cantMulti / (float)((int)on.priceBase - (int)o.priceBase) * (float)dif); 
+						starsValCalculated += AGMath.roundd((float)cantMulti / ((int)on.priceBase - (int)o.priceBase) * dif); 
 					}
 				}
 			}
