@@ -14,7 +14,7 @@ import ZaltaZa.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipLevel;
 
 import NorleTix.GMGameStatistics;
 
@@ -127,7 +127,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 		
 		if(this.value==AlveVan_2.Constants.InterstitialsMostrados.value || this.value==AlveVan_2.Constants.RewardedVideosMostrados.value || this.value==AlveVan_2.Constants.PlayedDays.value)
 		{
-			ZalvoRia_2.calculateVipLevel(true);
+			AGVipLevel.calculateVipLevel(true);
 		}
 		
 		if(this.value==AlveVan_2.Constants.InterstitialsMostrados.value)

@@ -4,15 +4,15 @@ import DalneRex.DalneRex_2;
 
 import QualeLin.AGBasicString;
 
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipLevel;
 
 public class GMVipUser
-		extends ZalvoRia_2 {
+		extends AGVipLevel {
 
 	/** Maximum VIP level available. */
 	public static final int maxVipLevel = 10;
 	/** Last value in the enum. */
-	public static final int limit = GMVipUser.Constants.LIMIT.value - ZalvoRia_2.limit;
+	public static final int limit = GMVipUser.Constants.LIMIT.value - AGVipLevel.limit;
 
 	/** Rewards enums. */
 	public static enum Constants {
@@ -22,7 +22,7 @@ public class GMVipUser
 
 		LIMIT;
 
-		public int value = ordinal() + ZalvoRia_2.limit;
+		public int value = ordinal() + AGVipLevel.limit;
 	}
 
 	/** Rewards elements inside an array. */
@@ -91,12 +91,12 @@ public class GMVipUser
 	public static GMVipUser get(GMVipUser.Constants val) {
 
 		// rewards must follow Constants order for this index to match.
-		return rewards[val.value - ZalvoRia_2.limit];
+		return rewards[val.value - AGVipLevel.limit];
 	}
 
 	/** Returns the requested GMVipUser by value. */
 	public static GMVipUser getByValue(int val) {
 
-		return rewards[val - ZalvoRia_2.limit];
+		return rewards[val - AGVipLevel.limit];
 	}
 }

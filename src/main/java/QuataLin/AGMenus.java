@@ -84,7 +84,7 @@ import ObteBex.AGDrawableEllipse;
 import ObteBex.AGDrawableSquare;
 import ZalmeLio.AGTreasureChest;
 import QuataVio.AGViewElement;
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipLevel;
 import NorleTix.GMVipUser;
 import QuataVio.AGProgressBar;
 import GarraRel.AGTemplateFunctions;
@@ -3635,12 +3635,12 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		// Altura del bloque que muestra el nivel VIP.
 		heightVipDisplay=214;
 		
-		long currentPoints=ZalvoRia_2.calculateVipPoints();
+		long currentPoints=AGVipLevel.calculateVipPoints();
 				
 		boolean max;
 		// Level 10 or above counts as the top. There is no upgradePoints entry past index 9, so
 		// the target falls back to the last one.
-		if (ZalvoRia_2.vipUserLevel>=10)
+		if (AGVipLevel.vipUserLevel>=10)
 		{
 			max=true;
 		}
@@ -3659,12 +3659,12 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		{
 			// upgradePoints is indexed by the current level, giving the points needed to reach the
 			// next one.
-			nextPoints=GMVipUser.upgradePoints[ZalvoRia_2.vipUserLevel];
+			nextPoints=GMVipUser.upgradePoints[AGVipLevel.vipUserLevel];
 		}
 				
 		// Level 0 shows how many points remain to reach the first level, unless shown right after
 		// a level up.
-		if ((ZalvoRia_2.vipUserLevel<=0) && (!appearsAfterLevelUp))
+		if ((AGVipLevel.vipUserLevel<=0) && (!appearsAfterLevelUp))
 		{
 			// Si es el nivel 0, o directamente no se tienen aún.
 			QualeLin_2 pointsVip=new QualeLin_2
@@ -3783,7 +3783,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
     		(
     				AG2DPoint.AG2DPointMake(VipString.shape.center.x+VipString.getWidth()*0.5F, VipString.shape.center.y),
     				AG2DSize.AG2DSizeMake(120, 64), 
-    				AGBasicString.stringValueOfInt(ZalvoRia_2.vipUserLevel)
+    				AGBasicString.stringValueOfInt(AGVipLevel.vipUserLevel)
     		);
     		// The level number starts 14 px after the end of "VIP".
     		levelVip.moveCenterAndObjective(levelVip.getWidth()*0.5F+14, 0);
@@ -3792,7 +3792,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
     		arrayElementsHere.add(levelVip);
     		
     		// A two-digit level is wider, so the crown and text are nudged left to stay centred.
-    		if (ZalvoRia_2.vipUserLevel>9)
+    		if (AGVipLevel.vipUserLevel>9)
     		{
     			coronaVip.moveCenterAndObjective(-4, 0);
     			VipString.moveCenterAndObjective(-5, 0);
@@ -3898,7 +3898,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		(
 				AG2DPoint.AG2DPointMake(backProgress.shape.center.x-backProgress.shape.size.width*0.5F,backProgress.shape.center.y+backProgress.shape.size.height*0.5F+18),
 				AG2DSize.AG2DSizeMake(60, 40), 
-				AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(ZalvoRia_2.vipUserLevel))
+				AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(AGVipLevel.vipUserLevel))
 		);
     	stringLevelCurrent.moveCenterAndObjective(stringLevelCurrent.getWidth()*0.5F,0);
     	stringLevelCurrent.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
@@ -3913,7 +3913,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		(
 				AG2DPoint.AG2DPointMake(backProgress.shape.center.x+backProgress.shape.size.width*0.5F,backProgress.shape.center.y+backProgress.shape.size.height*0.5F+18),
 				AG2DSize.AG2DSizeMake(60, 40), 
-				max ? "MAX" : AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(ZalvoRia_2.vipUserLevel+1))
+				max ? "MAX" : AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(AGVipLevel.vipUserLevel+1))
 		);
     	stringLevelNext.moveCenterAndObjective(-stringLevelNext.getWidth()*0.5F,0);
     	stringLevelNext.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
@@ -4052,7 +4052,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 			vipLevel.addElement(tituloDialogo);
 			
 			// Se necesitan los mejoras disponibles para ese nivel. 
-			ZalvoRia_2.totalAvailableImprovesForLevel(indexLevel);
+			AGVipLevel.totalAvailableImprovesForLevel(indexLevel);
 			
 			// Line Spacing...
 			int lineSpacing=0;
@@ -4060,9 +4060,9 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 			// Every benefit value is scanned and only those available at this level get a row.
 			// lineSpacing counts the rows drawn, so rows stack 34 px apart from 29 px inside the
 			// blue top edge; the third row sits at Y2-29-68.
-			for (j=0; j<(ZalvoRia_2.limit+GMVipUser.limit); ++j)
+			for (j=0; j<(AGVipLevel.limit+GMVipUser.limit); ++j)
 			{
-				ZalvoRia_2 vipUser=ZalvoRia_2.getByValue(j);
+				AGVipLevel vipUser=AGVipLevel.getByValue(j);
 				
 				if (!vipUser.isAvailableForLevel(indexLevel))
 				{
@@ -4155,10 +4155,10 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 				
 		// Jumps to the page of the current level, 512 px per page. Level 4 scrolls by -1536, and
 		// levels 0 and 1 stay on the first page.
-		if (ZalvoRia_2.vipUserLevel>1)
+		if (AGVipLevel.vipUserLevel>1)
 		{
 			// Autoscrolling para que quede en la página adecuada...
-			scrollingVip.scrollElements((ZalvoRia_2.vipUserLevel-1)*-512, 0);
+			scrollingVip.scrollElements((AGVipLevel.vipUserLevel-1)*-512, 0);
 		}
 		
 		// Retornar los objetos...

@@ -14,7 +14,7 @@ import RalvoTix.AGTexture;
 
 import BrataTo.AGTime;
 
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipLevel;
 
 import GameManager.GM;
 
@@ -73,7 +73,7 @@ public class AGGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Rend
         // reaches AG.EM().
         AG.initialize(initialScreenSize, metrics);
         
-        ZalvoRia_2.init();
+        AGVipLevel.init();
     } 
     
     public void dealloc()

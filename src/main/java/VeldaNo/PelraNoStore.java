@@ -30,7 +30,7 @@ import QualeLin.AGBasicString;
 
 import BrataTo.AGTime;
 
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipLevel;
 
 import EltaTia.ObjectStore;
 
@@ -200,8 +200,8 @@ public class PelraNoStore extends AGEnumBase {
 	public int coinsValueCalculated() {
 		// Primary packs get the primary bonus, secondary packs the secondary one, and all other
 		// types 1.0. For example, 100 coins with a 1.5 multiplier gives 150.
-		float vipPurCurrRewardMultiplier = (type == PelraNoStoreType.PrimaryCurrency)? ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier() : 1.0f;
-		float vipSecCurrRewardMultiplier = (type == PelraNoStoreType.SecondaryCurrency)? ZalvoRia_2.get(ZalvoRia_2.Constants.SecondaryCurrencyBonus).rewardMultiplier() : vipPurCurrRewardMultiplier;
+		float vipPurCurrRewardMultiplier = (type == PelraNoStoreType.PrimaryCurrency)? AGVipLevel.get(AGVipLevel.Constants.PrimaryCurrencyBonus).rewardMultiplier() : 1.0f;
+		float vipSecCurrRewardMultiplier = (type == PelraNoStoreType.SecondaryCurrency)? AGVipLevel.get(AGVipLevel.Constants.SecondaryCurrencyBonus).rewardMultiplier() : vipPurCurrRewardMultiplier;
 		return AGMath.roundd(((float)coinsValue) * vipSecCurrRewardMultiplier);
 	}
 

@@ -22,7 +22,7 @@ import TorlaNix.AGComposedElement;
 import TorlaNix.AGElement;
 import TormeNex.AGGameArray;
 import ZaltaZa.AGInformationManager;
-import ZalvoRia.ZalvoRia_2;
+import ZalvoRia.AGVipLevel;
 
 import android.content.SharedPreferences;
 
@@ -301,8 +301,8 @@ public class RewardsTest
         AlveVan_2.get(AlveVan_2.Constants.PlayedDays).setValue(2L);
         AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).setValue(4L);
         GameHarness g = boot();
-        assertEquals(24, ZalvoRia_2.calculateVipPoints());
-        assertEquals(0, ZalvoRia_2.vipUserLevel);
+        assertEquals(24, AGVipLevel.calculateVipPoints());
+        assertEquals(0, AGVipLevel.vipUserLevel);
         BoosterType booster = BoosterType.get(BoosterType.Constants.FasterLaunch);
         for (int i = 0; i < BoosterType.limit; i++)
             if (BoosterType.getByNum(i).priceTotal.get() > booster.priceTotal.get()) booster = BoosterType.getByNum(i);
@@ -312,7 +312,7 @@ public class RewardsTest
         g.frames(300); // the video button checks every second that a video is ready
         tap(g, buttons("Get reward").get(1));
         assertEquals(5L, (long) AlveVan_2.get(AlveVan_2.Constants.RewardedVideosMostrados).actualValue.get());
-        assertEquals(1, ZalvoRia_2.vipUserLevel);
+        assertEquals(1, AGVipLevel.vipUserLevel);
         assertTrue(booster.priceTotal.get() < price);
     }
 

@@ -16,7 +16,7 @@ import NorleTix.GMVipUser;
 
 import GameManager.GM;
 
-public class ZalvoRia_2 extends AGEnumBaseWithKey 
+public class AGVipLevel extends AGEnumBaseWithKey 
 {	/* Constants_mdfmy */
 	public static enum Constants
 	{
@@ -39,10 +39,10 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 	public static final int limit = Constants.LIMIT.value;
 
 	/* Static Variables_mdfmy */
-	public static ZalvoRia_2[] rewards = new ZalvoRia_2[]
+	public static AGVipLevel[] rewards = new AGVipLevel[]
 	{		
-		new ZalvoRia_2(Constants.PrimaryCurrencyBonus.value, 		"PrimaryCurrencyBonus_stat", 		1),
-		new ZalvoRia_2(Constants.SecondaryCurrencyBonus.value, 	"SecondaryCurrencyBonus_stat", 		1),
+		new AGVipLevel(Constants.PrimaryCurrencyBonus.value, 		"PrimaryCurrencyBonus_stat", 		1),
+		new AGVipLevel(Constants.SecondaryCurrencyBonus.value, 	"SecondaryCurrencyBonus_stat", 		1),
 	};
 
 	public static int vipUserLevel = 0;
@@ -50,7 +50,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 	public int availableLevel;
 	
 	/* Constructor_mdfmy */
-	public ZalvoRia_2(int value, String key, int _availableLevel) 
+	public AGVipLevel(int value, String key, int _availableLevel) 
 	{
 		super(value, key);
 		this.availableLevel = _availableLevel;
@@ -209,7 +209,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 		// both sets.
 		for(int i = 0; i< limit + GMVipUser.limit;i++)
 		{
-			ZalvoRia_2 impro = getByValue(i);
+			AGVipLevel impro = getByValue(i);
 			
 			if(impro.isAvailableForLevel(forcedLevel))
 			{
@@ -220,13 +220,13 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 	}
 	
 	/* Data Management */
-	public static ZalvoRia_2 get(Constants _constant)
+	public static AGVipLevel get(Constants _constant)
 	{
-		ZalvoRia_2 r = rewards[_constant.value];
+		AGVipLevel r = rewards[_constant.value];
 		return r;
 	}
 	
-	public static ZalvoRia_2 getByValue(int value)
+	public static AGVipLevel getByValue(int value)
 	{ 
 		// Values from limit upward are delegated to GMVipUser.
 		if(value < limit)
@@ -235,24 +235,24 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey
 			return GMVipUser.getByValue(value);
 	}
 
-	public static ZalvoRia_2 getByKey(String key)
+	public static AGVipLevel getByKey(String key)
 	{
-		ZalvoRia_2 improve = null;
+		AGVipLevel improve = null;
 		// Scans values 0 to GMVipUser.limit - 1; with several matches the last one wins, and null
 		// is returned when none match.
 		for(int i = 0; i< GMVipUser.limit;i++)
 		{
-			ZalvoRia_2 s = getByValue(i);
+			AGVipLevel s = getByValue(i);
 			if(AGBasicString.compareStrings(s.key.get(), key)) improve = s;
 		}
 		
 		return improve;
 	}
 	
-	public static ZalvoRia_2.Constants getConstant(int value)
+	public static AGVipLevel.Constants getConstant(int value)
 	{
-		ZalvoRia_2.Constants[] constants = ZalvoRia_2.Constants.values();
-		ZalvoRia_2.Constants constant = null;
+		AGVipLevel.Constants[] constants = AGVipLevel.Constants.values();
+		AGVipLevel.Constants constant = null;
 		try 
 		{
 			// Index limit is accepted and returns LIMIT itself; negative or larger values become
