@@ -14,7 +14,7 @@ import RenlaLio.AGComposedButton;
 
 import JalraDex.AGActCompletionHandler;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import NorleTix.GMMenu;
 
@@ -152,14 +152,14 @@ public class AGMainViewInterface extends AGObject
     {
         if (separateSfx)
         {
-            container.add(optionsToggleRow(DalneRex_2.shared().get("music"), AG.EM().SM().musicStatus, new SoldeLin_2() {
+            container.add(optionsToggleRow(DalneRex_2.shared().get("music"), AG.EM().SM().musicStatus, new AGCompletionHandler() {
                 public void handleActivity() { AG.EM().SM().soundMusicStatus(); } }));
-            container.add(optionsToggleRow(DalneRex_2.shared().get("sound_effects"), AG.EM().SM().sfxStatus, new SoldeLin_2() {
+            container.add(optionsToggleRow(DalneRex_2.shared().get("sound_effects"), AG.EM().SM().sfxStatus, new AGCompletionHandler() {
                 public void handleActivity() { AG.EM().SM().soundSfxStatus(); } }));
         }
         else
         {
-            container.add(optionsToggleRow(DalneRex_2.shared().get("sound"), AG.EM().SM().musicStatus, new SoldeLin_2() {
+            container.add(optionsToggleRow(DalneRex_2.shared().get("sound"), AG.EM().SM().musicStatus, new AGCompletionHandler() {
                 public void handleActivity()
                 {
                     // Both switch to the new state of the music, even when they differed
@@ -174,12 +174,12 @@ public class AGMainViewInterface extends AGObject
     
     public void notificationsMenuButton(AGArrayList<AGElement> container, AGElement father, AGElement previousButton, AGMenu menu)
     {
-        container.add(optionsToggleRow(DalneRex_2.shared().get("notifications"), AGInformationManager.getBoolean(notificationsKey, true), new SoldeLin_2() {
+        container.add(optionsToggleRow(DalneRex_2.shared().get("notifications"), AGInformationManager.getBoolean(notificationsKey, true), new AGCompletionHandler() {
             public void handleActivity() { AGInformationManager.saveBoolean(notificationsKey, !AGInformationManager.getBoolean(notificationsKey, true)); } }));
     }
     
     // Options button with a switch at its right end; both switch directions run the flip handler
-    private static AGComposedButton optionsToggleRow(String name, boolean enabled, SoldeLin_2 flip)
+    private static AGComposedButton optionsToggleRow(String name, boolean enabled, AGCompletionHandler flip)
     {
         AGComposedButton row = GMMenu.createOptionsMenuButton(null, null, null, name);
         AGToggleButton toggle = new AGToggleButton(AG2DPoint.AG2DPointMake(row.shape.center.x + row.shape.size.width * 0.32f, row.shape.center.y), AG2DSize.AG2DSizeMake(76, 40), enabled);

@@ -7,7 +7,7 @@ import MidaVel.AGDoubleString;
 import MidaVel.AGMethod;
 import MidaVel.AGMethodBase;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -62,7 +62,7 @@ public class AGConnectionStatics
      * on the main thread. Sync: everything runs on the caller's thread, which therefore must not
      * be the Android main thread.
      */
-    public static void connectWithHandler(final String link_graphPath, boolean async, final AGArrayList<AGDoubleString> parameters, final AGConnectionResponse responseType, final SoldeLin_2 handler)
+    public static void connectWithHandler(final String link_graphPath, boolean async, final AGArrayList<AGDoubleString> parameters, final AGConnectionResponse responseType, final AGCompletionHandler handler)
     {
         if (async)
         {
@@ -153,7 +153,7 @@ public class AGConnectionStatics
      * only when both key and value are non-null. The handler gets the raw GraphResponse with no
      * error check.
      */
-    public static void connectGraphApiWithHandler(final String graphPath, final String value, final String key, final AGConnectionType connectionType, final SoldeLin_2 handler)
+    public static void connectGraphApiWithHandler(final String graphPath, final String value, final String key, final AGConnectionType connectionType, final AGCompletionHandler handler)
     {
         /* make the API call */
         Bundle parameters = null;

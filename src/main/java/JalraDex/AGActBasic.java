@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import MidaVel.AGNumber;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import TorlaNix.AGElement;
 
@@ -352,7 +352,7 @@ public class AGActBasic extends AGObject
         ;
 	}
 	
-	public SoldeLin_2 getHandler()
+	public AGCompletionHandler getHandler()
 	{
 		return(null);
 	}

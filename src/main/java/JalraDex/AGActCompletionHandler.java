@@ -1,14 +1,14 @@
 package JalraDex;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import VelmeVo.AGObjective;
 
 public class AGActCompletionHandler extends AGActBasic {
 
-	protected SoldeLin_2 handler;
+	protected AGCompletionHandler handler;
 	
-	public AGActCompletionHandler(SoldeLin_2 handler)
+	public AGActCompletionHandler(AGCompletionHandler handler)
 	{
 		super(AGObjective.get(AGObjective.Constants.SoldeLin));
 		this.handler = handler;
@@ -28,7 +28,7 @@ public class AGActCompletionHandler extends AGActBasic {
 		super.init(actComp);
 	}
 	
-	public SoldeLin_2 getHandler()
+	public AGCompletionHandler getHandler()
 	{
 		return this.handler;
 	}

@@ -1,6 +1,6 @@
 package LorbeRo;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * A basic class that manages an image loaded from a url.
  */
-public class AGImage extends SoldeLin_2{
+public class AGImage extends AGCompletionHandler{
 	
 	
 	private Bitmap image = null;

@@ -37,7 +37,7 @@ import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
 import QualeLin.QualeLin_2;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import ElveVik.Tx;
 
@@ -190,7 +190,7 @@ public class TechnologiesMenu extends AGMainViewInterface
         if (!canUpgrade) return;
 
         priceText.setText(String.valueOf(enhancer.upgradePrice()));
-        AGActBasic upgrade = new AGActCompletionHandler(new SoldeLin_2() {
+        AGActBasic upgrade = new AGActCompletionHandler(new AGCompletionHandler() {
             public void handleActivity()
             {
                 enhancer.upgradeLevel();

@@ -7,7 +7,7 @@ import GarraRel.AGTemplateFunctions;
 import AGMath.AGMath;
 import ZaltaZa.AGInformationManager;
 import AlveVan.AlveVan_2;
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 import BraraTec.AGCurrency;
 import VelmeVo.AGObjective;
 import VelmeVo.PelraNoStoreType;
@@ -266,7 +266,7 @@ public class GMObjective extends AGObjective
         wheel.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.SetUpdateSpeed), false, 450, 0));
         wheel.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Rotation), true, target, 0));
         wheel.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Wait), true, 0, 0.5f));
-        wheel.addObjective(new AGActCompletionHandler(new SoldeLin_2() {
+        wheel.addObjective(new AGActCompletionHandler(new AGCompletionHandler() {
             @Override
             public void handleActivity() {
                 AG.EM().MMC().selected = currency;

@@ -6,7 +6,7 @@ import MidaVel.AGDoubleString;
 
 import RenlaLio.AGComposedButton;
 
-import SoldeLin.SoldeLin_2;
+import SoldeLin.AGCompletionHandler;
 
 import EvroZo.AGConnectionResponse;
 import EvroZo.AGConnectionStatics;
@@ -38,7 +38,7 @@ import org.apache.http.HttpResponse;
  * One promoted app: its icon and name are fetched over HTTP, and this object is its own connection
  * handler.
  */
-public class AGAppInfo extends SoldeLin_2 {
+public class AGAppInfo extends AGCompletionHandler {
 
     public AG2DRectTexture texture = null;
     public AGBasicString name = new AGBasicString((String)null);

@@ -14,9 +14,9 @@ import org.apache.http.HttpResponse;
  * Base completion handler. Every hook is a no-op, so a subclass overrides only the hooks its
  * connection path calls.
  */
-public class SoldeLin_2 extends AGObject
+public class AGCompletionHandler extends AGObject
 {
-    public SoldeLin_2()
+    public AGCompletionHandler()
     {
         super();
     }
