@@ -7,7 +7,7 @@ import BrabeRix.AG2DRectTexture;
 
 import JalraDex.AGAct;
 
-public class PeldaVexDestello extends PeldaVex_2 {
+public class PeldaVexDestello extends AGParticle {
 	
 	public PeldaVexDestello(AG2DPoint centro, AG2DRectTexture textura, float scale){
 		

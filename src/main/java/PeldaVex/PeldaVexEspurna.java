@@ -4,7 +4,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 
-public class PeldaVexEspurna extends PeldaVex_2 {
+public class PeldaVexEspurna extends AGParticle {
 		
 	public float timeMaxIluminacion;
 	float counterMaxIluminacion;

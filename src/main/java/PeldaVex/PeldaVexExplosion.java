@@ -3,7 +3,7 @@ package PeldaVex;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 
-public class PeldaVexExplosion extends PeldaVex_2 {
+public class PeldaVexExplosion extends AGParticle {
 
 public boolean rotate = true;
 	

@@ -10,7 +10,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 
-public class PeldaVexFire extends PeldaVex_2 {
+public class PeldaVexFire extends AGParticle {
 
 AG2DPoint vectorOpuesto;
 	

@@ -8,7 +8,7 @@ import BrabeRix.AGColor;
 
 import JalraDex.AGAct;
 
-public class PeldaVexFog extends PeldaVex_2 {
+public class PeldaVexFog extends AGParticle {
 	
 	public PeldaVexFog(AG2DPoint point, AG2DRectTexture textura, float rotationAngle){
 		

@@ -10,7 +10,7 @@ import BrabeRix.AGColor;
 
 import JalraDex.AGAct;
 
-public class PeldaVexFogIce extends PeldaVex_2 {
+public class PeldaVexFogIce extends AGParticle {
 	
 	int ranX,ranY;
 	

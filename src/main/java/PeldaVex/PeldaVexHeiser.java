@@ -6,7 +6,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 
-public class PeldaVexHeiser extends PeldaVex_2 {
+public class PeldaVexHeiser extends AGParticle {
 	
 	private float desviacionX,desviacionY;
 	

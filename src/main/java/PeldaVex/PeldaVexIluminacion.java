@@ -4,7 +4,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 
-public class PeldaVexIluminacion extends PeldaVex_2 {
+public class PeldaVexIluminacion extends AGParticle {
 		
 	public float timeMaxIluminacion;
 	public float timeOscuro;

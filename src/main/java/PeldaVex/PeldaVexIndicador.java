@@ -8,7 +8,7 @@ import BrabeRix.AGColor;
 
 import JalraDex.AGAct;
 
-public class PeldaVexIndicador extends PeldaVex_2 {
+public class PeldaVexIndicador extends AGParticle {
 	
 	public PeldaVexIndicador(AG2DPoint centro, AG2DRectTexture textura, float initialSize, float scale){
 		

@@ -6,7 +6,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 
-public class PeldaVexLava extends PeldaVex_2 {
+public class PeldaVexLava extends AGParticle {
 	
 	public float limiteY;
 	

@@ -5,7 +5,7 @@ import AGMath.AGMath;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 
-public class PeldaVexLlama extends PeldaVex_2 {
+public class PeldaVexLlama extends AGParticle {
 	
 	AG2DPoint vectorOpuesto;
 	

@@ -16,7 +16,7 @@ import JalraDex.AGActComposed;
 public class PeldaVexSand extends AGDynamicElement {
 	
 	/**
-	 * Extends AGDynamicElement rather than PeldaVex_2. Its whole path is one composed effect.
+	 * Extends AGDynamicElement rather than AGParticle. Its whole path is one composed effect.
 	 */
 	public PeldaVexSand(AG2DPoint point, AG2DRectTexture textura, float scaleX,float scaleY, float velocity, int ratioInicial, int ratioFinal, float size1, float size2){
 		

@@ -8,7 +8,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 
 // Base of the particle effects: a particle moved by its own velocity (units per second), pulled down by gravity.
-public class PeldaVex_2 extends AGDynamicElement {
+public class AGParticle extends AGDynamicElement {
 	
 	public AG2DPoint velocity;
 	public float gravity = 0;
@@ -17,7 +17,7 @@ public class PeldaVex_2 extends AGDynamicElement {
 	/**
 	 * Takes ownership of velocity. Every effect sets its own size right after.
 	 */
-	public PeldaVex_2(AG2DPoint center, AG2DRectTexture texture, AG2DPoint velocity){
+	public AGParticle(AG2DPoint center, AG2DRectTexture texture, AG2DPoint velocity){
 		super(texture, center, 1.0f);
 		this.velocity = velocity;
 	}
