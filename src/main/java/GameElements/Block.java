@@ -36,7 +36,7 @@ import JalraDex.AGActComposed;
 
 import BraraTec.AGMoneyManager;
 
-import PeldaVex.PeldaVexExplosion;
+import PeldaVex.AGParticleExplosion;
 
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin_2;
@@ -417,7 +417,7 @@ public class Block extends AGComposedElement {
 				//Create new particle explosion
 				float vX = AGMath.random(MainMenu.ref.gameRatioCalculated * -200.0f, MainMenu.ref.gameRatioCalculated * 200.0f);
 				float vY = AGMath.random(MainMenu.ref.gameRatioCalculated * -200.0f, MainMenu.ref.gameRatioCalculated * 100.0f);
-				PeldaVexExplosion newParticle = new PeldaVexExplosion(this.shape.center.copy(),Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(vX,vY),MainMenu.ref.gameRatioCalculated * 0.500f);
+				AGParticleExplosion newParticle = new AGParticleExplosion(this.shape.center.copy(),Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(vX,vY),MainMenu.ref.gameRatioCalculated * 0.500f);
 				newParticle.setColorAndObjective(this.blockColor.color);
 				newParticle.gravity = MainMenu.ref.gameRatioCalculated * 400.0f * 1.250f / AG.EM().FM().timeSpeed;
 				MainMenu.ref.specialEffects.add(newParticle);

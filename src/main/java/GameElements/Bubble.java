@@ -14,7 +14,7 @@ import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 import BrabeRix.AGColor;
 
-import PeldaVex.PeldaVexExplosion;
+import PeldaVex.AGParticleExplosion;
 
 import ElveVik.Tx;
 
@@ -144,7 +144,7 @@ public class Bubble extends AGComposedElement
         if(counterEstela<=0)
         {
           AG2DPoint grav=AG2DPoint.AG2DPointMake(AGMath.random(-6*MainMenu.ref.gameRatioCalculated,6*MainMenu.ref.gameRatioCalculated),AGMath.random(-6*MainMenu.ref.gameRatioCalculated,6*MainMenu.ref.gameRatioCalculated));
-          PeldaVexExplosion particle=new PeldaVexExplosion(AG2DPoint.AG2DPointMake(shape.center.x-vx*shape.size.height*3.65f,shape.center.y-vy*shape.size.height*3.65f),txEstela,grav,shape.size.ratio*.1f); 
+          AGParticleExplosion particle=new AGParticleExplosion(AG2DPoint.AG2DPointMake(shape.center.x-vx*shape.size.height*3.65f,shape.center.y-vy*shape.size.height*3.65f),txEstela,grav,shape.size.ratio*.1f); 
           particle.setColorAndObjective(AGColor.AGColorWhite);
           MainMenu.ref.specialEffects.add(particle);
           counterEstela=0.025f;
@@ -249,7 +249,7 @@ public class Bubble extends AGComposedElement
     {
       this.eliminat=true;
       AG2DPoint grav=AG2DPoint.AG2DPointMake(AGMath.random(-50*MainMenu.ref.gameRatioCalculated,50*MainMenu.ref.gameRatioCalculated),AGMath.random(-50*MainMenu.ref.gameRatioCalculated,50*MainMenu.ref.gameRatioCalculated));
-      PeldaVexExplosion particle=new PeldaVexExplosion(shape.center.copy(),Tx.blockCircleWhite,grav,.5f*MainMenu.ref.gameRatioCalculated); 
+      AGParticleExplosion particle=new AGParticleExplosion(shape.center.copy(),Tx.blockCircleWhite,grav,.5f*MainMenu.ref.gameRatioCalculated); 
       particle.setColorAndObjective(this.isMulticolor?AGColor.AGColorWhite:blockColor.color);
       MainMenu.ref.specialEffects.add(particle);
     }

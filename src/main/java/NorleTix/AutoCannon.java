@@ -31,7 +31,7 @@ import BrabeRix.AGColor;
 import QuataLin.AGMenus;
 
 import PeldaVex.PeldaVexDestello;
-import PeldaVex.PeldaVexExplosion;
+import PeldaVex.AGParticleExplosion;
 
 import QualeLin.AGBasicString;
 
@@ -786,7 +786,7 @@ public class AutoCannon extends EnumUpgradable
             // heading.
             if (this.counterEstela<=0){
                AG2DPoint origen =  AG2DPoint.AG2DPointMake(AGMath.random(MainMenu.ref.gameRatioCalculated * -6f, MainMenu.ref.gameRatioCalculated * 6f), AGMath.random(MainMenu.ref.gameRatioCalculated * -6f, MainMenu.ref.gameRatioCalculated * 6f));
-               PeldaVexExplosion explosion = new PeldaVexExplosion(AG2DPoint.AG2DPointMake(this.baseCannon.shape.center.x - this.vx1 * this.baseCannon.shape.size.height * 3.65f, this.baseCannon.shape.center.y - this.vy1 * this.baseCannon.shape.size.height * 3.65f), Tx.blockCircleWhite,origen, this.baseCannon.shape.size.ratio * 0.1f );
+               AGParticleExplosion explosion = new AGParticleExplosion(AG2DPoint.AG2DPointMake(this.baseCannon.shape.center.x - this.vx1 * this.baseCannon.shape.size.height * 3.65f, this.baseCannon.shape.center.y - this.vy1 * this.baseCannon.shape.size.height * 3.65f), Tx.blockCircleWhite,origen, this.baseCannon.shape.size.ratio * 0.1f );
                explosion.setColorAndObjective(AGColor.AGColorWhite);
                MainMenu.ref.specialEffects.add(explosion); 
                counterEstela = 0.025f;

@@ -36,7 +36,7 @@ import JalraDex.AGActComposed;
 import JalraDex.AGActMenuManagerBasic;
 
 import PeldaVex.PeldaVexDestello;
-import PeldaVex.PeldaVexExplosion;
+import PeldaVex.AGParticleExplosion;
 
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
@@ -876,7 +876,7 @@ public class BoosterType extends EnumUpgradable {
                 //Posicion de destino de la estrella
                 AG2DPoint destino = AG2DPoint.AG2DPointMake(AGMath.random(-120.0f * MainMenu.ref.gameRatioCalculated, +120.0f * MainMenu.ref.gameRatioCalculated), AGMath.random(-120.0f * MainMenu.ref.gameRatioCalculated, +150.0f * MainMenu.ref.gameRatioCalculated));
 
-                PeldaVexExplosion estrella_particula = new PeldaVexExplosion(AG2DPoint.AG2DPointMake(positionX, positionY), textura_estrella, destino, 1.0f * MainMenu.ref.gameRatioCalculated);
+                AGParticleExplosion estrella_particula = new AGParticleExplosion(AG2DPoint.AG2DPointMake(positionX, positionY), textura_estrella, destino, 1.0f * MainMenu.ref.gameRatioCalculated);
                 estrella_particula.gravity = 350 * MainMenu.ref.gameRatioCalculated * 1.25f / AG.EM().FM().timeSpeed;
                 estrella_particula.setUpdateSpeed(10.0f);
                 MainMenu.ref.specialEffects.add(estrella_particula);

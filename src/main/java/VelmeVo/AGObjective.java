@@ -28,7 +28,7 @@ import ZalmeLio.AGTreasureChest;
 import NorleTix.GMMissions;
 import AGDailyReward.AGDailyReward;
 import GameElements.LateralButton;
-import PeldaVex.PeldaVexExplosion;
+import PeldaVex.AGParticleExplosion;
 import DallaTix.AGFB;
 import EvroZo.AGConnectionStatics;
 import DallaTix.AGFBRequest;
@@ -147,7 +147,7 @@ public class AGObjective extends AGBasicObjective
                 for (int i = 0; i < 8; i++) {
                     double angle = Math.random() * Math.PI * 2;
                     float speed = v + (float)Math.random() * (v2 - v);
-                    PeldaVexExplosion p = new PeldaVexExplosion(e.shape.center.copy(), act.getTexCoords(),
+                    AGParticleExplosion p = new AGParticleExplosion(e.shape.center.copy(), act.getTexCoords(),
                             AG2DPoint.AG2DPointMake((float)Math.cos(angle) * speed, (float)Math.sin(angle) * speed), e.shape.size.ratio * 0.5f);
                     if (act.floatForUse > 0) p.sizeSpeed = e.shape.size.ratio * 0.5f / act.floatForUse / 15;
                     AG.EM().AM().arrayElementosSuperiores.add(p);

@@ -3,11 +3,11 @@ package PeldaVex;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 
-public class PeldaVexExplosion extends AGParticle {
+public class AGParticleExplosion extends AGParticle {
 
 public boolean rotate = true;
 	
-	public PeldaVexExplosion(AG2DPoint center, AG2DRectTexture texture, AG2DPoint velocity, float size){
+	public AGParticleExplosion(AG2DPoint center, AG2DRectTexture texture, AG2DPoint velocity, float size){
 			
 		super(center, texture, velocity);
 		
