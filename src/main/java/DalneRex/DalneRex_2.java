@@ -2,7 +2,7 @@ package DalneRex;
 
 import TormeNex.AGArrayList;
 
-import ZalroLio.ZalroLio_2;
+import ZalroLio.AGDictionary;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -39,7 +39,7 @@ public class DalneRex_2 extends AGObject
    public static final String selectedPreviousLanguageKey = "selectedPreviousLanguageKey";
   	
    public  AGIdioma selectedLanguage;
-   private ZalroLio_2<String, String> strings = new ZalroLio_2<String, String>();
+   private AGDictionary<String, String> strings = new AGDictionary<String, String>();
    
    //Singleton
    public  static boolean         initialized = false; //To know if the singleton have been initialized

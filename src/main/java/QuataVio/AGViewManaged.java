@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import RenlaLio.AGButton;
 
-import ZalroLio.ZalroLio_2;
+import ZalroLio.AGDictionary;
 
 import TorlaNix.AGElement;
 
@@ -40,7 +40,7 @@ public class AGViewManaged extends AGViewElement
 	
 	public AGButton managedButton;
 	public RenlaLioState actualState;
-    ZalroLio_2<RenlaLioState, AGElement> managedButtonStates;
+    AGDictionary<RenlaLioState, AGElement> managedButtonStates;
 		
     // *** init / release ***
     
@@ -51,7 +51,7 @@ public class AGViewManaged extends AGViewElement
     	this.menus = new AGArrayList<AGMenu>();
     	this.managedButton = null;
       	this.actualState = RenlaLioState.Null;
-      	this.managedButtonStates = new ZalroLio_2<RenlaLioState, AGElement>();
+      	this.managedButtonStates = new AGDictionary<RenlaLioState, AGElement>();
       	
     	this.margin = AG2DRect.AG2DRectMake(0, 0, 0, 0);
     }

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import BradeTra.BradeTraBasic;
 
-import ZalroLio.ZalroLio_2;
+import ZalroLio.AGDictionary;
 
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
@@ -35,13 +35,13 @@ public class AGTextureFont extends AGTexture
     // Fuentes a cargar
     public AGArrayList<SyroNoStyle> fontNames = new AGArrayList<SyroNoStyle>();
     // Diccionario donde se guardan los caracteres
-    public AGArrayList<ZalroLio_2<String, BradeTraBasic>> dictionaries = new AGArrayList<ZalroLio_2<String,BradeTraBasic>>();
+    public AGArrayList<AGDictionary<String, BradeTraBasic>> dictionaries = new AGArrayList<AGDictionary<String,BradeTraBasic>>();
     
     // Altura de los caracteres
     AGArrayList<Float> charHeights = new AGArrayList<Float>();
     
     // Diccionario con los caracteres basicos solamente
-    public AGArrayList<ZalroLio_2<String, BradeTraBasic>> initialDictionaries = new AGArrayList<ZalroLio_2<String,BradeTraBasic>>();
+    public AGArrayList<AGDictionary<String, BradeTraBasic>> initialDictionaries = new AGArrayList<AGDictionary<String,BradeTraBasic>>();
     // Altura de caracteres con los caracteres basicos solamente
     AGArrayList<Float> initialCharHeights = new AGArrayList<Float>();
     
@@ -86,7 +86,7 @@ public class AGTextureFont extends AGTexture
       
       for(int index = 0; index < this.dictionaries.size(); index++)
         {
-        ZalroLio_2<String, BradeTraBasic> dic = this.dictionaries.get(index);
+        AGDictionary<String, BradeTraBasic> dic = this.dictionaries.get(index);
         
         for (int sindex = 0; sindex < this.fontCharacters.get().length(); sindex++)
           {
@@ -144,8 +144,8 @@ public class AGTextureFont extends AGTexture
       
       AG.log("Extra width", "Extra width: " + extraHeight);
       
-      ZalroLio_2<String, BradeTraBasic> aDictionary = new ZalroLio_2<String, BradeTraBasic>();
-      ZalroLio_2<String, BradeTraBasic> initialDictionary = new ZalroLio_2<String, BradeTraBasic>();
+      AGDictionary<String, BradeTraBasic> aDictionary = new AGDictionary<String, BradeTraBasic>();
+      AGDictionary<String, BradeTraBasic> initialDictionary = new AGDictionary<String, BradeTraBasic>();
         
       for (int index = 0; index < this.fontCharacters.get().length(); index++)
         {
@@ -310,7 +310,7 @@ public class AGTextureFont extends AGTexture
       }
     
     // Devuelve el diccionario
-    public ZalroLio_2<String, BradeTraBasic> dictionary() 
+    public AGDictionary<String, BradeTraBasic> dictionary() 
       {
       // This falls back to the first-load dictionaries when the current list has no entry for
       // selectedFont.
@@ -320,7 +320,7 @@ public class AGTextureFont extends AGTexture
       return this.initialDictionaries.get(this.selectedFont);
       }
     
-    public ZalroLio_2<String, BradeTraBasic> dictionaryByFont(SyroNoStyle font2) 
+    public AGDictionary<String, BradeTraBasic> dictionaryByFont(SyroNoStyle font2) 
       {
       // This finds font2's position in fontNames, which matches the load order of dictionaries.
       for (int index = 0; index < this.fontNames.size() && index < this.dictionaries.size(); index++)

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import BradeTra.BradeTraBasic;
 
-import ZalroLio.ZalroLio_2;
+import ZalroLio.AGDictionary;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -298,7 +298,7 @@ public class AGFont {
      */
     float drawCharacter(String text, int i, float x, float y, boolean pintarAtrŽs, AGRotation rotation) {
         float longitudCaracter = 0;
-        ZalroLio_2<String, BradeTraBasic> dictionary = fontTexture.dictionary();
+        AGDictionary<String, BradeTraBasic> dictionary = fontTexture.dictionary();
         BradeTraBasic caracter = dictionary.objectForKey(text.substring(i, i + 1));
 
         if (caracter == null) {

@@ -1,6 +1,6 @@
 package VelmeVo;
 
-import ZalroLio.ZalroLio_2;
+import ZalroLio.AGDictionary;
 
 import QualeLin.AGBasicString;
 
@@ -38,7 +38,7 @@ public void release(){
  * Adds the social-login strings for this language. Matching is on the exact code; any code other
  * than the five constants adds nothing and only logs.
  */
-public void completeStrings(ZalroLio_2<String,String> dictionary){
+public void completeStrings(AGDictionary<String,String> dictionary){
 	if(AGBasicString.compareStrings(EnglishIso639_1, iso639_1)){
 		dictionary.add("ConnectFB", "Connect with Facebook.");
 		dictionary.add("InviteFriendsText", "Invite your facebook friends to play Idle Bubbles Cannon!");

@@ -4,13 +4,13 @@ import TormeNex.AGArrayList;
 
 import java.util.HashMap;
 
-public class ZalroLio_2<T, S> {
+public class AGDictionary<T, S> {
 
     HashMap<T, S> dictionary;
 
     public AGArrayList<S> array;
 
-    public ZalroLio_2() {
+    public AGDictionary() {
 
         dictionary = new HashMap<T, S>();
         array = new AGArrayList<S>();
