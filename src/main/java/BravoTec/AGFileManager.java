@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class BravoTec_2 {
+public class AGFileManager {
 
    
     /**
@@ -19,7 +19,7 @@ public class BravoTec_2 {
     public static String getDataOfFile(String file) {
         String data = "";
 
-        if (BravoTec_2.fileExists(file)) {
+        if (AGFileManager.fileExists(file)) {
             try {
                 InputStream is = AG.context.getAssets().open(file);
                 try {
