@@ -21,7 +21,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
@@ -149,7 +149,7 @@ public class AGGM extends AGObject
 
 
 
-        AG.EM().FONT().chooseFont(SyroNoStyle.get(GMFont.Constants.Foo));
+        AG.EM().FONT().chooseFont(AGFontStyle.get(GMFont.Constants.Foo));
         // These colour objects are shared by other text, so the alpha set here lasts only for this
         // draw.
         AGColor.fontBlueCombinationText.setAlpha(textAlpha);
@@ -160,7 +160,7 @@ public class AGGM extends AGObject
                 AG.EM().SCM().canvasWidth() * 0.5f - w*0.5f + AG.EM().SCM().canvasWidth() * 0.75f * 0.5f,
                 y,
                 AG.EM().SCM().canvasWidth() * 0.75f ,
-                AG.EM().SCM().canvasWidth() * 0.2f,1.0f, SyroNoStyle.get(GMFont.Constants.Foo),
+                AG.EM().SCM().canvasWidth() * 0.2f,1.0f, AGFontStyle.get(GMFont.Constants.Foo),
                 AGColor.fontBlueCombinationText,
                 AGColor.fontBlueCombinationShadow,  2,-3,1,AGColor.fontBlueCombinationStroke);
         // Restore full opacity. Without this, every later use of these shared colours would keep

@@ -13,7 +13,7 @@ import GarraRel.GarraRel_2;
 import RalnoLix.AG;
 
 import VelmeVo.AGFBActionType;
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 import VelmeVo.QualeLinAlign;
@@ -121,7 +121,7 @@ public void initialize(){
 		s2.haveShadow = false;
 		s2.alignment = QualeLinAlign.Izquierda;
 		s2.setColorAndObjective(AGColor.AGColorBlueText);
-		s2.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		s2.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		s2.setTextSizeAndObjective(0.74f);
 		this.addElement(s2);
 		

@@ -7,7 +7,7 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.PelraNoStoreType;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
@@ -78,7 +78,7 @@ public class AGMissionBase extends AGComposedElement{
 		}
 		QualeLin_2 body = new QualeLin_2 (AG2DPoint.AG2DPointMake (shape.center.x-75, shape.center.y-10), AG2DSize.AG2DSizeMake(380, 60), text);
 		body.haveShadow = false;
-		body.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		body.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		body.setTextSizeAndObjective (0.6f);
 		body.setColorAndObjective(AGColor.AGColorMake(0x34, 0x34, 0x34, 255));
 		addElement(body);

@@ -67,7 +67,7 @@ import GameElements.Block;
 import EltaTia.ObjectStore;
 import BrabeRix.AG2DRectTexture;
 import RenlaLio.AGIconSpecial;
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.AGSound;
 import JalraDex.AGActChangeColor;
 import JalraDex.AGActComposed;
@@ -2085,7 +2085,7 @@ public class MainMenu extends AGMainViewInterface
         // frame.
         QualeLin_2 currencyOwned = new QualeLin_2(marco.shape.center.copy(),AG2DSize.AG2DSizeMake(marco.shape.size.width - 46.0f, marco.shape.size.height - 12.0f),null);
         currencyOwned.haveShadow = false;
-        currencyOwned.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        currencyOwned.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         
         AGBasicStringNumber<Long> basicStringCurrency = new AGBasicStringNumber<Long>(AG.EM().MMC().primary.value);
         
@@ -2159,7 +2159,7 @@ public void generateTopMenu()
     //Cantidad HC
     QualeLin_2 marcoHC_string = new QualeLin_2(AG2DPoint.AG2DPointMake(marcoHardCurrency.shape.center.x +1.0f*marcoHardCurrency.shape.size.width*0.06f,  marcoHardCurrency.shape.center.y +1.0f), AG2DSize.AG2DSizeMake(marcoHardCurrency.shape.size.width*0.635f, marcoHardCurrency.shape.size.height -12.0f), null);
     marcoHC_string.haveShadow = false;
-    marcoHC_string.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+    marcoHC_string.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
     AGBasicStringNumber marcoHC_number = new AGBasicStringNumber<>(AG.EM().MMC().secondary.value);
     marcoHC_number.reduceWithLetters = true;
     marcoHC_string.setBasicString(marcoHC_number);
@@ -2195,7 +2195,7 @@ public void generateTopMenu()
     //Cantidad SC
     QualeLin_2 marcoSC_string = new QualeLin_2(AG2DPoint.AG2DPointMake(marcoSoftCurrency.shape.center.x +1.0f*marcoSoftCurrency.shape.size.width*0.06f,  marcoSoftCurrency.shape.center.y +1.0f), AG2DSize.AG2DSizeMake(marcoSoftCurrency.shape.size.width*0.635f, marcoSoftCurrency.shape.size.height -12.0f), null);
     marcoSC_string.haveShadow = false;
-    marcoSC_string.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+    marcoSC_string.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
     AGBasicStringNumber marcoSC_number = new AGBasicStringNumber<>(AG.EM().MMC().primary.value);
     marcoSC_number.reduceWithLetters = true;
     marcoSC_string.setBasicString(marcoSC_number);

@@ -19,7 +19,7 @@ import RenlaLio.AGComposedButton;
 import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 import TorlaNix.AGComposedElement;
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.QualeLinAlign;
 import AGMath.AGMath;
 import BrabeRix.AG2DPoint;
@@ -444,7 +444,7 @@ public class GMMenu extends AGMenu
             AG2DSize sizeDescription = AG2DSize.AG2DSizeMake(474, 90);
 
             QualeLin_2 messageDescription = new QualeLin_2(centerDescription,  sizeDescription, descriptionFinal);
-            messageDescription.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            messageDescription.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             messageDescription.alignment = QualeLinAlign.Izquierda;
             messageDescription.setTextSizeAndObjective(0.95f);
             messageDescription.haveShadow = false;
@@ -461,7 +461,7 @@ public class GMMenu extends AGMenu
                 String valueLevel = AGBasicString.format("%@ - %d", AGBasicString.capitalize(DalneRex_2.shared().get("level")), levelA + 1);
 
                 QualeLin_2 messageLevel = new QualeLin_2(centerLevel,  sizeLevel, valueLevel);
-                messageLevel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+                messageLevel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
                 messageLevel.alignment = QualeLinAlign.IzquierdaCentrado;
                 messageLevel.setTextSizeAndObjective(0.90f);
                 messageLevel.haveShadow = false;
@@ -473,7 +473,7 @@ public class GMMenu extends AGMenu
                 String valueValueLevel = AGBasicString.concatenate(AGBasicString.stringValueOfInt(upgradable.cardValues[levelA]),  "%");
 
                 QualeLin_2 messageValueLevel = new QualeLin_2(centerValueLevel,  sizeValueLevel, valueValueLevel);
-                messageValueLevel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+                messageValueLevel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
                 messageValueLevel.alignment = QualeLinAlign.DerechaCentrado;
                 messageValueLevel.setTextSizeAndObjective(0.90f);
                 messageValueLevel.haveShadow = false;
@@ -565,7 +565,7 @@ public class GMMenu extends AGMenu
             AG2DSize sizeDescription = AG2DSize.AG2DSizeMake(440, 130);
 
             QualeLin_2 messageDescription = new QualeLin_2(centerDescription,  sizeDescription, description);
-            messageDescription.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            messageDescription.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 
             messageDescription.setTextSizeAndObjective(0.925f);
             messageDescription.haveShadow = false;
@@ -774,7 +774,7 @@ public class GMMenu extends AGMenu
         AG2DSize size2 = AG2DSize.AG2DSizeMake(474,90);
 
         QualeLin_2 text2 = new QualeLin_2(point2,size2,description);
-        text2.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text2.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text2.alignment = QualeLinAlign.Izquierda;
         text2.setTextSizeAndObjective(0.95f);
         text2.haveShadow = false;
@@ -791,7 +791,7 @@ public class GMMenu extends AGMenu
             String number2 =  AGBasicString.format("%@ - %d",AGBasicString.capitalize(DalneRex_2.shared().get("level")),i+1);
 
             QualeLin_2 textLevel = new QualeLin_2(point3,size3,number2);
-            textLevel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            textLevel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             textLevel.alignment = QualeLinAlign.IzquierdaCentrado;
             textLevel.setTextSizeAndObjective(0.90f);
             textLevel.haveShadow = false;
@@ -807,7 +807,7 @@ public class GMMenu extends AGMenu
             String number3 =  AGBasicString.concatenate(AGBasicString.stringValueOfInt(card.cardValues[i]), "%");
 
             QualeLin_2 textPercentage = new QualeLin_2(point4,size4,number3);
-            textPercentage.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            textPercentage.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             textPercentage.alignment = QualeLinAlign.DerechaCentrado;
             textPercentage.setTextSizeAndObjective(0.90f);
             textPercentage.haveShadow = false;
@@ -973,7 +973,7 @@ public class GMMenu extends AGMenu
         AG2DSize size2 = AG2DSize.AG2DSizeMake(440,130);
 
         QualeLin_2 text2 = new QualeLin_2(point2,size2,nameText);
-        text2.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text2.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text2.setTextSizeAndObjective(0.925f);
         text2.haveShadow = false;
         text2.setColorAndObjective(AGColor.AGColorBlueText);
@@ -1354,13 +1354,13 @@ public class GMMenu extends AGMenu
 		AGArrayList<AGElement>elements=new AGArrayList<>();
 			elements.add(createTitle( frame, container, AGBasicString.capitalize(DalneRex_2.shared().get("prestige"))));
 				QualeLin_2 descriptionText=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y+118.0f),AG2DSize.AG2DSizeMake(480.0f,80.0f),DalneRex_2.shared().get("prestige_restart_1"));
-					descriptionText.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+					descriptionText.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
 					descriptionText.setTextSizeAndObjective(0.90f);
 					descriptionText.haveShadow=false;
 					descriptionText.setColorAndObjective(AGColor.AGColorTextBase);
 				elements.add(descriptionText);
 				QualeLin_2 descriptionText2=new QualeLin_2(AG2DPoint.AG2DPointMake(frame.shape.center.x,frame.shape.center.y-48.0f),AG2DSize.AG2DSizeMake(480.0f,180.0f),DalneRex_2.shared().get("prestige_restart_2"));
-					descriptionText2.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+					descriptionText2.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
 					descriptionText2.setTextSizeAndObjective(0.90f);
 					descriptionText2.haveShadow=false;
 					descriptionText2.setColorAndObjective(AGColor.AGColorTextBase);
@@ -1428,7 +1428,7 @@ public class GMMenu extends AGMenu
         QualeLin_2 amountGemas=new QualeLin_2(AG2DPoint.AG2DPointMake(youGet.shape.center.x,youGet.shape.center.y-1.f),AG2DSize.AG2DSizeMake(200.0f, 80.0f),AGMath.reduceByLetterComplete(prize));
         amountGemas.colorize(AGColor.Constants.Yellow_Brown);
         amountGemas.setTextSizeAndObjective(1.135f);
-        amountGemas.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+        amountGemas.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
         elements.add(amountGemas);
         // Place "you get" and the amount side by side
         AG2DPoint rightPosition=AG2DPoint.AG2DPointMake(youGet.getWidth()*0.5f+6.f,0.f);
@@ -1622,7 +1622,7 @@ public class GMMenu extends AGMenu
 		QualeLin_2 amountGemasGetReward=new QualeLin_2(AG2DPoint.AG2DPointMake(interfaceMenu.shape.center.x,interfaceMenu.shape.center.y-128.f),AG2DSize.AG2DSizeMake(200.0f, 80.0f),formatedPriceStringReturn);
         amountGemasGetReward.colorize(AGColor.Constants.Yellow_Brown);
         amountGemasGetReward.setTextSizeAndObjective(1.135f);
-        amountGemasGetReward.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+        amountGemasGetReward.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
         elements.add(amountGemasGetReward);
         
         AGIcon icon3=new AGIcon(AG.EM().MMC().primary.texture,AG2DPoint.AG2DPointMake(amountGemasGetReward.shape.center.x+amountGemasGetReward.getWidth()*0.5f+25.f,amountGemasGetReward.shape.center.y+2.f),0.55f);
@@ -2197,7 +2197,7 @@ public class GMMenu extends AGMenu
 
         float yContains = 48;
         QualeLin_2 titleGems = new QualeLin_2(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x,flowerBorder.shape.center.y + yContains), AG2DSize.AG2DSizeMake(400,60),AGBasicString.capitalize(DalneRex_2.shared().get("contains")));
-        titleGems.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        titleGems.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         titleGems.haveShadow = false;
         titleGems.setTextSizeAndObjective(1.05f);
         elements.add(titleGems);
@@ -2362,7 +2362,7 @@ public class GMMenu extends AGMenu
 
         float yContains = 48;
         QualeLin_2 titleGems = new QualeLin_2(AG2DPoint.AG2DPointMake(flowerBorder.shape.center.x,flowerBorder.shape.center.y + yContains), AG2DSize.AG2DSizeMake(400,60),AGBasicString.capitalize(DalneRex_2.shared().get("contains")));
-        titleGems.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        titleGems.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         titleGems.haveShadow = false;
         titleGems.setTextSizeAndObjective(1.05f);
         elements.add(titleGems);
@@ -3472,7 +3472,7 @@ public class GMMenu extends AGMenu
             String text = AGBasicString.format("%@ %@ %@ %@!",
                                                DalneRex_2.shared().get("needCurrencyText1") , DalneRex_2.shared().get(currency.name_plural.get()), DalneRex_2.shared().get("needCurrencyText2"), DalneRex_2.shared().get(currency.name_plural.get()));
             QualeLin_2 elementString = new QualeLin_2(AG2DPoint.AG2DPointMake(fondoForEventsWithDelete.shape.center.x, fondoForEventsWithDelete.shape.center.y+250f+70), AG2DSize.AG2DSizeMake(480, 130), text);
-            elementString.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            elementString.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             elementString.setTextSizeAndObjective(1f);
             elementString.haveShadow = false;
             elementString.setColorAndObjective(AGColor.AGColorTextBase);

@@ -11,7 +11,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.AGMovementStyle;
 import VelmeVo.QualeLinAlign;
 
@@ -67,7 +67,7 @@ public class QualeLin_2 extends AGButton {
 	
 	private float textSize;			/**< Current text size*/
 	private float textSizeObjective;/**< Text size objective, the current text size approaches it on update*/	
-	public SyroNoStyle fontStyle;	/**< Selected font style for string*/
+	public AGFontStyle fontStyle;	/**< Selected font style for string*/
 	public QualeLinAlign alignment;	/**< String alignment, normally used with position animation if text needs to be aligned right or left*/	
 	private AGColor shadowColor;	/**< Current shadow color*/
 	private AGColor shadowColorObjective;/**< Shadow color objective, the current shadow color approaches it on update*/
@@ -99,7 +99,7 @@ public class QualeLin_2 extends AGButton {
 		AGTemplateFunctions.Delete(size);
 		this.textSize = 1;
 		this.textSizeObjective = 1;
-		this.fontStyle = SyroNoStyle.get(GMFont.Constants.Foo);
+		this.fontStyle = AGFontStyle.get(GMFont.Constants.Foo);
 		// Must run after the size and font style are set. It picks the largest text size that fits
 		// the rect, and is skipped when the text is null.
 		this.calculateTextSize();
@@ -410,7 +410,7 @@ public class QualeLin_2 extends AGButton {
 	public float getWidth() {
 		// Measuring uses the engine's shared selected font. This string's font is selected only
 		// for the measurement, and the previous one is restored afterwards.
-		SyroNoStyle currentStyle = AG.EM().FONT().fontTexture.getSelectedFont();
+		AGFontStyle currentStyle = AG.EM().FONT().fontTexture.getSelectedFont();
 		AG.EM().FONT().fontTexture.selectFont(this.fontStyle);
 		
 		float paramValue = AG.EM().FONT().getTextWidthForQualeLin(this);
@@ -423,7 +423,7 @@ public class QualeLin_2 extends AGButton {
 	 * @return rows
 	 */
 	public int getRows() {
-		SyroNoStyle currentStyle = AG.EM().FONT().fontTexture.getSelectedFont();
+		AGFontStyle currentStyle = AG.EM().FONT().fontTexture.getSelectedFont();
 		AG.EM().FONT().fontTexture.selectFont(this.fontStyle);
 		float paramValue = AG.EM().FONT().getParamOfQualeLin(this, false, true);
 		AG.EM().FONT().fontTexture.selectFont(currentStyle);

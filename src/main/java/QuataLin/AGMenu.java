@@ -13,7 +13,7 @@ import TorlaNix.AGElement;
 import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGEnumBase;
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 import VelmeVo.QualeLinAlign;
@@ -341,7 +341,7 @@ public class AGMenu extends AGEnumBase
             QualeLin_2 textBox = new QualeLin_2(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y + 180.0f), AG2DSize.AG2DSizeMake(background.shape.size.width * 0.8f, 110.0f), subtitle);
             textBox.haveShadow = false;
             textBox.setColorAndObjective(AGColor.AGColorBlueText);
-            textBox.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            textBox.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             textBox.setTextSizeAndObjective(0.85f);
             resultMenu.add(textBox);
             
@@ -457,7 +457,7 @@ public class AGMenu extends AGEnumBase
         
         QualeLin_2 selectButtonText = new QualeLin_2(AG2DPoint.AG2DPointMake(background.shape.center.x + 157.0f, background.shape.center.y - 310.0f), AG2DSize.AG2DSizeMake(190.0f, 54.0f), DalneRex_2.shared().get("SelectAll"));
         selectButtonText.haveShadow = false;
-        selectButtonText.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        selectButtonText.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         selectButtonText.setTextSizeAndObjective(0.9f);
         // The label is added to the menu list, not to the button, so it is laid out separately at
         // y - 310.

@@ -46,7 +46,7 @@ import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
 import TorlaNix.AGDynamicElement;
 import GarraRel.GarraRel_2;
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.QualeLinAlign;
 import DallaTix.DallaTixUser;
 import BrabeRix.AG2DRect;
@@ -595,7 +595,7 @@ public class AGMenus extends AGMenu
 			text = new QualeLin_2(start, AG2DSize.AG2DSizeMake(522, 80), DalneRex_2.shared().get("LogoutFB"));
 		}
 		text.haveShadow = false;
-		text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setColorAndObjective(AGColor.AGColorTextBase);
 		text.setTextSizeAndObjective(1.0f);
 		array.add(text);
@@ -714,7 +714,7 @@ public class AGMenus extends AGMenu
 		array.add(this.createTitle(anchor, parent, DalneRex_2.shared().get("NoFBSessionTitle")));
 		
 		QualeLin_2 text = new QualeLin_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 40), AG2DSize.AG2DSizeMake(480, 130), DalneRex_2.shared().get("NoFBSessionText"));
-		text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setTextSizeAndObjective(1.0f);
 		text.haveShadow = false;
 		array.add(text);
@@ -743,7 +743,7 @@ public class AGMenus extends AGMenu
 		array.add(back);
 		
 		QualeLin_2 text = new QualeLin_2(back.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), DalneRex_2.shared().get("NoConnectedText"));
-		text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setTextSizeAndObjective(1.0f);
 		text.haveShadow = false;
 		text.setColorAndObjective(AGColor.AGColorBlueText);
@@ -784,7 +784,7 @@ public class AGMenus extends AGMenu
 		array.add(back);
 		
 		QualeLin_2 text = new QualeLin_2(back.shape.center.copy(), AG2DSize.AG2DSizeMake(back.shape.size.width*0.95f, back.shape.size.height*0.78f), DalneRex_2.shared().get("ConnectedTextNoSync"));
-		text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setTextSizeAndObjective(1.0f);
 		text.haveShadow = false;
 		text.setColorAndObjective(AGColor.AGColorBlueText);
@@ -824,7 +824,7 @@ public class AGMenus extends AGMenu
 		array.add(back);
 		
 		QualeLin_2 text = new QualeLin_2(back.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), DalneRex_2.shared().get("ConnectingText"));
-		text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setTextSizeAndObjective(1.0f);
 		text.haveShadow = false;
 		text.setColorAndObjective(AGColor.AGColorBlueText);
@@ -851,7 +851,7 @@ public class AGMenus extends AGMenu
 		AG2DSize bounds = AG2DSize.AG2DSizeMake(480, 200);
 		
 		QualeLin_2 text = new QualeLin_2(start, bounds, txt);
-		text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setTextSizeAndObjective(1.0f);
 		text.haveShadow = false;
 		text.setColorAndObjective(AGColor.AGColorTextBase);
@@ -1022,7 +1022,7 @@ public class AGMenus extends AGMenu
 		
 		// For a 600-high element, the text sits 96 below center and takes 86% of the width.
 		QualeLin_2 stringElement = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y-element.shape.size.height*0.16f), AG2DSize.AG2DSizeMake(element.shape.size.width*0.86f, element.shape.size.height*0.5f), DalneRex_2.shared().get("all_full_message"));
-		stringElement.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		stringElement.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		stringElement.setTextSizeAndObjective(1);
 		stringElement.haveShadow = false;
 
@@ -1138,7 +1138,7 @@ public class AGMenus extends AGMenu
 			// center-242.
 			QualeLin_2 stringSelectAll = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x+157, element.shape.center.y-310), AG2DSize.AG2DSizeMake(190, 54), DalneRex_2.shared().get("SelectAll"));
 			stringSelectAll.haveShadow = false;
-			stringSelectAll.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+			stringSelectAll.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 			stringSelectAll.setTextSizeAndObjective(0.90f);
 			elements.add(stringSelectAll);
 			
@@ -1178,7 +1178,7 @@ public class AGMenus extends AGMenu
 		AGArrayList<AGElement> elements = new AGArrayList<AGElement>();
 		
 		QualeLin_2 stringElement = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y+element.shape.size.height*0.0275f), AG2DSize.AG2DSizeMake(526, 180), DalneRex_2.shared().get("RestoreWording"));
-		stringElement.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		stringElement.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		stringElement.setTextSizeAndObjective(1);
 		stringElement.setColorAndObjective(AGColor.AGColorTextBase);
 		stringElement.haveShadow = false;
@@ -1251,7 +1251,7 @@ public class AGMenus extends AGMenu
 		
 		
 		QualeLin_2 message = new QualeLin_2(messageHome.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), DalneRex_2.shared().get("FailedPurchase"));
-		message.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		message.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		message.setTextSizeAndObjective(1);
 		message.haveShadow = false;
 		message.setColorAndObjective(AGColor.AGColorBlueText);
@@ -1300,7 +1300,7 @@ public class AGMenus extends AGMenu
 		
 		
 		QualeLin_2 message = new QualeLin_2(messageHome.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), DalneRex_2.shared().get("PurchaseCompleted"));
-		message.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		message.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		message.setTextSizeAndObjective(0.95f);
 		message.haveShadow = false;
 		message.setColorAndObjective(AGColor.AGColorBlueText);
@@ -1350,7 +1350,7 @@ public class AGMenus extends AGMenu
 		elements.add(messageHome);
 		
 		QualeLin_2 message = new QualeLin_2(messageHome.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), DalneRex_2.shared().get(AG.EM().MM().selectedProduct.description));
-		message.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		message.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		message.haveShadow = false;
 		message.setColorAndObjective(AGColor.AGColorBlueText);
 		
@@ -1417,7 +1417,7 @@ public class AGMenus extends AGMenu
         frameBack.initWithComposedTexture(Tx.textureMenuBlueBase, frameBack.elements, 516, 160, AGColor.AGColorWhite, 0.9f);
         output.add(frameBack);
         QualeLin_2 description = new QualeLin_2(frameBack.shape.center.copy(), AG2DSize.AG2DSizeMake(496, 130), parent.useString.get());
-        description.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        description.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         description.haveShadow = false;
         description.setColorAndObjective(AGColor.AGColorBlueText);
         output.add(description);
@@ -1530,7 +1530,7 @@ public class AGMenus extends AGMenu
         QualeLin_2 description = new QualeLin_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 178),
                 AG2DSize.AG2DSizeMake(480, 130),
                 base);
-        description.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        description.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         description.setTextSizeAndObjective(1.0f);
         description.haveShadow = false;
         description.setColorAndObjective(AGColor.AGColorTextBase);
@@ -1794,7 +1794,7 @@ public class AGMenus extends AGMenu
         // wording can match the amount.
         QualeLin_2 text1 = new QualeLin_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y + 180), AG2DSize.AG2DSizeMake(400, 120), AGBasicString.capitalize(AGBasicString.format(DalneRex_2.shared().get("gift_currency_bienvenida"), AG.EM().MMC().selected.cantidadRegaloBienvenida, AG.EM().MMC().selected.name(AG.EM().MMC().selected.cantidadRegaloBienvenida))));
         text1.haveShadow = false;
-        text1.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text1.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text1.setTextSizeAndObjective(1);
         text1.setColorAndObjective(AGColor.AGColorBlueText);
         elementsToReturn.add(text1);
@@ -1816,7 +1816,7 @@ public class AGMenus extends AGMenu
 
         QualeLin_2 MG96text31 = new QualeLin_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 90), AG2DSize.AG2DSizeMake(400, 50), AGBasicString.capitalize(AGBasicString.format(DalneRex_2.shared().get("use_currency_for"), AG.EM().MMC().selected.name(2))));
         MG96text31.haveShadow = false;
-        MG96text31.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        MG96text31.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         MG96text31.setTextSizeAndObjective(1);
         MG96text31.setColorAndObjective(AGColor.AGColorBlueText);
         elementsToReturn.add(MG96text31);
@@ -1824,7 +1824,7 @@ public class AGMenus extends AGMenu
         QualeLin_2 MG96text32 = new QualeLin_2(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 190), AG2DSize.AG2DSizeMake(480, 110), DalneRex_2.shared().get("currency_use"));
         MG96text32.haveShadow = false;
         MG96text32.alignment = QualeLinAlign.SuperiorCentrado;
-        MG96text32.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        MG96text32.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         MG96text32.setTextSizeAndObjective(1);
         MG96text32.setColorAndObjective(AGColor.AGColorBlueText);
         elementsToReturn.add(MG96text32);
@@ -1957,7 +1957,7 @@ public AGArrayList<AGElement> menuLivesStore( AGElement menu, AGElement hookElem
 	 AGComposedElement labelPanel = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(menu.shape.center.x, menu.shape.center.y + menu.shape.size.height*titleOffset),1);
 	 labelPanel.initWithComposedTexture(Tx.textureMenuBlueBase, labelPanel.elements,480,115, AGColor.AGColorWhite,1);
 	 QualeLin_2 getLivesText=new QualeLin_2(labelPanel.shape.center.copy(), AG2DSize.AG2DSizeMake(labelPanel.shape.size.width*0.9f, labelPanel.shape.size.height*0.9f), DalneRex_2.shared().get("GetLives"));
-	 getLivesText.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+	 getLivesText.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 	 getLivesText.haveShadow = false;
 	 getLivesText.setColorAndObjective(AGColor.AGColorBlueText);
 	 getLivesText.setTextSizeAndObjective( 0.95f);
@@ -2102,7 +2102,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 	// The text is placed 0.075 of menu height from the panel centre, which leaves the panel's
 	// other half for the 5 >>> 8 icon row.
 	QualeLin_2 Description = new QualeLin_2(AG2DPoint.AG2DPointMake(DescriptionText.shape.center.x, DescriptionText.shape.center.y+menu.shape.size.height*0.075f), AG2DSize.AG2DSizeMake(432, 99), DalneRex_2.shared().get(ObjectStore.get(ObjectStore.Constants.Expand_lives).description));
-	Description.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+	Description.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 	Description.haveShadow = false;
 	Description.setColorAndObjective(AGColor.AGColorBlueText);
 	Description.setTextSizeAndObjective( 0.9f);
@@ -2129,7 +2129,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 	QualeLin_2 Symbol = new QualeLin_2(AG2DPoint.AG2DPointMake(DescriptionText.shape.center.x, DescriptionText.shape.center.y-menu.shape.size.height*0.05f), AG2DSize.AG2DSizeMake(menu.shape.size.width * 0.2f, menu.shape.size.height * 0.2f), ">>>");
 	Symbol.haveShadow = false;
 	Symbol.setColorAndObjective(AGColor.AGColorBlueText);
-	Symbol.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+	Symbol.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 	elements.add(Symbol);
 	
 	//Buy Button
@@ -2247,7 +2247,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 
         // The plural text is used only when livesAdded > 1, so 0 and 1 both read as singular.
         textLabel = new QualeLin_2(composedElement.shape.center.copy(), AG2DSize.AG2DSizeMake(440.f, 130.f), AGBasicString.format("%d %@", new Object[]{(AG.EM().LM().livesAdded), (AG.EM().LM().livesAdded > 1) ? (DalneRex_2.shared().get("lives_added_plural")) : (DalneRex_2.shared().get("lives_added"))}));
-        textLabel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        textLabel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         textLabel.haveShadow = false;
 
         textLabel.setColorAndObjective(AGColor.AGColorBlueText);
@@ -2366,7 +2366,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         textLabel = new QualeLin_2(composedElement.shape.center.copy(), AG2DSize.AG2DSizeMake(composedElement.shape.size.width * 0.9f, composedElement.shape.size.height * 0.76f), DalneRex_2.shared().get("RateGame"));
         textLabel.haveShadow = false;
         textLabel.setColorAndObjective(AGColor.AGColorBlueText);
-        textLabel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        textLabel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         textLabel.setTextSizeAndObjective(0.95f);
         arrayList.add(textLabel);
 
@@ -2453,7 +2453,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 
         // The 440x100 text area fits inside the 480x136 panel built just above.
         textLabel = new QualeLin_2(composedElement.shape.center.copy(), AG2DSize.AG2DSizeMake(440.f, 100.f), DalneRex_2.shared().get("NoNetworkText"));
-        textLabel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        textLabel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         textLabel.setTextSizeAndObjective(0.95f);
         textLabel.haveShadow = false;
         textLabel.setColorAndObjective(AGColor.AGColorBlueText);
@@ -2480,7 +2480,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         arrayList.add(createTitle(currentWindow, elementToShowWindow, DalneRex_2.shared().get("DailyRewardTitle")));
 
         textLabel = new QualeLin_2(AG2DPoint.AG2DPointMake(currentWindow.shape.center.x, currentWindow.shape.center.y + 232.f), AG2DSize.AG2DSizeMake(680.f, 130.f), DalneRex_2.shared().get("more_rewards_daily_reward"));
-        textLabel.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        textLabel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         textLabel.setTextSizeAndObjective(1.2f);
         textLabel.haveShadow = false;
         textLabel.setColorAndObjective(AGColor.AGColorTextBase);
@@ -2614,7 +2614,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		// The text box is 90% of the strip's width and 86% of its height, which leaves a margin
 		// inside the rounded shape.
 		QualeLin_2 s = new QualeLin_2(label.shape.center.copy(), AG2DSize.AG2DSizeMake(label.shape.size.width * 0.9f, label.shape.size.height * 0.86f), DalneRex_2.shared().get("CompleteMissionsText"));
-		s.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		s.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		s.haveShadow = false;
 		s.setTextSizeAndObjective(1);
 		array.add(s);
@@ -2689,7 +2689,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+12), AG2DSize.AG2DSizeMake(460, 200), explanation);
 		leyenda.haveShadow = false;
 		leyenda.setColorAndObjective(AGColor.AGColorTextBase);
-		leyenda.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda.setTextSizeAndObjective(1.1f);
 		array.add(leyenda);
 		
@@ -2728,7 +2728,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+12), AG2DSize.AG2DSizeMake(460, 200), DalneRex_2.shared().get("no_videos_text"));
 		leyenda.haveShadow = false;
 		leyenda.setColorAndObjective(AGColor.AGColorTextBase);
-		leyenda.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda.setTextSizeAndObjective(1.1f);
 		array.add(leyenda);
 		
@@ -2758,7 +2758,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+12), AG2DSize.AG2DSizeMake(460, 200), DalneRex_2.shared().get("unrewarded_video_explanation"));
 		leyenda.haveShadow = false;
 		leyenda.setColorAndObjective(AGColor.AGColorTextBase);
-		leyenda.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda.setTextSizeAndObjective(1.1f);
 		array.add(leyenda);
 		
@@ -2813,7 +2813,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		// videoReward() fills both %d slots. Each name(...) call receives the same amount so the
 		// currency word matches that number.
 		QualeLin_2 leyenda = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y+10), AG2DSize.AG2DSizeMake(500, 130), AGBasicString.format("%@ %d %@. %@ %d %@ %@?", AGBasicString.capitalize(DalneRex_2.shared().get("earned")),AGConstants.videoReward(),AG.EM().MMC().selected.name(AGConstants.videoReward()),DalneRex_2.shared().get("daily_reward_video_reward"),AGConstants.videoReward(),AG.EM().MMC().selected.name(AGConstants.videoReward()),DalneRex_2.shared().get("more") ));
-		leyenda.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda.setTextSizeAndObjective(1);
 		leyenda.setColorAndObjective(AGColor.AGColorTextBase);
 		leyenda.haveShadow = false;
@@ -2886,7 +2886,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		
 		// Description line sits 40 below the title and uses the same width and height.
 		QualeLin_2 leyenda2 = new QualeLin_2(AG2DPoint.AG2DPointMake(leyendaI1X, leyendaI1Y - 40), AG2DSize.AG2DSizeMake(leyendaI1Width, leyendaI1Height), description);
-		leyenda2.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda2.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda2.setColorAndObjective(AGColor.AGColorBlueText);
 		leyenda2.alignment = QualeLinAlign.IzquierdaCentrado;
 		leyenda2.haveShadow = false;
@@ -2906,7 +2906,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		QualeLin_2 leyenda1 = new QualeLin_2(AG2DPoint.AG2DPointMake(boton1X-2, boton1Y -21), AG2DSize.AG2DSizeMake(boton1Width-16, 40), buttonTitle);
 		leyenda1.haveShadow = false;
 		leyenda1.setColorAndObjective(AGColor.AGColorBlueText);
-		leyenda1.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda1.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda1.setTextSizeAndObjective(0.8f);
 		boton1.addElement(leyenda1);
 		
@@ -2938,7 +2938,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 		// Footnote text is offset 23 to the right of the strip's centre so it clears the small
 		// square.
 		QualeLin_2 leyenda3 = new QualeLin_2( AG2DPoint.AG2DPointMake(panelI2X + 23, panelI2Y), AG2DSize.AG2DSizeMake(436, 52), miniLetter);
-		leyenda3.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+		leyenda3.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		leyenda3.setTextSizeAndObjective(0.65f);
 		leyenda3.haveShadow = false;
 		result.addElement(leyenda3);
@@ -3073,7 +3073,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
             text = AGBasicString.format("%@ %d %@.", AGBasicString.capitalize(text2), Integer.valueOf(value), moneda);
         }
         QualeLin_2 textoGanas = new QualeLin_2(theString.shape.center.copy(), AG2DSize.AG2DSizeMake(440.0f, 130.0f), text);
-        textoGanas.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        textoGanas.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         textoGanas.setTextSizeAndObjective(1.0f);
         textoGanas.haveShadow = false;
         textoGanas.setColorAndObjective(AGColor.AGColorBlueText);
@@ -3230,7 +3230,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         if (inMenu.informationDescriptionKey.get() != null) {
             QualeLin_2 textDescriptionInformation = new QualeLin_2(AG2DPoint.AG2DPointMake(elementRef.shape.center.x, (elementRef.shape.center.y - 90.0f) + sizeCasilla), AG2DSize.AG2DSizeMake(elementRef.shape.size.width * 0.84f, 192.0f), inMenu.informationDescriptionKey.get());
             textDescriptionInformation.haveShadow = false;
-            textDescriptionInformation.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            textDescriptionInformation.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             textDescriptionInformation.setTextSizeAndObjective(0.9f);
             textDescriptionInformation.setColorAndObjective(AGColor.AGColorTextBase);
             agArrayListRes.add(textDescriptionInformation);
@@ -3238,7 +3238,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
             textCasillaInformation.moveCenterAndObjective(0.0f, -90.0f);
             textCasillaInformation.haveShadow = false;
             textCasillaInformation.strokeSize = 0.0f;
-            textCasillaInformation.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+            textCasillaInformation.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
             textCasillaInformation.setTextSizeAndObjective(0.9f);
             textCasillaInformation.setColorAndObjective(AGColor.AGColorTextBase);
         }
@@ -3455,7 +3455,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         texto.alignment = QualeLinAlign.IzquierdaCentrado;
         texto.haveShadow = false;
         texto.setColorAndObjective(AGColor.AGColorBlack);
-        texto.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        texto.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         texto.setTextSizeAndObjective(1);
         texto.placeHolderColor = AGColor.AGColorGrey2;
         texto.shadowOffset.x = 0;
@@ -3506,7 +3506,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         texto.alignment = QualeLinAlign.IzquierdaCentrado;
         texto.haveShadow = false;
         texto.setColorAndObjective(AGColor.AGColorBlack);
-        texto.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        texto.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         texto.setTextSizeAndObjective(1);
         texto.placeHolderColor = AGColor.AGColorGrey2;
         texto.shadowOffset.x = 0;
@@ -3549,7 +3549,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         texto.alignment = QualeLinAlign.IzquierdaCentrado;
         texto.haveShadow = false;
         texto.setColorAndObjective(AGColor.AGColorBlack);
-        texto.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        texto.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         texto.setTextSizeAndObjective(1);
         texto.placeHolderColor = AGColor.AGColorGrey2;
         texto.shadowOffset.x = 0;
@@ -3586,7 +3586,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         // the message badge, so it is shown and hidden together with that badge.
         texto = new QualeLin_2(AG2DPoint.AG2DPointMake(elementToPlaceInside.shape.center.x - 32, element.shape.center.y), AG2DSize.AG2DSizeMake((height * 0.5f) * 10, 56), AGBasicString.format(AGBasicString.capitalize(DalneRex_2.shared().get("min_of_x_characters")), 30));
         texto.setColorAndObjective(col);
-        texto.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        texto.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         texto.setTextSizeAndObjective(0.90f);
         texto.haveShadow = false;
 
@@ -3901,7 +3901,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 				AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(AGVipLevel.vipUserLevel))
 		);
     	stringLevelCurrent.moveCenterAndObjective(stringLevelCurrent.getWidth()*0.5F,0);
-    	stringLevelCurrent.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+    	stringLevelCurrent.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
     	stringLevelCurrent.setTextSizeAndObjective(0.90F);
     	stringLevelCurrent.haveShadow=false;
     	stringLevelCurrent.setColorAndObjective(AGColor.AGColorTextBase);
@@ -3916,7 +3916,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 				max ? "MAX" : AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(AGVipLevel.vipUserLevel+1))
 		);
     	stringLevelNext.moveCenterAndObjective(-stringLevelNext.getWidth()*0.5F,0);
-    	stringLevelNext.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+    	stringLevelNext.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
     	stringLevelNext.setTextSizeAndObjective(0.90F);
     	stringLevelNext.haveShadow=false;
     	stringLevelNext.setColorAndObjective(AGColor.AGColorTextBase);
@@ -3932,7 +3932,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 				DalneRex_2.shared().get("explanation_how_get_vip_points")
 		);
 		explain.alignment=QualeLinAlign.IzquierdaCentrado;
-		explain.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+		explain.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
 		explain.setTextSizeAndObjective(0.675F);
 		GM.G().configureSubtitleInformationMenu(explain);
 		arrayElementsHere.add(explain);
@@ -4046,7 +4046,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 					AG2DSize.AG2DSizeMake(parteBlanca.shape.size.width*0.75F, parteBlanca.shape.size.height*0.9F), 
 					AGBasicString.format(DalneRex_2.shared().get("vip_benefits_number"), ++indexLevel)
 			);
-			tituloDialogo.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+			tituloDialogo.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
 			tituloDialogo.setTextSizeAndObjective(1.0F);
 			tituloDialogo.colorize(AGColor.Constants.NoStrokeWhite_Grey);
 			vipLevel.addElement(tituloDialogo);
@@ -4085,7 +4085,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 				// box so that left edge holds. The same is done for the description.
 				titulo.moveCenterAndObjective(titulo.shape.size.width*0.5F,0);
 				titulo.alignment=QualeLinAlign.IzquierdaCentrado;
-				titulo.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+				titulo.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
 				titulo.setTextSizeAndObjective(0.735F);
 				titulo.colorize(AGColor.Constants.Yellow_Brown);
 				vipLevel.addElement(titulo);
@@ -4099,7 +4099,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 				);
 				descripcion.moveCenterAndObjective(descripcion.shape.size.width*0.5F,0);
 				descripcion.alignment=QualeLinAlign.IzquierdaCentrado;
-				descripcion.fontStyle=SyroNoStyle.get(GMFont.Constants.Helvetica);
+				descripcion.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
 				descripcion.setTextSizeAndObjective(0.735F);
 				descripcion.colorize(AGColor.Constants.NoStrokeWhite_Grey);
 				vipLevel.addElement(descripcion);
@@ -4188,7 +4188,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AG2DSize.AG2DSizeMake(container.shape.size.width * 0.84f, 192),
                 str);
         text.haveShadow = false;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.setColorAndObjective(AGColor.AGColorTextBase);
         menuObjects.add(text);
@@ -4199,7 +4199,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AGBasicString.format("- %@", AGBasicString.capitalize(DalneRex_2.shared().get("get"))));
         text.alignment = QualeLinAlign.IzquierdaCentrado;
         text.haveShadow = false;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.setColorAndObjective(AGColor.AGColorTextBase);
         menuObjects.add(text);
@@ -4215,7 +4215,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AG2DSize.AG2DSizeMake(100, 34),
                 "1");
         text.alignment = QualeLinAlign.IzquierdaCentrado;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.colorize(AGColor.Constants.NoStrokeYellow_Brown);
         menuObjects.add(text);
@@ -4235,7 +4235,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AGBasicString.concatenate(DalneRex_2.shared().get("per_ad_seen"), "."));
         text.alignment = QualeLinAlign.IzquierdaCentrado;
         text.haveShadow = false;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.setColorAndObjective(AGColor.AGColorTextBase);
         menuObjects.add(text);
@@ -4248,7 +4248,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AGBasicString.format("- %@", AGBasicString.capitalize(DalneRex_2.shared().get("get"))));
         text.alignment = QualeLinAlign.IzquierdaCentrado;
         text.haveShadow = false;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.setColorAndObjective(AGColor.AGColorTextBase);
         menuObjects.add(text);
@@ -4259,7 +4259,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AG2DSize.AG2DSizeMake(100, 34),
                 "10");
         text.alignment = QualeLinAlign.IzquierdaCentrado;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.colorize(AGColor.Constants.NoStrokeYellow_Brown);
         menuObjects.add(text);
@@ -4274,7 +4274,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
                 AGBasicString.concatenate(DalneRex_2.shared().get("per_day_played"), "."));
         text.alignment = QualeLinAlign.IzquierdaCentrado;
         text.haveShadow = false;
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.725f);
         text.setColorAndObjective(AGColor.AGColorTextBase);
         menuObjects.add(text);
@@ -4396,7 +4396,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 
                 // purchase completed message
                 text = new QualeLin_2(label.shape.center.copy(), AG2DSize.AG2DSizeMake(440f, 130f), DalneRex_2.shared().get("PurchaseCompleted"));
-                text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+                text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
                 text.setTextSizeAndObjective(0.95f);
                 text.haveShadow = false;
                 text.setColorAndObjective(AGColor.AGColorBlueText);
@@ -4463,7 +4463,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         QualeLin_2 text = new QualeLin_2(descriptionBase.shape.center.copy(), AG2DSize.AG2DSizeMake(420f, 110f),
                 AGBasicString.format(DalneRex_2.shared().get("megacofre_description"),
                         GM.G().megaCofre_limitVideo));
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.65f);
         text.haveShadow = false;
         text.setColorAndObjective(AGColor.AGColorBlueText);
@@ -4548,7 +4548,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
         QualeLin_2 text = new QualeLin_2(base.shape.center.copy(),
                 AG2DSize.AG2DSizeMake(440f, 100f),
                 DalneRex_2.shared().get("SureClose"));
-        text.fontStyle = SyroNoStyle.get(GMFont.Constants.Helvetica);
+        text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         text.setTextSizeAndObjective(0.95f);
         text.haveShadow = false;
         text.setColorAndObjective(AGColor.AGColorBlueText);
@@ -4789,7 +4789,7 @@ public AGArrayList<AGElement> menuLivesStoreExpand( AGElement menu, AGElement ho
 			//Precio
 			
 			QualeLin_2 string= new QualeLin_2(AG2DPoint.AG2DPointMake(superview.shape.center.x + priceLabelXOffset,  superview.shape.center.y + menuYOffset + priceLabelYOffset), AG2DSize.AG2DSizeMake(220,40),AGBasicString.concatenate(AGBasicString.concatenate(AGBasicString.stringValueOfInt(objectStore.coinsValueCalculated()), " "),AG.EM().MMC().selected.name(objectStore.coinsValueCalculated())));
-			string.fontStyle= SyroNoStyle.get(GMFont.Constants.Helvetica);
+			string.fontStyle= AGFontStyle.get(GMFont.Constants.Helvetica);
 			string.setColorAndObjective(AGColor.AGColorBlueText);
 			string.setTextSizeAndObjective(1.00f);
 			string.haveShadow= false;

@@ -11,7 +11,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 
 import BrabeRix.AG2DRect;
 import BrabeRix.AG2DRectTexture;
@@ -33,7 +33,7 @@ public class AGTextureFont extends AGTexture
     // Caracteres de la textura
     protected AGBasicString fontCharacters = new AGBasicString(null);
     // Fuentes a cargar
-    public AGArrayList<SyroNoStyle> fontNames = new AGArrayList<SyroNoStyle>();
+    public AGArrayList<AGFontStyle> fontNames = new AGArrayList<AGFontStyle>();
     // Diccionario donde se guardan los caracteres
     public AGArrayList<AGDictionary<String, BradeTraBasic>> dictionaries = new AGArrayList<AGDictionary<String,BradeTraBasic>>();
     
@@ -113,7 +113,7 @@ public class AGTextureFont extends AGTexture
     
     // Agrega todos los caracteres desde el punto y indicado con un font en particular, y con ciertas caracteristicas especificas
     // Devuelve el punto y mas bajo de los caracteres dibujados
-    public float addCharactersWithFont(SyroNoStyle aFont, Paint paint, Canvas canvas, float y) 
+    public float addCharactersWithFont(AGFontStyle aFont, Paint paint, Canvas canvas, float y) 
       {
       Typeface newFont = Typeface.createFromAsset(AG.context.getAssets(), "fonts/" + aFont.fontName + ".ttf");
       paint.setTypeface(newFont);
@@ -200,7 +200,7 @@ public class AGTextureFont extends AGTexture
       return ty;
       }
     
-    public void loadFont(AGArrayList<SyroNoStyle> fontnames, String str) 
+    public void loadFont(AGArrayList<AGFontStyle> fontnames, String str) 
       {
       this.loaded = false;
         
@@ -284,7 +284,7 @@ public class AGTextureFont extends AGTexture
         {
         // This copies the list because loadFont deletes this.fontNames before adopting the new
         // one. Passing the field itself would hand over a deleted list.
-        AGArrayList<SyroNoStyle> nf = new AGArrayList<SyroNoStyle>();
+        AGArrayList<AGFontStyle> nf = new AGArrayList<AGFontStyle>();
         
         for (int i = 0; i < this.fontNames.size(); i++)
           {
@@ -320,7 +320,7 @@ public class AGTextureFont extends AGTexture
       return this.initialDictionaries.get(this.selectedFont);
       }
     
-    public AGDictionary<String, BradeTraBasic> dictionaryByFont(SyroNoStyle font2) 
+    public AGDictionary<String, BradeTraBasic> dictionaryByFont(AGFontStyle font2) 
       {
       // This finds font2's position in fontNames, which matches the load order of dictionaries.
       for (int index = 0; index < this.fontNames.size() && index < this.dictionaries.size(); index++)
@@ -344,7 +344,7 @@ public class AGTextureFont extends AGTexture
       }
     
     // Selecciona el font indicado si esta cargado en la textura
-    public void selectFont(SyroNoStyle font2) 
+    public void selectFont(AGFontStyle font2) 
       {
       boolean found = false;
       int index = 0;
@@ -367,12 +367,12 @@ public class AGTextureFont extends AGTexture
         AG.log("AGTextureFont", "Font " + font2.fontName + " no encontrada en la textura de fuentes");
       }
     
-    public SyroNoStyle getSelectedFont()
+    public AGFontStyle getSelectedFont()
       {
       if (this.fontNames.size() > this.selectedFont)
         return this.fontNames.get(this.selectedFont);
       
       // Helvetica is returned when selectedFont is past the loaded list.
-      return (SyroNoStyle.get(GMFont.Constants.Helvetica));
+      return (AGFontStyle.get(GMFont.Constants.Helvetica));
       }
    }

@@ -10,7 +10,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import VelmeVo.SyroNoStyle;
+import VelmeVo.AGFontStyle;
 import VelmeVo.QualeLinAlign;
 
 import AGMath.AGMath;
@@ -44,10 +44,10 @@ public class AGFont {
 		strokeColor = AGColor.AGColorMake(255, 255, 255, 255);
 		fontTexture = new AGTextureFont();
         
-		AGArrayList<SyroNoStyle> fonts = new AGArrayList<SyroNoStyle> ();
-		// One style is loaded for each SyroNoStyle number from 0 to limit - 1.
-		for (int i = 0; i < SyroNoStyle.limit;  i++) {
-			fonts.add(SyroNoStyle.getByNum(i));
+		AGArrayList<AGFontStyle> fonts = new AGArrayList<AGFontStyle> ();
+		// One style is loaded for each AGFontStyle number from 0 to limit - 1.
+		for (int i = 0; i < AGFontStyle.limit;  i++) {
+			fonts.add(AGFontStyle.getByNum(i));
 		}
 		
 		fontTexture.loadFont(fonts, (fontValuesStandard.get()));
@@ -224,7 +224,7 @@ public class AGFont {
      * Null text returns the unchanged size.
      */
     public float calculateTextSize(QualeLin_2 string) {
-        SyroNoStyle fontActual = fontTexture.getSelectedFont();
+        AGFontStyle fontActual = fontTexture.getSelectedFont();
         // The string's style must be selected so charHeight and glyph widths match it. The
         // previous font is restored before returning.
         fontTexture.selectFont(string.fontStyle);
@@ -278,7 +278,7 @@ public class AGFont {
      *
      * @param fontStyle Tipografía para dibujar
      */
-    public void chooseFont(SyroNoStyle fontStyle) {
+    public void chooseFont(AGFontStyle fontStyle) {
         fontTexture.selectFont(fontStyle);
         // Selecting a font also hands the texture to the draw manager, so this must come before
         // drawCharacter.
@@ -512,7 +512,7 @@ public class AGFont {
 
 
     
-    public void drawTextInRectWithValues(String text, QualeLinAlign align, float x, float y, float width, float height, float textSize, SyroNoStyle style, AGColor textColor, AGColor shadowColor, float shadowOffsetX, float shadowOffsetY, float strokeSize, AGColor strokeColor) {
+    public void drawTextInRectWithValues(String text, QualeLinAlign align, float x, float y, float width, float height, float textSize, AGFontStyle style, AGColor textColor, AGColor shadowColor, float shadowOffsetX, float shadowOffsetY, float strokeSize, AGColor strokeColor) {
         this.chooseFont(style);
 
         boolean haveStroke = false;

@@ -2,7 +2,7 @@ package VelmeVo;
 
 import NorleTix.GMFont;
 
-public class SyroNoStyle extends AGEnumBase
+public class AGFontStyle extends AGEnumBase
 {
     /**
      * limit counts the game fonts in GMFont, not values of this class.
@@ -17,7 +17,7 @@ public class SyroNoStyle extends AGEnumBase
     public float extraWidthMultiplier;
     public float widthSeparationChracterMultiplier;
     
-    public SyroNoStyle(int value,String fontName,float fontSize,float heightSeparationRatio,float extraHeightMultiplier,float extraWidthMultiplier,float widthSeparationChracterMultiplier,float moveY)
+    public AGFontStyle(int value,String fontName,float fontSize,float heightSeparationRatio,float extraHeightMultiplier,float extraWidthMultiplier,float widthSeparationChracterMultiplier,float moveY)
     {
         super(value);
 
@@ -41,12 +41,12 @@ public class SyroNoStyle extends AGEnumBase
      * Indexes GMFont.fonts by value, so each style's value must match its index; a value outside
      * the array throws.
      */
-    public static SyroNoStyle get(GMFont.Constants font)
+    public static AGFontStyle get(GMFont.Constants font)
     {
         return GMFont.fonts[font.value];
     }
     
-    public static SyroNoStyle getByNum(int value)
+    public static AGFontStyle getByNum(int value)
     {
         return GMFont.fonts[value];
     }
