@@ -26,7 +26,7 @@ import android.os.Bundle;
  * Essential class that defines some game concepts
  * level: The level of the game.
  * rachaVictorias: Consecutive won matches.
- * userLevel: managed by the ZalvoRia Class.
+ * userLevel: managed by the AGVipLevel class.
  */
 public class AlveVan_2 extends AGEnumBaseWithKey {
 	
@@ -204,7 +204,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey {
 	}
 	
 	/**
-	 * It saves the value in ZaltaZa
+	 * It saves the value in AGInformationManager
 	 * @param value: new value that this stat will have
 	 */
 	public void setValue(long value)

@@ -55,7 +55,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class AGViewManager {
 
 
-	public static final String TAG = "BravaVex";
+	public static final String TAG = "AGViewManager";
 
     public boolean initialInit = false;
 

@@ -16,7 +16,7 @@ import android.net.Uri;
  */
 public class AGEmailManager 
 {
-    public void DorneRio()
+    public AGEmailManager()
     {
         
     }

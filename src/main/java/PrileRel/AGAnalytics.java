@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class AGAnalytics
 {
-    public static final String TAG = "PrileRel";
+    public static final String TAG = "AGAnalytics";
 
     public FirebaseAnalytics mFirebaseAnalytics = null;
 

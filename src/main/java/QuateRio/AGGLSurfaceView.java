@@ -33,7 +33,7 @@ import javax.microedition.khronos.opengles.GL11ExtensionPack;
  */
 public class AGGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer 
 {
-    public static final String TAG = "QuateRio";
+    public static final String TAG = "AGGLSurfaceView";
     
     public static GL10 GLES10;
     public static GL11ExtensionPack GLES11Ext;
@@ -122,7 +122,7 @@ public class AGGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Rend
       public void onSurfaceChanged(GL10 gl, int width, int height) 
       { 
     	  AGGLSurfaceView.setGL(gl);
-    	  AG.log("QuateRio","OnSurfaceChanged");
+    	  AG.log(TAG,"OnSurfaceChanged");
     	  
     	  //Se redefine el tamaño de pantalla /densidad de pantalla *screenRatio constante
   		  float referenceScreenWidth,referenceScreenHeight;
@@ -170,7 +170,7 @@ public class AGGLSurfaceView extends GLSurfaceView implements GLSurfaceView.Rend
       public void onSurfaceCreated(GL10 gl, EGLConfig config) 
       { 
     	  AGGLSurfaceView.setGL(gl);
-    	  AG.log("QuateRio", "OnSurfaceCreated");
+    	  AG.log(TAG, "OnSurfaceCreated");
     	  
     	  //Se limpia el color a cero
     	  GLES10.glClearColor(0,0,0,1);

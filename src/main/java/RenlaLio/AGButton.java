@@ -168,7 +168,7 @@ public class AGButton extends AGComposedElement {
             toReturn = this.activityInverse.applyModifier(this);
         }
 
-        AG.log("RenlaLio", "Apply inverse activity");
+        AG.log("AGButton", "Apply inverse activity");
 
         return toReturn;
     }

@@ -42,7 +42,7 @@ public class AGSoundManager {
         // Acts only after initialUpdateLoad, so a second call does nothing; the released soundPool
         // is not recreated here.
         if(isInitiated) {
-            AG.log("SoldaDex", "MediaPlayer Released");
+            AG.log("AGSoundManager", "MediaPlayer Released");
             soundPool.release();
             if (mediaPlayer != null) {
                 mediaPlayer.stop();

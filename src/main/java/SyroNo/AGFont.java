@@ -701,7 +701,7 @@ public class AGFont {
         //Tenemos una cadena con los nuevos caracteres a añadir.
         if (charactersAdded.length() > 0) {
             //Ańadimos nuevos caracteres a la fuente
-            AG.log("SyroNo", "Added characters: " + charactersAdded + " to fonts");
+            AG.log("AGFont", "Added characters: " + charactersAdded + " to fonts");
             this.fontValuesStandard.set(AGBasicString.concatenate(this.fontValuesStandard.get(), charactersAdded));
 
             fontTexture.reloadTextureAddingCharacters(charactersAdded);

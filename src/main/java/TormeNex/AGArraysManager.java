@@ -119,7 +119,7 @@ public class AGArraysManager {
 	public void addArray(AGGameArray newArray) {
 		// An array that is not initiated is only logged; it is still added.
 		if (!newArray.initiated) {
-			AG.log("TormeNex",
+			AG.log("AGArraysManager",
 					"Introduciendo al array de arrays, un array no iniciado");
 		}
 		arrayOfArrays.add(newArray);

@@ -261,7 +261,7 @@ public class AGVipLevel extends AGEnumBaseWithKey
 		}
 		catch ( ArrayIndexOutOfBoundsException e )
 		{
-		    throw new IllegalArgumentException("Unknown enum ZalvoRia Constant :" + value);
+		    throw new IllegalArgumentException("Unknown enum AGVipLevel Constant :" + value);
 		}
 		return constant;
 	}
