@@ -146,11 +146,12 @@ public class AppDelegate extends Activity
         return true;
     }
 
-    // Only the first pointer reaches the engine.
+    // Only the first pointer reaches the engine, and only once a view is up.
     void touch(int action, float x, float y)
     {
         synchronized (AG.EM().VM())
         {
+            if (AG.EM().VM().actualView == null) return;
             AGScreenManager scm = AG.EM().SCM();
             scm.setPreviousPoints();
             scm.originalPreviousPoint.x = scm.originalPoint.x;

@@ -19,8 +19,9 @@ public class StartTest
     public void loadingEndsInMainMenu()
     {
         GameHarness g = new GameHarness().start();
-        // Back while loading, before any view is up, is ignored.
+        // Back and touches while loading, before any view is up, are ignored.
         g.back();
+        g.tap(160, 235);
         assertTrue("loading screen never ended: " + g.describe(), g.runUntilLoaded(2000));
 
         assertEquals(MainMenu.class, AG.EM().VM().actualView.getClass());
