@@ -216,11 +216,11 @@ public class AGGameArray extends AGArrayList<AGElement>
         if (sizeIncrement != 0.0f) {
             for (int i = 0; i < this.size(); ++i) {
                 final AGElement element = this.get(i);
-                final float rotationAngle = element.getRotationAngle();
-                // Rotation is cleared while the element is resized and moved, then the saved angle
-                // is restored at the end.
-                element.setRotationAndObjective(0.0f);
                 if (element.resizeIfAttached) {
+                    final float rotationAngle = element.getRotationAngle();
+                    // Rotation is cleared while the element is resized and moved, then the saved
+                    // angle is restored at the end.
+                    element.setRotationAndObjective(0.0f);
                     if (element.fixRotationCenter && (element.getRotation().rotationCenter.x != element.shape.center.x || element.getRotation().rotationCenter.y != element.shape.center.y)) {
                         final float offsetX = element.getRotation().rotationCenter.x - element.shape.center.x;
                         final float offsetY = element.getRotation().rotationCenter.y - element.shape.center.y;
