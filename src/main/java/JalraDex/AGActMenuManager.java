@@ -38,8 +38,9 @@ public class AGActMenuManager extends AGActMenuManagerBasic {
 	
 	public AGActMenuManager copy()
 	{
-		// The copy shares the menu, element, button state and direction with this act.
-		AGActMenuManager act= new AGActMenuManager(this.menu,this.elem,this.btnState , this.moveDirection, this.boolForUse);
+		// The copy shares the element, button state and direction with this act, and the menu
+		// unless it is a copied one, which release deletes and so is duplicated.
+		AGActMenuManager act= new AGActMenuManager(this.menu != null && this.menu.isCopied ? this.menu.copy() : this.menu,this.elem,this.btnState , this.moveDirection, this.boolForUse);
 		act.init(this);
 		return act;
 	}

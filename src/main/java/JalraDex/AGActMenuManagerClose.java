@@ -23,8 +23,8 @@ public class AGActMenuManagerClose extends AGActMenuManagerBasic
 	}
 	public AGActMenuManagerClose copy()
 	{
-		// The copy shares the same menu object.
-		AGActMenuManagerClose act= new AGActMenuManagerClose(this.menu);
+		// A copied menu is duplicated for the new act, as release deletes it; other menus are shared.
+		AGActMenuManagerClose act= new AGActMenuManagerClose(this.menu != null && this.menu.isCopied ? this.menu.copy() : this.menu);
 		act.init(this);
 		return act;
 	}
