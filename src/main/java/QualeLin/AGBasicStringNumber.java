@@ -62,7 +62,7 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 	}
 	
 	public AGBasicStringNumber<T> copy(){
-		// The copy shares the same _refNumber.
+		// The copy shares the same _refNumber and takes the text shown at zero.
 		AGBasicStringNumber<T> nuevo=new AGBasicStringNumber<T>(_refNumber);
 		nuevo.init(this);
 		return nuevo;
@@ -70,6 +70,7 @@ public class AGBasicStringNumber<T extends Number> extends AGBasicString {
 	
 	public void init(AGBasicStringNumber<T> obj){
 		super.init(obj);
+		set(obj._String);
 		valueMultiplier = obj.valueMultiplier;
 		rounded = obj.rounded;
 		numero = obj.numero;
