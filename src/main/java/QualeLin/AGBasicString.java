@@ -90,13 +90,13 @@ public class AGBasicString extends AGObject{
 	}
 	
 	/**
-	 * Maps other printf tokens to Java ones before formatting ("%@"→"%s", "%ld"→"%d", "%u"→"%b").
+	 * Maps other printf tokens to Java ones before formatting ("%@"→"%s", "%ld"→"%d", "%u"→"%d").
 	 * Locale.US keeps '.' as the decimal separator.
 	 */
 	public static String format(String _string,Object... _obj){
 		_string=replaceCharacter(_string, "%@", "%s");
 		_string=replaceCharacter(_string, "%ld", "%d");
-		_string=replaceCharacter(_string, "%u", "%b");
+		_string=replaceCharacter(_string, "%u", "%d");
 		return String.format(Locale.US,_string, _obj);
 		
 	}
