@@ -27,6 +27,15 @@ public class BradeTraComposed extends BradeTraBasic
     }
     
     @Override
+    public BradeTraComposed copy()
+    {
+        // Like the constructor, the copy shares the symbol rectangle and takes the separation.
+        BradeTraComposed toReturn = new BradeTraComposed(this.baseCaracter, this.simbolCaracter, this.distanceSeparation);
+        toReturn.init(this);
+        return toReturn;
+    }
+    
+    @Override
     public void draw(float x, float y, AGColor color, float scale, AGRotation rotation)
     {
         super.draw(x, y, color, scale, rotation);
