@@ -39,8 +39,8 @@ public class AGActMenuManager extends AGActMenuManagerBasic {
 	public AGActMenuManager copy()
 	{
 		// The copy shares the element, button state and direction with this act, and the menu
-		// unless it is a copied one, which release deletes and so is duplicated.
-		AGActMenuManager act= new AGActMenuManager(this.menu != null && this.menu.isCopied ? this.menu.copy() : this.menu,this.elem,this.btnState , this.moveDirection, this.boolForUse);
+		// unless it is a copied one, which release deletes and getMenu duplicates.
+		AGActMenuManager act= new AGActMenuManager(this.getMenu(),this.elem,this.btnState , this.moveDirection, this.boolForUse);
 		act.init(this);
 		return act;
 	}

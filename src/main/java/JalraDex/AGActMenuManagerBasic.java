@@ -41,8 +41,8 @@ public class AGActMenuManagerBasic extends AGActBasic
 	
 	public AGActMenuManagerBasic copy()
 	{
-		// A copied menu is duplicated for the new act; other menus are shared.
-		AGActMenuManagerBasic act= new AGActMenuManagerBasic(this.menu != null && this.menu.isCopied ? this.menu.copy() : this.menu,this.direct);
+		// getMenu duplicates a copied menu for the new act; other menus are shared.
+		AGActMenuManagerBasic act= new AGActMenuManagerBasic(this.getMenu(),this.direct);
 		act.init(this);
 		return act;
 	}

@@ -23,8 +23,8 @@ public class AGActMenuManagerClose extends AGActMenuManagerBasic
 	}
 	public AGActMenuManagerClose copy()
 	{
-		// A copied menu is duplicated for the new act, as release deletes it; other menus are shared.
-		AGActMenuManagerClose act= new AGActMenuManagerClose(this.menu != null && this.menu.isCopied ? this.menu.copy() : this.menu);
+		// getMenu duplicates a copied menu, which release deletes; other menus are shared.
+		AGActMenuManagerClose act= new AGActMenuManagerClose(this.getMenu());
 		act.init(this);
 		return act;
 	}
